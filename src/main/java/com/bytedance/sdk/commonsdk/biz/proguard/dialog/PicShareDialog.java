@@ -1,0 +1,82 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeFormat;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.QrCodeWriter;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.WriterException;
+import com.bytedance.sdk.commonsdk.biz.proguard.matrix.EncodedMatrix;
+import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
+import com.hjq.base.BaseDialog;
+import com.hjq.demo.R;
+
+/**
+ * desc   : 邀请码弹窗
+ */
+public final class PicShareDialog {
+
+
+    /**
+     * Centered dialog showing a QR code for url and the given code as text. getRootLayout exposes
+     * the card's root view.
+     */
+    public static final class PicShareBuilder extends BaseDialog.Builder<PicShareBuilder> {
+        private LinearLayout rootLayout;
+        private ImageView logoImage;
+        private TextView nameText;
+        private TextView titleText;
+        private TextView codeText;
+        private ImageView codeImage;
+
+        public PicShareBuilder(Context context, String url, String code) {
+            super(context);
+            setContentView(R.layout.share_pic_dialog);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
+            setGravity(Gravity.CENTER);
+
+            rootLayout = (LinearLayout) findViewById(R.id.rl_root);
+            logoImage = (ImageView) findViewById(R.id.iv_logo);
+            nameText = (TextView) findViewById(R.id.tv_name);
+            titleText = (TextView) findViewById(R.id.tv_title);
+            codeText = (TextView) findViewById(R.id.tv_code);
+            codeImage = (ImageView) findViewById(R.id.iv_code);
+
+            // Views must be bound before the QR code is drawn into codeImage.
+            drawQrCode(url, codeImage);
+
+            codeText.setText(code);
+
+        }
+
+        /**
+         * Unlike ShareCodeDialog, no hints are passed, so the writer's own character set and
+         * margin apply.
+         */
+        public void drawQrCode(String url, ImageView ivQRCode) {
+            QrCodeWriter writer = new QrCodeWriter();
+            try {
+                //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度）
+                EncodedMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500);
+                BitmapConverter convert = new BitmapConverter();
+                Bitmap bitmap = convert.convert(matrix);
+                ivQRCode.setImageBitmap(bitmap);
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
+        }
+
+        /**
+         * rl_root is cast to LinearLayout here, so the layout must keep that type for this view.
+         */
+        public LinearLayout getRootLayout() {
+            return rootLayout;
+        }
+
+    }
+}

@@ -1,0 +1,92 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.dialog;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.Gravity;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeFormat;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.EncodeHint;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.QrCodeWriter;
+import com.bytedance.sdk.commonsdk.biz.proguard.barcode.WriterException;
+import com.bytedance.sdk.commonsdk.biz.proguard.matrix.EncodedMatrix;
+import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
+import com.hjq.base.BaseDialog;
+import com.hjq.demo.R;
+import com.hjq.shape.layout.ShapeRelativeLayout;
+
+import java.util.EnumMap;
+import java.util.Map;
+
+/**
+ *    desc   : 邀请码弹窗
+ */
+public final class ShareCodeDialog {
+
+
+    /**
+     * Centered dialog showing a QR code of the invite URL and the code read from that URL.
+     */
+    public static final class ShareCodeBuilder extends BaseDialog.Builder<ShareCodeBuilder>{
+        private ShapeRelativeLayout rootLayout;
+        private ImageView logoImage;
+        private TextView nameText;
+        private ImageView codeImage;
+        private TextView codeText;
+
+        public ShareCodeBuilder(Context context, String url) {
+            super(context);
+            setContentView(R.layout.share_code_dialog);
+            setAnimStyle(DialogAnimations.ANIM_BOTTOM);
+            setGravity(Gravity.CENTER);
+
+            initViews();
+
+            // codeImage must already be bound by initViews.
+            drawQrCode(url, codeImage);
+
+
+            // getQueryParameter returns null when invite_code is missing, and string concatenation
+            // then shows the text null.
+            String code = Uri.parse(url).getQueryParameter("invite_code");
+            codeText.setText("邀请码  " + code);
+
+        }
+
+        private void initViews() {
+            rootLayout = (ShapeRelativeLayout) findViewById(R.id.rl_root);
+            logoImage = (ImageView) findViewById(R.id.iv_logo);
+            nameText = (TextView) findViewById(R.id.tv_name);
+            codeImage = (ImageView) findViewById(R.id.iv_code);
+            codeText = (TextView) findViewById(R.id.tv_code);
+        }
+
+        /**
+         * Encodes url as a 500x500 UTF-8 QR code with zero margin and sets it on the given view.
+         */
+        public void drawQrCode(String url, ImageView ivQRCode) {
+            Map<EncodeHint, Object> hints = new EnumMap<>(EncodeHint.class);
+            //编码
+            hints.put(EncodeHint.CHARACTER_SET, "UTF-8");
+            //边框距
+            hints.put(EncodeHint.MARGIN, 0);
+
+            QrCodeWriter writer = new QrCodeWriter();
+            // On WriterException only the stack trace is printed, and the image view keeps
+            // whatever it showed before.
+            try {
+                //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度，设置参数）
+                EncodedMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500, hints);
+                BitmapConverter convert = new BitmapConverter();
+                Bitmap bitmap = convert.convert(matrix);
+                ivQRCode.setImageBitmap(bitmap);
+            } catch (WriterException e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.video2;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
+import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
+import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.hjq.demo.R;
+import com.hjq.demo.http.api.LogListApi;
+
+import java.util.List;
+
+/**
+ * 显示历史记录.
+ */
+public class BrowseHistoryAdapter extends BaseAdapter {
+    public List<LogListApi.Bean> videos;
+    private Context context;
+
+    public BrowseHistoryAdapter(Context context, List<LogListApi.Bean> videoLists) {
+        this.context = context;
+        videos = videoLists;
+    }
+
+    @Override
+    public int getCount() {
+        return videos.size();
+    }
+
+    @Override
+    public Object getItem(int position) {
+        return videos.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            // The layout is shared with VideoIndexAdapter. This adapter also fills tv_all_num and
+            // tv_ply_num, so the layout must contain them.
+            convertView = inflater.inflate(R.layout.item_browse_history, null);
+        }
+        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
+        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
+        TextView tvAllNum = (TextView) convertView.findViewById(R.id.tv_all_num);
+        TextView tvPlyNum = (TextView) convertView.findViewById(R.id.tv_ply_num);
+
+        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
+
+        // The cover and all texts come from the nested video, which must not be null.
+        com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(videos.get(position).getVideo().getCover()).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).l1(iv_cover);
+
+        tvTitle.setText(videos.get(position).getVideo().getName());
+        // Progress is split across two views. Episode 3 of 40 shows "3/" and "40集", which read
+        // together as "3/40集".
+        tvNum.setText(videos.get(position).getEpisode() + "/");
+        tvAllNum.setText("" + videos.get(position).getVideo().getTotalEpisodes() + "集");
+        tvPlyNum.setText("" + videos.get(position).getVideo().getPlayCount());
+
+        return convertView;
+    }
+}

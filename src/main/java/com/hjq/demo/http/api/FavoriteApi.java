@@ -1,0 +1,22 @@
+package com.hjq.demo.http.api;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+
+/**
+ * desc   : 视频收藏
+ */
+public final class FavoriteApi implements b {
+    /**
+     * Holds no request fields, so the string below is the same for every instance.
+     */
+    @Override
+    public String a() {
+        return "addons/dramathree/video/favorite";
+    }
+    /**
+     * Empty, so nothing from a reply is kept in it.
+     */
+    public static final class Bean {
+
+    }
+}

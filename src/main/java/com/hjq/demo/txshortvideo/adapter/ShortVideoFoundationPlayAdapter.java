@@ -1,0 +1,223 @@
+package com.hjq.demo.txshortvideo.adapter;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.s4.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
+import com.hjq.demo.R;
+import com.hjq.demo.txshortvideo.view.TXFoundationVideoBaseView;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+
+import java.util.List;
+
+/**
+ * Adapter for h items. Clicks go to playListener, which is called without a null check, so set it
+ * before any item can be tapped.
+ */
+public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, ShortVideoFoundationPlayAdapter.VideoViewHolder> {
+
+    public FoundationPlayClickListener playListener;
+
+    public void setPlayListener(FoundationPlayClickListener playListener) {
+        this.playListener = playListener;
+    }
+
+    public class VideoViewHolder extends AbsViewHolder {
+        private final TXFoundationVideoBaseView baseItemView;
+
+        public ImageView coverImage, coverBgImage;
+        public TXCloudVideoView videoView;
+
+        public View itemView;
+        public TextView titleText;
+        public TextView selectionText;
+        public RelativeLayout bottomLayout;
+        public ExpandableTextView numText;
+        public LinearLayout likeLayout;
+        public ImageView likeIcon;
+        public TextView likeText;
+        public LinearLayout favorLayout;
+        public ImageView favoriteIcon;
+        public TextView favoriteText;
+        private LinearLayout shareLayout;
+        public ImageView thumbImage;
+        public TextView categoryText;
+        private ImageView backIcon;
+
+        public VideoViewHolder(View itemView) {
+            super(itemView);
+            this.itemView = itemView;
+            baseItemView = itemView.findViewById(R.id.baseItemView);
+            this.coverImage = (ImageView) itemView.findViewById(R.id.iv_cover);
+            this.coverBgImage = (ImageView) itemView.findViewById(R.id.iv_cover_bg);
+            this.videoView = (TXCloudVideoView) itemView.findViewById(R.id.tcv_video_view);
+            this.titleText = itemView.findViewById(R.id.tv_title);
+            this.selectionText = itemView.findViewById(R.id.tv_xuanji);
+            this.bottomLayout = itemView.findViewById(R.id.rl_bottom);
+            this.numText = itemView.findViewById(R.id.tv_num);
+            this.likeLayout = itemView.findViewById(R.id.ll_dianzan);
+            this.likeIcon = itemView.findViewById(R.id.iv_dianzan);
+            this.likeText = itemView.findViewById(R.id.tv_dianzan);
+            this.favorLayout = itemView.findViewById(R.id.ll_favor);
+            this.favoriteIcon = itemView.findViewById(R.id.iv_shoucang);
+            this.favoriteText = itemView.findViewById(R.id.tv_shoucang);
+            this.shareLayout = itemView.findViewById(R.id.ll_share);
+            this.thumbImage = (ImageView) itemView.findViewById(R.id.iv_thumb);
+            this.categoryText = itemView.findViewById(R.id.tv_category);
+            this.backIcon = itemView.findViewById(R.id.iv_backs);
+        }
+
+        /**
+         * Static accessors let the adapter reach the holder's private views.
+         */
+        public static ImageView getBackIcon(VideoViewHolder videoViewHolder) {
+            return videoViewHolder.backIcon;
+        }
+
+        public static TXFoundationVideoBaseView getBaseItemView(VideoViewHolder videoViewHolder) {
+            return videoViewHolder.baseItemView;
+        }
+
+        public static LinearLayout getShareLayout(VideoViewHolder videoViewHolder) {
+            return videoViewHolder.shareLayout;
+        }
+    }
+
+    /**
+     * Same tag as ShortVideoPlayAdapter, so log lines from the two adapters cannot be told apart
+     * by tag.
+     */
+    private static final String TAG = "ShortVideoDemo:SuperShortVideoView";
+
+    public ShortVideoFoundationPlayAdapter(Context context, List<h> items) {
+        super(items);
+        // Set at construction, so bindItem and onViewRecycled have a context no matter when the
+        // base context field is filled.
+        context2 = context;
+    }
+
+    private Context context2;
+
+    @Override
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, @NonNull List<Object> payloads) {
+        // An empty payload list means a full rebind, which reaches bindItem.
+        if (payloads.isEmpty()) {
+            super.onBindViewHolder(holder, position, payloads);
+        } else {
+            // Payloads must be Integer codes. The cast is unchecked, so any other type throws when
+            // unboxed here; unknown codes are skipped.
+            for (Integer payload : (List<Integer>)(List<?>) payloads) {
+                switch (payload) {
+                    // Code 1 refreshes only the like and favorite counts and icons, leaving
+                    // playback and the other views untouched.
+                    case 1:
+                        h item = getItems().get(position);
+                        holder.likeText.setText(item.likes);
+                        holder.favoriteText.setText(item.favorites);
+                        // A flag of 1 picks the active icon; any other value shows the inactive
+                        // one.
+                        holder.favoriteIcon.setBackgroundResource(item.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
+                        holder.likeIcon.setBackgroundResource(item.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
+                        break;
+                    // Code 2 shows and starts the player only when lock is 0; a locked item is
+                    // left as it is.
+                    case 2:
+                        if (getItems().get(position).lock == 0) {
+                            VideoViewHolder.getBaseItemView(holder).setVisibility(View.VISIBLE);
+                            VideoViewHolder.getBaseItemView(holder).startPlay();
+                        }
+
+                }
+            }
+        }
+    }
+
+    @Override
+    public ShortVideoFoundationPlayAdapter.VideoViewHolder createViewHolder(ViewGroup viewGroup) {
+        // Inflated against the parent without attaching; RecyclerView adds the view itself.
+        return new VideoViewHolder(inflateView(R.layout.player_item_short_video_foundation_play, viewGroup));
+    }
+
+    @Override
+    public void bindItem(ShortVideoFoundationPlayAdapter.VideoViewHolder videoViewHolder, h bean, int position) {
+        // For allNum 30 this reads "选集·全30集·立即观看".
+        videoViewHolder.selectionText.setText("选集·全" + bean.allNum + "集·立即观看");
+        videoViewHolder.likeText.setText(bean.likes);
+        videoViewHolder.titleText.setText(bean.title);
+        videoViewHolder.favoriteText.setText(bean.favorites);
+        videoViewHolder.categoryText.setText(bean.categorytext);
+        // For pos 3 and description "abc" the string passed is "第3集 | abc".
+        videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);
+        c.D(context2).q(bean.placeholderImage).l1(videoViewHolder.thumbImage);
+        videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
+        videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
+        // Every click reports the position captured at bind time, not the holder's current adapter
+        // position.
+        videoViewHolder.favorLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                playListener.onFavorClick(position);
+            }
+        });
+        videoViewHolder.bottomLayout.setOnClickListener(view -> playListener.onBottomClick(position));
+        videoViewHolder.likeLayout.setOnClickListener(view -> playListener.onLikeClick(position));
+        VideoViewHolder.getShareLayout(videoViewHolder).setOnClickListener(v -> playListener.onShareClick(position));
+        // Closing logs through je.c first, then calls close.
+        VideoViewHolder.getBackIcon(videoViewHolder).setOnClickListener(v -> {
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("ssssss1:  关闭");
+            playListener.close(position);
+        });
+
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(@NonNull VideoViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
+        Log.i(TAG, "onViewDetachedFromWindow");
+        // Playback stops as soon as the item leaves the window, so a page that has scrolled away
+        // does not keep playing.
+        VideoViewHolder.getBaseItemView(holder).stopPlay();
+    }
+
+    @Override
+    public void onViewRecycled(@NonNull VideoViewHolder holder) {
+        super.onViewRecycled(holder);
+        // Both cover views are handed to c.D(context2).y when the holder is recycled.
+        c.D(context2).y(holder.coverImage);
+        c.D(context2).y(holder.coverBgImage);
+    }
+
+    /**
+     * Every callback receives the position the item was bound at.
+     */
+    public interface FoundationPlayClickListener {
+
+        void onFavorClick(int position);
+
+        void onLikeClick(int position);
+
+        void onBottomClick(int position);
+
+        void close(int position);
+
+        void onThumbClick(int position);
+
+        void onShareClick(int position);
+
+        void onAvatarClick(int position);
+
+        void onFollowClick(int position);
+
+        void onDownloadClick(int position);
+    }
+}

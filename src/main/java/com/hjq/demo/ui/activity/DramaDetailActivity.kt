@@ -1,0 +1,1047 @@
+package com.hjq.demo.ui.activity
+
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.PropertyValuesHolder
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.text.TextUtils
+import android.util.Log
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import androidx.annotation.Keep
+
+import com.bytedance.sdk.commonsdk.biz.proguard.je.b
+import com.bytedance.sdk.commonsdk.biz.proguard.video.c
+import com.bytedance.sdk.commonsdk.biz.proguard.video.d
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.a
+import com.bytedance.sdk.commonsdk.biz.proguard.util.j
+import com.bytedance.sdk.commonsdk.biz.proguard.util.k
+import com.bytedance.sdk.commonsdk.biz.proguard.util.n
+import com.bytedance.sdk.commonsdk.biz.proguard.util.r
+import com.bytedance.sdk.commonsdk.biz.proguard.util.x
+import com.bytedance.sdk.djx.DJXRewardAdResult
+import com.bytedance.sdk.djx.DJXSdk
+import com.bytedance.sdk.djx.IDJXCustomView
+import com.bytedance.sdk.djx.IDJXWidget
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaListener
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener
+import com.bytedance.sdk.djx.model.DJXDrama
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig
+import com.bytedance.sdk.djx.model.DJXDramaUnlockAdMode
+import com.bytedance.sdk.djx.model.DJXDramaUnlockInfo
+import com.bytedance.sdk.djx.model.DJXDramaUnlockMethod
+import com.bytedance.sdk.djx.model.DJXUnlockModeType
+import com.bytedance.sdk.djx.params.DJXWidgetDramaDetailParams
+import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdLoadType
+import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.ctetin.expandabletextviewlibrary.ExpandableTextView
+import com.hjq.demo.R
+import com.hjq.demo.app.AppApplication
+import com.hjq.demo.app.KiAppActivity
+import com.hjq.demo.http.api.AddLogApi
+import com.hjq.demo.http.api.DelLogApi
+import com.hjq.demo.http.api.DoafterApi
+import com.hjq.demo.http.api.DolongApi
+import com.hjq.demo.http.api.LikenumApi
+import com.hjq.demo.http.api.SetLikeApi
+import com.hjq.demo.http.api.VideoLogApi
+import com.hjq.demo.http.api.WelfareApi
+import com.hjq.demo.http.model.HttpData
+import com.hjq.demo.ui.views.CircleCountDownView
+import com.hjq.shape.view.ShapeTextView
+import com.shanku.miguo.mygreendao.db.GetGoldBeanDao
+import com.shanku.miguo.mygreendao.db.TimeBeanDao
+import com.shanku.miguo.mygreendao.db.TimeGoldBeanDao
+import com.tencent.mmkv.MMKV
+import com.umeng.analytics.MobclickAgent
+
+import okhttp3.Call
+
+import java.util.Locale
+
+/**
+ *    desc   : 短剧播放 Demo
+ */
+@Keep
+class DramaDetailActivity : KiAppActivity() {
+
+    companion object {
+        private const val TAG = "DramaDetailActivity"
+
+        @JvmField
+        var outerDrama: DJXDrama? = null
+
+        @JvmField
+        var enterFrom = DJXWidgetDramaDetailParams.DJXDramaEnterFrom.DEFAULT
+    }
+
+    private class DramaItemListener(
+        private val mActivity: DramaDetailActivity
+    ) : IDJXDramaListener() {
+
+        override fun onDJXVideoPlay(iMap: MutableMap<String, Any>?) {
+            super.onDJXVideoPlay(iMap)
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoPlay")
+            // Watch time is only tracked for a logged-in user. Each play or resume rebuilds the
+            // countdown from the stored progress.
+            if(mActivity.isLogin==1){
+                mActivity. upGoldData()
+            }
+        }
+
+        override fun onDJXVideoOver(iMap: MutableMap<String, Any>?) {
+            super.onDJXVideoOver(iMap)
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoOver")
+            // Pausing here keeps the countdown from counting time while no episode is playing.
+            mActivity. stopplay()
+
+
+        }
+
+        /**
+         * Gives no overlay when either argument is null. The overlay stands in for the player UI
+         * that initWidget hides.
+         */
+        override fun createCustomView(parent: ViewGroup?, iMap: MutableMap<String, Any>?): View? {
+            if(parent==null) return null
+            if(iMap==null) return null
+            Log.d(TAG, "createCustomView: map=$iMap")
+            val  inflater = mActivity. getSystemService(
+                Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+            // With a null root, the layout's own root layout params are not applied. The
+            // FrameLayout below supplies MATCH_PARENT instead.
+            val myView = inflater.inflate(R.layout.my_view, null)
+            val frameLayout =  FrameLayout(parent.context)
+
+            frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+            //点赞
+            val DZText  = myView.findViewById<TextView>(R.id.tv_dianzan);
+            //收藏
+            val SCText = myView.findViewById<TextView>(R.id.tv_shoucang);
+            //标题
+            val titleText = myView.findViewById<TextView>(R.id.tv_title);
+            //选集
+            val xuanjiText = myView.findViewById<TextView>(R.id.tv_xuanji);
+            //点赞按钮
+            val DZButton = myView.findViewById<ImageView>(R.id.iv_dianzan);
+            //分享按钮
+            val ivShare = myView.findViewById<LinearLayout>(R.id.ll_share);
+            //图片
+            val ivThumb = myView.findViewById<ImageView>(R.id.iv_thumb);
+            //收藏按钮
+            val SCButton = myView.findViewById<ImageView>(R.id.iv_shoucang);
+            val llContainer = myView.findViewById<RelativeLayout>(R.id.rl_bottom);
+            //短剧详情
+            val tvNum =myView.findViewById<ExpandableTextView>(R.id.tv_num);
+            //分类
+            val tvCategory = myView.findViewById<ShapeTextView>(R.id.tv_category);
+            // Both maps are keyed by the episode index as text, so onDJXPageChange can find the
+            // favorite count and icon of the page being shown.
+            mActivity.  textMaps.put(iMap?.get("index").toString(), SCText);
+            mActivity.  viewMaps.put(iMap?.get("index").toString(), SCButton);
+
+            tvNum.h0("第${iMap?.get("index")}集 ${"|"}${iMap?.get("desc")}")
+            titleText.text = iMap["title"].toString()
+            tvCategory.text = iMap["type"].toString()
+            xuanjiText.text = "选集·全${iMap["total"]}集·立即观看"
+            com.bytedance.sdk.commonsdk.biz.proguard.s4.c.G( mActivity).q(iMap?.get("cover_image").toString()).l1(ivThumb)
+            // Every new page overwrites these fields, so they describe the most recently created
+            // overlay. The casts throw if the map holds other types.
+            mActivity.index = iMap?.get("index") as Int
+            mActivity.VideoId= iMap?.get("drama_id")as Long
+            mActivity.episodeId = iMap?.get("group_id")as Long
+            llContainer.setOnClickListener { openGallery(mActivity,it) }
+            DZButton.setOnClickListener { onLikeClick(mActivity,iMap,DZButton,DZText,it) }
+            ivShare.setOnClickListener { openDistribution(mActivity,it) }
+            SCButton.setOnClickListener { onFavorClick(mActivity,iMap,SCButton,SCText,it) }
+            if(mActivity.isLogin==1){
+                // The counts come from the server only for a logged-in user. Otherwise both counts
+                // show "0".
+                mActivity.getData(iMap?.get("drama_id") as Long,iMap?.get("group_id") as Long,DZText,SCText,DZButton,SCButton)
+            }else{
+                DZText.text ="0"
+                SCText.text ="0"
+            }
+            frameLayout.addView(myView)
+            return frameLayout
+        }
+        private fun openGallery(mActivity: DramaDetailActivity, it: View) {
+            mActivity. dpWidget?.openDramaGallery()
+        }
+        private fun onLikeClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, DZButton: ImageView?, DZText: TextView, it: View?) {
+            // The flag is cleared before the request and set back to true in setLikeOn's onEnd.
+            // Taps made while a request is pending are dropped.
+            if(mActivity.isClickOnlike){
+                mActivity. isClickOnlike=false
+                mActivity.setLikeOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,DZButton!!,DZText!!)
+            }
+        }
+        private fun openDistribution(mActivity: DramaDetailActivity, it: View) {
+            //跳转到分销页 DistributionActivity
+            mActivity.startActivity(DistributionActivity::class.java)
+
+        }
+        //收藏
+        private fun onFavorClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, SCButton: ImageView?, SCText: TextView?,it: View?) {
+            // isFavorite is shared across the activity. It holds the last value set by getData,
+            // setFavoriteOn or delFavoriteOn, not a per-episode value.
+            if(mActivity.isFavorite!=1){
+                if(mActivity.isClickOn){
+                    mActivity. isClickOn=false
+                    mActivity.setFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,SCButton!!,SCText!!)
+                }
+            }else{
+                if(mActivity.isClickOn){
+                    mActivity. isClickOn=false
+                    mActivity.delFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,SCButton!!,SCText!!)
+                }
+            }
+
+        }
+        override fun onDJXPageChange(iIndex: Int, iMap: MutableMap<String, Any>?) {
+            super.onDJXPageChange(iIndex, iMap)
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:  $iMap")
+            // Ids and index go through toString().toInt(). A Long id above Int range throws
+            // NumberFormatException here.
+            mActivity.addLog(iMap!!.get("drama_id").toString().toInt(),iMap.get("group_id").toString().toInt(),iMap.get("index").toString().toInt())
+            val view: TextView? =mActivity.textMaps[iMap.get("index").toString()]
+            // Reuses the activity-wide favoriteNum and isFavorite from the last server reply, not
+            // values fetched for this page.
+            view?.text=mActivity.favoriteNum.toString()
+            val imageview:ImageView? =mActivity.viewMaps[iMap.get("index").toString()]
+            if(mActivity.isFavorite==1){
+                imageview?.setImageResource(R.mipmap.shoucangnew)
+            }else{
+                imageview?.setImageResource(R.mipmap.weishoucangnew)
+            }
+        }
+
+        override fun onDJXVideoContinue(iMap: MutableMap<String, Any>?) {
+            super.onDJXVideoContinue(iMap)
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoContinue")
+            if(mActivity.isLogin==1){
+                mActivity. upGoldData()
+            }
+
+        }
+
+
+
+
+    }
+
+    private var drama: DJXDrama? = null
+
+    private var dpWidget: IDJXWidget? = null
+    private var adsNum = 0;
+    private var insertDrawAd = false
+    private var mTvAddMoney: TextView? = null
+    private var mIvRed: ImageView? = null
+    private var mTvNum: TextView? = null
+    private var timeGoldBean: d? = null
+    //倒计时控件
+    private var CrCount: CircleCountDownView? = null
+    //下次定时任务触发的时间
+    private var longAfterTime: String?=null
+    //新用户任务日志
+    private var longLog: List<WelfareApi.Bean.LongDataDTO.LongLogDTO>? = null
+    //新用户任务
+    private var longList: List<WelfareApi.Bean.LongDataDTO.LongListDTO>? = null
+    //控制是否是循环任务
+    private var isCircularTask=false;
+    private val adPositions: MutableList<Int> = mutableListOf()
+    //是否初始化
+    private var isInited = false
+    //当前播放集数
+    var index:Int = 0
+    //剧目ID
+    var VideoId:Long=0
+    //剧集ID
+    var episodeId:Long=0
+    //是否登录
+    var isLogin:Int =0
+    //userid
+    var userId:Int =0
+    //激励视频奖励回调是否已执行
+    var isDramaFuntionRun=false
+    //激励视频奖励是否有效
+    var isRewardArrived=false
+    //收藏状态
+    var isFavorite=0
+    //收藏数量
+    var favoriteNum=0
+    //剧集收藏map集合
+    val textMaps: MutableMap<String,TextView> = mutableMapOf()
+    //剧集收藏图标集合
+    val viewMaps: MutableMap<String,ImageView> = mutableMapOf()
+    var isClickOn: Boolean = true
+    var isClickOnlike: Boolean = true
+
+    private var enableInfiniteScroll: Boolean = true
+
+    private var adMode: DJXDramaUnlockAdMode = DJXDramaUnlockAdMode.MODE_SPECIFIC
+
+    /**
+     * This overlay blocks touches. It is hidden at start and again after an unlock that ends
+     * without an error code.
+     */
+    private val blockView by lazy {
+        findViewById<LinearLayout>(R.id.block_view)
+    }
+
+    /**
+     * The extras default to 10 free episodes, 10 episodes unlocked per ad, starting episode 1 and
+     * gid -1.
+     */
+    private val freeSet by lazy {
+        intent.getIntExtra("freeset", 10)
+    }
+
+    private val lockSet by lazy {
+        intent.getIntExtra("lockset", 10)
+    }
+
+    private val ji by lazy {
+        intent.getIntExtra("ji", 1)
+    }
+
+    private val fromGid by lazy {
+        intent.getIntExtra("fromgid", -1)
+    }
+
+    /**
+     * Lazily created so that the listener holds this activity only after it exists.
+     */
+    private val dramaDetailListener: IDJXDramaListener by lazy { DramaItemListener(this) }
+
+
+    /** 初始化短剧 */
+    private fun init() {
+        // Guards against a second fragment replace if init runs twice.
+        if (isInited) {
+            return
+        }
+
+        // dpWidget stays null when drama is null. The let block below then does nothing and no
+        // player is shown.
+        initWidget()
+
+        dpWidget?.let {
+            supportFragmentManager
+                .beginTransaction()
+            .replace(R.id.fl_container, it.getFragment()).commit()
+
+            // Jumps to the episode passed as "ji" after the fragment is committed.
+            it.setCurrentDramaIndex(ji)
+        }
+
+        isInited = true
+    }
+
+    /** 初始化短剧 Widget */
+    private fun initWidget() {
+        // Keeps the screen on while the player is showing.
+        window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        val config =
+            DJXDramaDetailConfig.obtain(adMode,freeSet, object : IDJXDramaUnlockListener {
+                override fun unlockFlowStart(
+                    drama: DJXDrama,
+                    callback: IDJXDramaUnlockListener.UnlockCallback,
+                    iMap: Map<String, Any>?
+                ) {
+
+                    // Every unlock is confirmed at once for lockSet episodes via ads. The
+                    // permission request does not hold up the confirmation.
+                    com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().requestPermissionIfNecessary(this@DramaDetailActivity)
+
+                    val unlockResult = DJXDramaUnlockInfo(drama.id,lockSet,DJXDramaUnlockMethod.METHOD_AD,false,null,false,DJXUnlockModeType.UNLOCKTYPE_DEFAULT)
+                    callback.onConfirm(unlockResult)
+                }
+
+                override fun unlockFlowEnd(
+                    drama: DJXDrama,
+                    errCode: IDJXDramaUnlockListener.UnlockErrorStatus?,
+                    iMap: Map<String, Any>?
+                ) {
+                    r.a.b(TAG, "unlockFlowEnd: $drama, code: $errCode, map: $iMap")
+                    // A null errCode is treated as a successful unlock.
+                    if (errCode == null) {
+                        blockView.visibility = View.GONE
+                    }
+                }
+
+                override fun showCustomAd(
+                    drama: DJXDrama,
+                    callback: IDJXDramaUnlockListener.CustomAdCallback
+                ) {
+                    // Counts ad requests for the "episode_skip_analysis" event sent in onDestroy.
+                    adsNum++
+
+                    val adSlot = AdSlot.Builder()
+                        .setUserID(MMKV.defaultMMKV().getInt("nymaite_userid",0).toString())
+                        .setCodeId("YOUR_REWARD_AD_CODE_ID")
+                        .setAdLoadType(TTAdLoadType.LOAD)
+                        .build()
+                    TTAdSdk.getAdManager().createAdNative(this@DramaDetailActivity)
+                        .loadRewardVideoAd(adSlot, DramaRewardVideoAdListener(callback,this@DramaDetailActivity))
+                }
+
+
+
+
+            })
+
+        config.infiniteScrollEnabled(enableInfiniteScroll)
+
+        config.listener(n(dramaDetailListener))
+
+        config.adListener(k())
+
+        // The SDK's own like, favorite and info views are hidden, because createCustomView draws
+        // replacements.
+        config.setBottomOffset(56)
+
+        config.hideLikeButton(true)
+
+        config.hideTopInfo(true)
+
+
+
+
+        config.hideFavorButton(true)
+
+        config.hideBottomInfo(true)
+
+
+        // outerDrama must be set before this activity starts. Otherwise no widget is created.
+        drama?.let {
+            dpWidget = DJXSdk.factory()
+                .createDramaDetail(
+                    DJXWidgetDramaDetailParams.obtain(it.id, it.index, config)
+                        .fromGid(fromGid.toString())
+                        .from(enterFrom)
+
+                )
+        }
+    }
+
+    /** 弹出连续解锁提示框 */
+    private fun showContinuesDialog(
+        activity: Activity,
+        lockSet: Int,
+        drama: DJXDrama,
+        callback: IDJXDramaUnlockListener.UnlockCallback,
+        map: Map<String, Any>?,
+        startIndex: Int,
+        endIndex: Int?
+    ) {
+        val builder = AlertDialog.Builder(activity)
+        // The message covers episodes startIndex through startIndex+lockSet-1. For example,
+        // startIndex 5 and lockSet 3 gives "5-7".
+        val message = if (lockSet == 1) {
+            String.format(Locale.getDefault(), "您已解锁第%d集", startIndex, startIndex + lockSet - 1)
+        } else {
+            String.format(Locale.getDefault(), "您已解锁第%d-%d集", startIndex, startIndex + lockSet - 1)
+        }
+        // Without an end index the dialog is never shown and the callback is never called.
+        if (endIndex == null) {
+            return
+        }
+        val positiveText = if (lockSet == 1) {
+            String.format(Locale.getDefault(), "再解锁第%d集", endIndex, endIndex + lockSet - 1)
+        } else {
+            String.format(Locale.getDefault(), "再解锁%d-%d集", endIndex, endIndex + lockSet - 1)
+        }
+        builder.setMessage(message).setCancelable(false)
+            .setPositiveButton(positiveText) { _, _ ->
+                callback.onConfirm(DJXDramaUnlockInfo(drama.id,lockSet,DJXDramaUnlockMethod.METHOD_AD,false,null,false,DJXUnlockModeType.UNLOCKTYPE_CONTINUES))
+            }
+            .setNegativeButton("关闭弹窗") { dialog, _ ->
+                // 取消本次解锁
+                callback.onConfirm(DJXDramaUnlockInfo(drama.id,lockSet,DJXDramaUnlockMethod.METHOD_AD,false,null,true))
+                dialog.cancel()
+            }
+        val dialog = builder.create()
+        dialog.show()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.drama_activity_detail
+    }
+
+    override fun initView() {
+        // Login state is read once here. A later login is not picked up until the activity is
+        // recreated.
+        isLogin= x.c(getActivity(), "isLogin",0) as Int
+        userId=MMKV.defaultMMKV().getInt("nymaite_userid",0)
+
+        mTvAddMoney=findViewById(R.id.tv_add_money)
+        mIvRed=findViewById(R.id.iv_red)
+        mTvNum=findViewById(R.id.tv_num);
+        CrCount=findViewById(R.id.cr_count);
+        //设置回调，监听定时器事件
+        CrCount?.setOnCountDownListener(object : CircleCountDownView.OnCountDownListener {
+            override fun onFinish() {
+
+            }
+
+            override fun onTick(l: Long) {
+
+
+            }
+
+            override fun onCountDownValueChange(l: Long) {
+                // Each countdown value change counts one unit of progress in the TimeBean for the
+                // current user key.
+                if(isLogin!=1){
+                    return;
+                }
+                if(l>=0){
+
+                    //查找到时间
+                    val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                        .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+                    // Circular mode keeps the counter as text in j(). An empty value counts as 0,
+                    // and doAfter fires when the counter equals longAfterTime.
+                    if(isCircularTask){
+                        var bean: c = list[0] as c
+                        var buyTime:Long = 0;
+                        if(!TextUtils.isEmpty(bean.j())){
+                            buyTime  = bean.j().toLong()
+                        }
+                        buyTime +=1
+                        bean.z(buyTime.toString())
+                        AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
+                        com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
+                        // Equality, not >=, is used, so the trigger happens once per pass. doAfter
+                        // resets the counter to "0".
+                        if(longAfterTime!!.toLong()==buyTime){
+                            doAfter()
+                        }
+                    }else{
+                        // The first tick creates the record with a count of 1.
+                        if(list.size==0){
+                            val bean: c = c()
+                            bean.F(j.G())
+                            bean.A(1)
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().insert(bean)
+                        }else{
+                            //数据库存在
+                            var bean: c = list[0] as c
+                            // The k() counter keeps growing across plays. The reward fires when it
+                            // reaches the current task's duration d().
+                            val buyTime = bean.k()+1
+                            bean.A(buyTime)
+                            AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
+                            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
+                            if(buyTime==timeGoldBean!!.d().toLong()){
+                                doLong()
+                            }
+                        }
+                    }
+
+                }
+            }
+        })
+    }
+
+    private fun doAfter(){
+        val api=b.i(this)
+            .a(DoafterApi())
+        api.s(object : a<HttpData<DoafterApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
+                //查找到时间
+                val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                    .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+                // Resets the stored circular counter and restarts a full longAfterTime cycle
+                // before playing the reward animation.
+                var bean: c = list[0] as c
+                bean.z("0")
+                AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
+                CrCount!!.cancel()
+
+                CrCount!!.setTime(longAfterTime!!.toInt(),longAfterTime!!.toInt())
+                CrCount!!.start()
+                startCombinedAnimation(data.getData()!!.getNum())
+            }
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {}
+
+            override fun onStart(call: Call) {}
+        })
+    }
+    private fun doLong(){
+        val api=b.e(this)
+            .a(DolongApi().setId(timeGoldBean!!.c()))
+        api.s(object : a<HttpData<DolongApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<DolongApi.Bean>) {
+                // Records the finished timed task locally. upGoldData then counts it and moves on
+                // to the next task.
+                val newuserLog = com.bytedance.sdk.commonsdk.biz.proguard.ld.b()
+                newuserLog.s(j.G())
+                newuserLog.r(data.getData().getNum())
+                newuserLog.t(data.getData().getType())
+                newuserLog.o(data.getData().getId().toInt())
+                newuserLog.p(data.getData().getTitle())
+                newuserLog.q(data.getData().getTime())
+                AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(newuserLog)
+                (upGoldData())
+                startCombinedAnimation(data.getData().getNum())
+            }
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {}
+
+            override fun onStart(call: Call) {}
+        })
+    }
+
+    @SuppressLint("ObjectAnimatorBinding")
+    private fun startCombinedAnimation(num:String) {
+        // The text shows the reward amount from mTvNum, which upGoldData set to the current task's
+        // reward.
+        mTvAddMoney!!.text="+"+mTvNum!!.text.toString()
+        mTvAddMoney!!.visibility=View.VISIBLE
+    // 第一个动画：心跳效果
+        val  scaleX = PropertyValuesHolder.ofFloat(
+            "scaleX", 1f, 1.2f, 1f
+        )
+        val  scaleY = PropertyValuesHolder.ofFloat(
+            "scaleY", 1f, 1.2f, 1f
+        )
+        val  heartbeatAnimator = ObjectAnimator
+            .ofPropertyValuesHolder(mIvRed, scaleX, scaleY)
+        heartbeatAnimator.duration = 500
+        // repeatCount 2 means three 500 ms beats, 1500 ms in all, the same as the animatorSet
+        // duration below.
+        heartbeatAnimator.repeatCount = 2
+        heartbeatAnimator.repeatMode = ValueAnimator.RESTART
+        heartbeatAnimator.start()
+    // 第二个动画：上移和放大效果
+        val  moveUpAnimator = ObjectAnimator.ofFloat(mTvAddMoney, "translationY", 0f, -80f)
+        val  scaleAnimatorX = ObjectAnimator.ofFloat(mTvAddMoney, "scaleX", 1f, 1.5f)
+        val  scaleAnimatorY = ObjectAnimator.ofFloat(mTvAddMoney, "scaleY", 1f, 1.5f)
+    
+    // 创建动画集合
+        val  animatorSet = AnimatorSet()
+        animatorSet.playTogether(moveUpAnimator, scaleAnimatorX, scaleAnimatorY)
+    // 添加动画监听器
+        animatorSet.addListener(object : AnimatorListenerAdapter() {
+            override fun onAnimationEnd(animation: Animator) {
+                mTvAddMoney!!.visibility=View.GONE
+            }
+        })
+    // 开始动画
+        animatorSet.duration = 1500
+        animatorSet.start()
+    }
+     fun stopplay() {
+         if (isLogin != 1) {
+            return
+        }
+         CrCount?.pause()
+    }
+
+    /**
+     * Picks the next unfinished timed task and restarts the countdown from the stored progress.
+     */
+    fun upGoldData(){
+        val listll = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder()
+            .where(GetGoldBeanDao.Properties.UserKey.eq(j.G())).list()
+        val list= AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
+            .where(TimeGoldBeanDao.Properties.UserKey.eq(j.G())).list()
+        //查找到时间
+        val list5= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+            .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+        //数据库总的分钟任务和数据库已经完成的分钟任务数量不相等
+        if(listll!!.size != list.size) {
+            // The next task is the one whose position equals the number of finished logs. For
+            // example, with 1 of 3 tasks done it is list[1]. This relies on both lists being in
+            // the same order.
+            val timelog: d?
+            val timeE: Int
+            if(listll.size != 0){
+                //数据库里有数据
+                timelog = list[listll.size]
+                var bean: com.bytedance.sdk.commonsdk.biz.proguard.ld.b = listll[listll.size - 1]
+                timeE = bean.e()
+            }else{
+                //数据库里没有数据
+                timelog = list[0]
+                timeE = 0;
+            }
+
+
+            timeGoldBean = timelog
+
+                if (list5 != null && list5.size != 0) {
+                    //数据库有数据的话，减去已累计的时间
+                    val remainTime = timeGoldBean!!.d() - (list5[0] as c).k().toInt()
+                    CrCount!!.cancel()
+                    CrCount!!.setTime(timeGoldBean!!.d()-timeE,remainTime)
+                    CrCount!!.start()
+                } else {
+                    //数据库无数据的话
+                    CrCount!!.cancel()
+                    CrCount!!.setTime(timelog!!.d(),timelog!!.d())
+                    CrCount!!.start()
+                }
+                mTvNum?.setText(""+timelog!!.e())
+        }else{
+            //重新获取数据
+            val list3   =AppApplication.instance.getDaoSession().getLongBeanDao().queryBuilder().list()
+            //1-是 0-否
+            if (!list3.isNullOrEmpty()) {
+                // "1" means the circular task is on. Once every timed task is done, the countdown
+                // switches to circular mode.
+                if(list3[0].c()=="1"){
+                    //设置到数据库定时任务倒计时参数
+                    longAfterTime=list3[0].d()
+                    //设置到数据库定时任务触发倒计时参数 和当前数据库累计时间进行加减设置定时时间
+                    val valueB=if(TextUtils.isEmpty((list5[0] as c).j())) longAfterTime else  "${longAfterTime?.toInt()?.minus((list5[0] as c).j().toInt())}"
+                    //开启循环任务
+                    isCircularTask=true;
+                    CrCount!!.cancel()
+                    CrCount!!.setTime(longAfterTime!!.toInt(),valueB!!.toInt())
+                    CrCount!!.start()
+                    mTvNum?.setText(""+list3[0].b())
+                }
+            }
+        }
+    }
+    //获取喜欢和收藏
+    fun getData(DramaId: Long, GroupId: Long,likeNum:TextView,favorNum:TextView,likeButton: ImageView,favorButton: ImageView) {
+        val api=b.i(this)
+            .a(LikenumApi().setCsjVideoId(DramaId).setCsjEpisodeId(GroupId))
+        api.s(object : a<HttpData<LikenumApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<LikenumApi.Bean>) {
+                // These activity fields also feed onDJXPageChange for later pages.
+                isFavorite=  data.getData().getIsFavorite()
+                favoriteNum=  data.getData().getFavoriteNum()
+                favorNum.text=favoriteNum.toString()
+                likeNum.text= data.getData().getLikeNum().toString()
+                if(data.getData().getIsLike()==1){
+                    likeButton.setImageResource(R.mipmap.dianzannew)
+                }else{
+                    likeButton.setImageResource(R.mipmap.weidianzannew)
+                }
+                if(isFavorite==1){
+                    favorButton.setImageResource(R.mipmap.shoucangnew)
+                }else{
+                    favorButton.setImageResource(R.mipmap.weishoucangnew)
+                }
+            }
+            override fun onFail(e: Exception) {}
+            override fun onEnd(call: Call) {}
+            override fun onStart(call: Call) {}
+        })
+    }
+    //设置点赞和点踩
+    fun setLikeOn(ji:Int, DramaId: Long, GroupId: Long,likeButton: ImageView,likeNum:TextView) {
+        val api=b.i(this)
+            .a(SetLikeApi().setJi(ji).setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+        api.s(object : a<HttpData<SetLikeApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<SetLikeApi.Bean>) {
+                //剧目点赞量 剧目id userid islike clickEvent
+                val map: MutableMap<String?, Any?> = java.util.HashMap()
+                map["type"] = "2"
+                map["userid"]=userId
+                map["vid"]=VideoId
+                map["clickEvent"]="like"
+                map["islike"]= data.getData().getType()
+                MobclickAgent.onEventObject(getActivity(), "likes_add", map);
+                if( data.getData().getType()==1){
+                    likeButton.setImageResource(R.mipmap.dianzannew)
+                }else{
+                    likeButton.setImageResource(R.mipmap.weidianzannew)
+                }
+                // The count is changed locally by ±1 from the displayed text, so the text must be
+                // a plain integer.
+                val likenum= likeNum.text.toString()
+                if( data.getData().getType()==1){
+                    likeNum.text=(likenum.toInt()+1).toString()
+                }else{
+                    likeNum.text=(likenum.toInt()-1).toString()
+                }
+            }
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {
+                // Re-enables the like button after the request ends.
+                isClickOnlike=true
+            }
+
+            override fun onStart(call: Call) {}
+        })
+    }
+    //收藏
+    fun setFavoriteOn( ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
+        val api=b.i(this)
+            .a(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+        api.s(object : a<HttpData<VideoLogApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<VideoLogApi.Bean>) {
+                //收藏事件统计 type userid vid clickEvent
+                val map: MutableMap<String?, Any?> = java.util.HashMap()
+                map["type"] = "2"
+                map["userid"]=userId
+                map["vid"]=VideoId
+                map["clickEvent"]="favorite"
+                MobclickAgent.onEventObject(getActivity(), "collection_add", map);
+                val favorNumText= favorNum.text.toString()
+                favorNum.text=(favorNumText.toInt()+1).toString()
+                isFavorite=1
+                // Keeps favoriteNum in step with the label, so page changes show the updated
+                // count.
+                favoriteNum=(favorNumText.toInt()+1)
+                favorButton.setImageResource(R.mipmap.shoucangnew)
+            }
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {
+                // Re-enables the favorite button after the request ends.
+                isClickOn=true
+            }
+
+            override fun onStart(call: Call) {}
+        })
+    }
+    //取消收藏
+    fun delFavoriteOn(ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
+        val api=b.i(this)
+            .a(DelLogApi().setType("favorite").setCsjVideoId(DramaId).setVideoType(2))
+        api.s(object : a<HttpData<DelLogApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<DelLogApi.Bean>) {
+                isFavorite=0
+                val favorNumText= favorNum.text.toString()
+                favorNum.text=(favorNumText.toInt()-1).toString()
+                favoriteNum=(favorNumText.toInt()-1)
+                favorButton.setImageResource(R.mipmap.weishoucangnew)
+            }
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {
+                // Releases the same isClickOn guard that setFavoriteOn uses.
+                isClickOn=true
+            }
+
+            override fun onStart(call: Call) {}
+        })
+    }
+
+    fun addLog(DramaId: Int, GroupId: Int,ji:Int) {
+        val api=b.e(this)
+            .a(AddLogApi().setVideoType(2).setCsjEpisodeId(GroupId).setCsjVideoId(DramaId).setJi(ji).setPlatform("App"))
+        api.s(object : a<HttpData<AddLogApi.Bean>>(this) {
+            override fun onSucceed(data:HttpData<AddLogApi.Bean>) {}
+
+            override fun onFail(e: Exception) {
+                super.onFail(e)
+            }
+
+            override fun onEnd(call: Call) {}
+
+            override fun onStart(call: Call) {}
+        })
+    }
+
+    override fun initData() {
+        // Makes the overlay consume touches while it is visible.
+        blockView.isClickable = true
+
+        blockView.visibility = View.GONE
+
+        drama = outerDrama
+
+        // The player is built only if the SDK started successfully. Otherwise the container stays
+        // empty.
+        if (DJXSdk.isStartSuccess()) {
+            init()
+        }
+
+        com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("免费集数" + freeSet + "  解锁集数" + lockSet)
+    }
+
+
+    class DramaRewardVideoAdListener(
+        private val callback: IDJXDramaUnlockListener.CustomAdCallback,
+        private val activity: DramaDetailActivity
+    ) : TTAdNative.RewardVideoAdListener {
+        override fun onError(code: Int, message: String?) {
+            // Tells the SDK the ad failed, so the unlock does not wait on it.
+            callback.onError()
+            com.bytedance.sdk.commonsdk.biz.proguard.je.c.d("callback",message)
+        }
+
+        override fun onRewardVideoCached() {}
+        override fun onRewardVideoCached(ad: TTRewardVideoAd?) {}
+
+        /**
+         * A null ad is dropped without calling the callback.
+         */
+        override fun onRewardVideoAdLoad(ad: TTRewardVideoAd?) {
+            if (ad != null) {
+                ad.setRewardAdInteractionListener(DramaRewardInteractionListener(callback,activity))
+                ad.showRewardVideoAd(activity)
+            }
+        }
+    }
+
+    class DramaRewardInteractionListener(
+        private val callback: IDJXDramaUnlockListener.CustomAdCallback,
+        private val activity: DramaDetailActivity
+    ) : TTRewardVideoAd.RewardAdInteractionListener {
+        override fun onAdShow() {
+            callback.onShow("")
+        }
+        override fun onAdVideoBarClick() {
+        }
+        override fun onAdClose() {
+        }
+
+        override fun onVideoComplete() {
+
+        }
+
+        override fun onVideoError() {
+            // A playback error counts as a failed reward for this unlock.
+            val result = DJXRewardAdResult(false)
+            callback.onRewardVerify(result)
+        }
+
+        override fun onRewardVerify(
+            rewardVerify: Boolean,
+            rewardAmount: Int,
+            rewardName: String,
+            errorCode: Int,
+            errorMsg: String
+        ) {
+
+        }
+
+        override fun onRewardArrived(
+            isRewardValid: Boolean,
+            rewardType: Int,
+            extraInfo: Bundle
+        ) {
+            // Marks that the reward result has arrived, so onSkippedVideo knows whether to report
+            // a failure.
+            activity.isDramaFuntionRun = true
+
+            activity.isRewardArrived = isRewardValid
+
+            // Only a valid reward is reported here. An invalid one is reported when the video is
+            // skipped.
+            if (isRewardValid) {
+                val result = DJXRewardAdResult(isRewardValid)
+                callback.onRewardVerify(result)
+            }
+        }
+        override fun onSkippedVideo() {
+            // 跳过时若奖励未有效下发，按解锁失败处理
+            if (!activity.isRewardArrived && activity.isDramaFuntionRun) {
+                activity.isDramaFuntionRun = false
+                activity.isRewardArrived = false
+                val result = DJXRewardAdResult(false)
+                callback.onRewardVerify(result)
+            }
+        }
+    }
+
+    private fun toNumberList(input: String): List<Int> {
+        // For example, "1,2,3" gives [1, 2, 3] and "" gives an empty list. A non-numeric item
+        // throws NumberFormatException.
+        return if (input.isEmpty()) emptyList() else input.split(",").map { it.toInt() }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val map: MutableMap<String?, Any?> = java.util.HashMap()
+        map["type"] = "2"
+        map["vid"]=VideoId
+        map["episodeid"]=episodeId
+        map["adsNum"]=adsNum
+        // Reports the last overlay index plus one. For example, index 4 is sent as 5.
+        map["giveUpNum"]=index+1
+        MobclickAgent.onEventObject(this, "episode_skip_analysis", map);
+        // Releases the player widget. It is null when no drama was set.
+        dpWidget?.destroy()
+    }
+
+    class DramaDrawAdView(val ctx: Context) : IDJXCustomView {
+
+        private var listener: IDJXCustomView.IDJXNotifyListener? = null
+
+        override fun notifyListener(listener: IDJXCustomView.IDJXNotifyListener?) {
+            this.listener = listener
+        }
+
+        override fun createHolder(position: Int, index: Int) {
+            r.a.b(TAG, "DramaDrawAdView createHolder")
+        }
+
+        override fun bindHolder(position: Int, index: Int): View {
+            r.a.b(TAG, "DramaDrawAdView bindHolder")
+            val textView = TextView(ctx)
+            textView.text = String.format("这是一个伪 Draw 广告")
+            textView.setTextColor(Color.BLACK)
+            // 点击后通知删除当前广告
+            textView.setOnClickListener { listener?.notifyDelete() }
+
+            val linearLayout = LinearLayout(ctx)
+            linearLayout.layoutParams = ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT
+            )
+
+            linearLayout.background = ctx.getDrawable(R.color.black)
+            linearLayout.setVerticalGravity(Gravity.CENTER)
+            linearLayout.addView(textView)
+
+            return linearLayout
+        }
+
+        override fun onDestroy() {
+            r.a.b(TAG, "DramaDrawAdView onDestroy")
+        }
+
+        override fun selectHolder(position: Int, index: Int) {
+            r.a.b(TAG, "DramaDrawAdView selectHolder")
+        }
+    }
+}

@@ -1,0 +1,841 @@
+package com.hjq.demo.ui.activity;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.b0;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.f;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.CSJAdError;
+import com.bytedance.sdk.openadsdk.CSJSplashAd;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.hjq.bar.TitleBar;
+import com.hjq.base.BaseDialog;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppActivity;
+import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.http.api.AppInitApi;
+import com.hjq.demo.http.api.RichTextApi;
+import com.hjq.demo.http.api.VersionApi;
+import com.hjq.demo.http.api.WelfareApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.other.MaterialHeader;
+import com.hjq.demo.other.SmartBallPulseFooter;
+import com.hjq.demo.txshortvideo.view.ShortVideoPlayFragment;
+import com.hjq.demo.ui.dialog.PrivacyDialog;
+import com.hjq.demo.ui.dialog.UpdateDialog;
+import com.hjq.demo.ui.fragment.HomeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.shanku.miguo.mygreendao.db.TimeBeanDao;
+import com.tencent.bugly.crashreport.CrashReport;
+import com.tencent.mmkv.MMKV;
+import com.umeng.message.PushAgent;
+
+import java.util.List;
+
+import okhttp3.Call;
+
+/**
+ * Splash screen. initData starts the welfare, app-init and version requests together. The version
+ * result then drives the update dialog, the privacy dialog or the splash ad, which lead on to the
+ * guide or home screen.
+ */
+public final class SplashTestActivity extends AppActivity {
+
+
+    /**
+     * Static pass-throughs that let the anonymous callbacks reach private members. Each set*
+     * returns the value it stored.
+     */
+    public static void dispatchUpdate(SplashTestActivity activity, HttpData<VersionApi.Bean> versionApiBean) {
+        activity.showUpdateDialog(versionApiBean);
+    }
+
+    public static void dispatchShowPrivacy(SplashTestActivity activity) {
+        activity.showPrivacyDialog();
+    }
+
+    public static FrameLayout getSplashContainer(SplashTestActivity activity) {
+        return activity.splashContainer;
+    }
+
+    public static void dispatchInitSdkAndEnter(SplashTestActivity activity) {
+        activity.initSdkAndEnterHome();
+    }
+
+    public static void dispatchGuide(SplashTestActivity activity) {
+        activity.jumpGuideOrHome();
+    }
+
+    public static void dispatchLoadSplashAd(SplashTestActivity activity) {
+        activity.loadSplashAd();
+    }
+
+    public static void dispatchCheckSdk(SplashTestActivity activity) {
+        activity.checkAdReadyAndRoute();
+    }
+
+    public static int getAppConfigM(SplashTestActivity activity) {
+        return activity.appConfigM;
+    }
+
+    public static int setAppConfigM(SplashTestActivity activity, int i) {
+        activity.appConfigM = i;
+        return i;
+    }
+
+    public static void dispatchRestoreConfig(SplashTestActivity activity, int appConfigM) {
+        activity.showRichTextPage(appConfigM);
+    }
+
+    public static int getAppConfigG(SplashTestActivity activity) {
+        return activity.appConfigG;
+    }
+
+    public static int setAppConfigG(SplashTestActivity activity, int i) {
+        activity.appConfigG = i;
+        return i;
+    }
+
+    public static String getPlayerType(SplashTestActivity activity) {
+        return activity.playerType;
+    }
+
+    public static String setPlayerType(SplashTestActivity activity, String str) {
+        activity.playerType = str;
+        return str;
+    }
+
+    public static CSJSplashAd setSplashAd(SplashTestActivity activity, CSJSplashAd cSJSplashAd) {
+        activity.splashAd = cSJSplashAd;
+        return cSJSplashAd;
+    }
+
+    public static CSJSplashAd.SplashAdListener getSplashAdListener(SplashTestActivity activity) {
+        return activity.splashAdListener;
+    }
+
+    private LottieAnimationView lottieView;
+
+    private boolean isPrivacyAgreed = false;
+
+    private boolean isFinished = false;
+
+    private CSJSplashAd splashAd;
+    private CSJSplashAd.SplashAdListener splashAdListener;
+
+    private TTAdNative.CSJSplashAdListener splashLoadListener;
+
+    private final int delayMillis = 10 * 1000;
+    private Handler handler = new Handler();
+
+    /**
+     * 获取当前進程名
+     */
+    private String getCurrentProcessName(Context context) {
+        // Returns null for a null context or when no running process matches this pid.
+        if (context == null) return null;
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> runningApps = am.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo appProcess : runningApps) {
+            if (appProcess.pid == android.os.Process.myPid()) return appProcess.processName;
+        }
+        return null;
+    }
+
+    // 当前渠道编号
+
+    public int channelId = 2;
+
+    /**
+     * Entry of the splash flow. A newer version shows the update dialog, and its dismissal resumes
+     * the flow. Otherwise the privacy dialog appears after 1500 ms when "privacy" is not true; if
+     * it is true, the splash ad loads.
+     */
+    private void fetchVersionInfo() {
+        // 根据渠道确定渠道编号
+        String umengChannel = j.h(this);
+        // Only the four listed channel strings change channelId. Any other value, null included,
+        // keeps the current value, which starts at 2. Example: "channel_5" sends 5, "channel_4"
+        // sends 2.
+        if ("channel_2".equals(umengChannel)) {
+            channelId = 2;
+        } else if ("channel_3".equals(umengChannel)) {
+            channelId = 3;
+        } else if ("channel_5".equals(umengChannel)) {
+            channelId = 5;
+        } else if ("channel_6".equals(umengChannel)) {
+            channelId = 6;
+        }
+
+        ((g) b.e(this)
+                .a(new VersionApi().setChannelId(channelId).setPlatform("android")))
+                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<VersionApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<VersionApi.Bean> data) {
+                        // 获取最新的版本号
+                        int newVersionCode = data.getData().getVersionCode();
+                        // 获取当前的版本号
+                        int oldVersionCode = com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e();
+                        // 有新版本时显示升级弹窗
+                        if (newVersionCode > oldVersionCode) {
+                            dispatchUpdate(SplashTestActivity.this, data);
+                        } else {
+                            // 是否已同意隐私协议
+                            boolean privacyShown = (Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE);
+                            if (!privacyShown) {
+
+                                new Handler().postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        dispatchShowPrivacy(SplashTestActivity.this);
+                                    }
+                                }, 1500);
+                            } else {
+                                dispatchLoadSplashAd(SplashTestActivity.this);
+                            }
+                        }
+                    }
+
+                    // On failure only the base handling runs, and none of the update, privacy or
+                    // ad steps start from here.
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    // 升级弹窗，关闭后继续隐私协议或开屏广告流程
+    private void showUpdateDialog(HttpData<VersionApi.Bean> data) {
+        // Only forceUpdate == 1 makes the update mandatory; 0, 2 or any other value leaves it
+        // optional.
+        int forceUpdate = data.getData().getForceUpdate();
+        new UpdateDialog.Builder(getActivity())
+                .setVersionName(data.getData().getVersionName())
+                .setForceUpdate(forceUpdate == 1)
+                .setUpdateLog(data.getData().getUpdateLog())
+                .setDownloadUrl(data.getData().getDownloadUrl())
+                .addOnDismissListener(new BaseDialog.OnDismissListener() {
+                    @Override
+                    public void onDismiss(BaseDialog dialog) {
+                        // The "privacy" flag is read again at dismissal. This branch mirrors
+                        // fetchVersionInfo, so the flow converges whether or not an update was
+                        // offered.
+                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                            new Handler().postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dispatchShowPrivacy(SplashTestActivity.this);
+                                }
+                            }, 1500);
+                        } else {
+                            dispatchLoadSplashAd(SplashTestActivity.this);
+                        }
+                    }
+                }).show();
+    }
+
+    @Override
+    @NonNull
+    public com.bytedance.sdk.commonsdk.biz.proguard.ad.i createStatusBarConfig() {
+        return super.createStatusBarConfig()
+                // 隐藏状态栏
+                .M0(com.bytedance.sdk.commonsdk.biz.proguard.ad.b.FLAG_HIDE_BAR);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.splash_activity;
+    }
+
+    @Override
+    public void initView() {
+        // 开屏广告的容器
+        splashContainer = findViewById(R.id.fl_content);
+    }
+
+    @Override
+    public void initData() {
+        // 获取福利数据
+        fetchWelfareData();
+        //设备初始化状态
+        fetchAppInit();
+        // 版本检测方法调用
+        fetchVersionInfo();
+    }
+
+    private FrameLayout splashContainer; // 开屏广告容器
+
+    // 调用福利接口
+    private void fetchWelfareData() {
+        ((g) b.e(this)
+                .a(new WelfareApi()))
+                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WelfareApi.Bean>>(this) {
+
+
+                    @Override
+                    public void onStart(Call call) {
+                    }
+
+                    @Override
+                    public void onEnd(Call call) {
+                    }
+
+                    @Override
+                    public void onSucceed(HttpData<WelfareApi.Bean> data) {
+                        // 清空本地缓存
+                        AppApplication.instance.getDaoSession().getVideoCacheDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getVideoFavoriteDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getVideoExtraDao().deleteAll();
+                        WelfareApi.Bean.LongDataDTO longDataDTO = data.getData().getLongData();
+                        List<WelfareApi.Bean.LongDataDTO.LongListDTO> links = longDataDTO.getLongListItems();
+                        List<WelfareApi.Bean.LongDataDTO.LongLogDTO> logs = longDataDTO.getLongLogItems();
+
+                        // Rows are inserted in server order, each keyed with the same j.G() value
+                        // the record query below filters on.
+                        for (int i = 0; i < links.size(); i++) {
+                            d videoCache = new d();
+                            videoCache.n(j.G());
+                            videoCache.k(links.get(i).getTitle());
+                            videoCache.m(links.get(i).getCover());
+                            videoCache.o(links.get(i).getType());
+                            videoCache.l(links.get(i).getUrl());
+                            AppApplication.instance.getDaoSession().getVideoCacheDao().insert(videoCache);
+
+                        }
+
+
+                        for (int i = 0; i < logs.size(); i++) {
+                            com.bytedance.sdk.commonsdk.biz.proguard.ld.b videoFavorite =
+                                    new com.bytedance.sdk.commonsdk.biz.proguard.ld.b();
+                            videoFavorite.s(j.G());
+                            videoFavorite.r(logs.get(i).getTitle());
+                            videoFavorite.t(logs.get(i).getType());
+                            videoFavorite.o(logs.get(i).getUrl());
+                            videoFavorite.p(logs.get(i).getCover());
+                            videoFavorite.q(logs.get(i).getDuration());
+                            AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(videoFavorite);
+
+                        }
+
+
+                        WelfareApi.Bean.LongAfterDataDTO longAfterDataDTO = data.getData().getLongAfterData();
+                        com.bytedance.sdk.commonsdk.biz.proguard.ld.a videoExtra =
+                                new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
+                        videoExtra.l(longAfterDataDTO.getHeadline());
+                        videoExtra.n(longAfterDataDTO.getDuration());
+                        videoExtra.m(longAfterDataDTO.getSubtitle());
+                        videoExtra.o(longAfterDataDTO.getLink());
+                        AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
+
+
+                        List timeBeans = com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                                .where(TimeBeanDao.Properties.UserId.eq(j.G()))
+                                .list();
+                        // 本地没有记录时新增一条，取最后一个元素
+                        if (timeBeans == null || timeBeans.size() == 0) {
+                            // A record is added only when none exists for this j.G() value and
+                            // logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
+                            if (logs.size() > 0) {
+                                c videoRecord = new c();
+                                videoRecord.F(j.G());
+                                videoRecord.A(logs.get(logs.size() - 1).getCover());
+                                AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
+                            }
+                        }
+
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+
+
+                });
+    }
+
+    /**
+     * Stores playerType and playerJumpStatus in MMKV and keeps playerType, appConfigG and
+     * appConfigM in fields. It runs alongside the version request, so a dialog link tapped before
+     * it succeeds uses id 0, the int default.
+     */
+    private void fetchAppInit() {
+        ((g) b.e(this)
+                .a(new AppInitApi()))
+                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<AppInitApi.Bean> data) {
+                        //获取播放器类型
+                        playerType = data.getData().getApp().getPlayerType();
+                        String playerJumpStatus = data.getData().getApp().getPlayerJumpStatus();
+                        MMKV.defaultMMKV().encode("playerJumpStatus", playerJumpStatus);
+//                        设置播放器类型
+                        MMKV.defaultMMKV().encode("playerType", playerType);
+//                        用户协议跟隐私协议的富文本 id
+                        appConfigG = data.getData().getSystem().getConfigG();
+                        appConfigM = data.getData().getSystem().getConfigM();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    private int appConfigM;
+    private int appConfigG;
+
+    private String playerType;
+
+    /**
+     * 调用富文本显示页方法
+     */
+    private void showRichTextPage(int id) {
+        ((g) b.e(this)
+                .a(new RichTextApi().setId(id)))
+                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<RichTextApi.Bean>>(this) {
+                    // Opens RichtextActivity with the returned title and content; the splash is
+                    // not finished and stays underneath.
+                    @Override
+                    public void onSucceed(HttpData<RichTextApi.Bean> data) {
+                        String content = data.getData().getContent();
+                        String title = data.getData().getTitle();
+                        Intent intent = new Intent(SplashTestActivity.this.getActivity(), RichtextActivity.class);
+                        intent.putExtra("title", title);
+                        intent.putExtra("content", content);
+                        SplashTestActivity.this.startActivity(intent);
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        super.onFail(e);
+                    }
+                });
+    }
+
+    // 启动广告 SDK 初始化
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+
+        // This runs before super.onCreate, so the SDK setup comes before the base class's creation
+        // work. On a launch where "privacy" is not yet true, it is skipped entirely.
+        if ((Boolean) x.c(AppApplication.instance, "privacy", Boolean.FALSE)) {
+            initSdks(AppApplication.instance);
+        }
+        super.onCreate(savedInstanceState);
+
+    }
+
+    /**
+     * Registers the refresh layout defaults, crash reporting and push start, then starts the ad
+     * SDK and DJXSdk without navigating.
+     */
+    public void initSdks(Application application) {
+        // 初始化标题栏
+        TitleBar.r(new h());
+        // 初始化下拉刷新
+        SmartRefreshLayout.M0((context, layout) -> new MaterialHeader(application)
+                .setColorSchemeColors(ContextCompat.getColor(application, R.color.common_accent_color)));
+
+        SmartRefreshLayout.L0((context, layout) -> new SmartBallPulseFooter(application));
+
+        SmartRefreshLayout.N0((context, layout) -> layout
+                .G(true)
+                .k(true)
+                .L(true)
+                .c(false)
+                .n(false)
+        );
+        k.i(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
+        // 设置调试模式
+        k.l(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
+        k.p(new i());
+
+        com.bytedance.sdk.commonsdk.biz.proguard.sd.c.a(application);
+        com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
+                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.h(), j.h(this));
+        //bugly
+        CrashReport.initCrashReport(application, com.bytedance.sdk.commonsdk.biz.proguard.sd.b.a(),
+                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
+        PushAgent.getInstance(this).onAppStart();
+        // This ends in a path that never navigates, so calling initSdks from onCreate leaves
+        // routing to the version check.
+        initSdkInBackground();
+    }
+
+
+    /**
+     * 后台初始化 SDK，不进行页面跳转
+     */
+    private void initSdkInBackground() {
+        // Same readiness checks as initSdkAndEnterHome, but every result is ignored and no screen
+        // change starts from here.
+        if (!TTAdSdk.isSdkReady()) {
+            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+                @Override
+                public void success() {
+                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                        // 仅做后台初始化，不进行页面跳转
+                        return null;
+                    });
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                }
+            });
+        } else {
+            // SDK 已经准备好，检查短剧SDK状态
+            if (!DJXSdk.isStartSuccess()) {
+                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    // 仅做后台初始化，不进行页面跳转
+                    return null;
+                });
+            }
+        }
+
+    }
+
+
+    /**
+     * Load or render failure goes straight to initSdkAndEnterHome. On render success the ad view
+     * fills the container, and splashAdListener handles the ad until it closes.
+     */
+    private void createAdListeners() {
+        // 启动页 程序化广告加载监听
+        splashLoadListener = new TTAdNative.CSJSplashAdListener() {
+
+            @Override
+            public void onSplashLoadFail(CSJAdError csjAdError) {
+                // 加载失败，初始化 SDK 后进入主页
+                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                Log.e("启动load广告：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
+            }
+
+            @Override
+            public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
+                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("启动广告：onSplashLoadSuccess ");
+            }
+
+            @Override
+            public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
+                // 渲染失败，初始化 SDK 后进入主页
+                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                Log.e("启动广告Render：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
+
+                com.bytedance.sdk.commonsdk.biz.proguard.je.c.b();
+            }
+
+            @Override
+            public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
+                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("启动：onSplashRenderSuccess ");
+                splashAd = csjSplashAd;
+                // 绑定回调
+                csjSplashAd.setSplashAdListener(splashAdListener);
+                // 渲染广告.
+                View splashView = csjSplashAd.getSplashView();
+                b0.t(splashView);
+                // Clearing first keeps the container holding only this splash view.
+                getSplashContainer(SplashTestActivity.this).removeAllViews();
+                getSplashContainer(SplashTestActivity.this).addView(splashView);
+
+
+            }
+        };
+
+
+        splashAdListener = new CSJSplashAd.SplashAdListener() {
+            @Override
+            public void onSplashAdShow(CSJSplashAd csjSplashAd) {
+                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("splash show");
+            }
+
+            @Override
+            public void onSplashAdClick(CSJSplashAd csjSplashAd) {
+                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("splash click");
+            }
+
+            @Override
+            public void onSplashAdClose(CSJSplashAd csjSplashAd, int closeType) {
+                // closeType 1, 2 and 3 only change the log line. Every close, whatever its value,
+                // enters home and finishes the splash.
+                if (closeType == 1) {
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("开屏广告点击跳过");
+                } else if (closeType == 2) {
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("开屏广告点击倒计时结束");
+                } else if (closeType == 3) {
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("点击跳转");
+                }
+
+                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                SplashTestActivity.this.finish();
+            }
+        };
+    }
+
+
+    private void goToHome() {
+
+        // This opens HomeFragment regardless of playerType, unlike enterHome.
+        HomeActivity.start(this, HomeFragment.class);
+        finish();
+    }
+
+    /**
+     * "isfirst" stays false until it is set here, so only the first routed launch sees
+     * GuideActivity. The flag is written before finish, and every later call goes home.
+     */
+    private void jumpGuideOrHome() {
+        // 没有记录，说明第一次安装app
+        if (!(Boolean) x.c(this, "isfirst", Boolean.FALSE)) {
+            startActivity(GuideActivity.class);
+            x.g(this, "isfirst", Boolean.TRUE);
+            finish();
+        } else {
+            // 有记录，进入首页
+            goToHome();
+        }
+    }
+
+    private void loadSplashAd() {
+        String codeId = "YOUR_SPLASH_CODE_ID";
+        AdSlot adSlot = new AdSlot.Builder()
+                .setCodeId(codeId)
+                .setImageAcceptedSize(b0.j(this), b0.g(this))
+                .setMediationAdSlot(new MediationAdSlot.Builder()
+                        .build())
+                .build();
+
+        TTAdNative ttAdNative = com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this);
+        // The listeners must exist before the load call, because splashLoadListener is passed here
+        // and render success binds splashAdListener, and this call creates both.
+        createAdListeners();
+        // The last argument is the load timeout in milliseconds: 6000 means 6 seconds.
+        ttAdNative.loadSplashAd(adSlot, splashLoadListener, 6000);
+    }
+
+    private void showPrivacyDialog() {
+        // 显示隐私弹窗
+        PrivacyDialog.Builder privacy = new PrivacyDialog.Builder(this);
+        privacy.setTitle("用户协议和隐私政策说明")
+                .setDisagreeText("不同意")
+                .setAgreeText("同意")
+                .setListener(new PrivacyDialog.OnPrivacyListener() {
+
+
+                    /**
+                     * 不同意隐私协议
+                     */
+                    @Override
+                    public void onDisagree(BaseDialog dialog) {
+                        // Storing false makes the next launch show the dialog again, since
+                        // fetchVersionInfo checks this flag.
+                        SpPut(false);
+                        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().b();
+                        PrivacyDialog.OnPrivacyListener.super.onDisagree(dialog);
+
+                    }
+
+                    /**
+                     * 同意隐私协议
+                     */
+                    @Override
+                    public void onAgree(BaseDialog dialog) {
+                        // Agreement is stored before routing, so later reads of "privacy",
+                        // including the next onCreate, see true.
+                        SpPut(true);
+                        dispatchCheckSdk(SplashTestActivity.this);
+                    }
+
+                    /**
+                     * 用户协议点击回调查询用户协议
+                     */
+                    @Override
+                    public void onUserAgreementClick(BaseDialog dialog) {
+                        // The user agreement uses appConfigG and the privacy policy uses
+                        // appConfigM, both set by fetchAppInit.
+                        dispatchRestoreConfig(SplashTestActivity.this, appConfigG);
+
+                    }
+
+                    /**
+                     * 隐私政策点击回调
+                     */
+                    @Override
+                    public void onPrivacyPolicyClick(BaseDialog dialog) {
+
+                        dispatchRestoreConfig(SplashTestActivity.this, appConfigM);
+
+                    }
+
+                    // 记录是否同意隐私协议
+                    private void SpPut(boolean agreed) {
+                        x.g(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
+                    }
+
+
+                }).show();
+    }
+
+
+    /**
+     * 初始化 SDK 后跳转到主页
+     */
+    private void initSdkAndEnterHome() {
+        // enterHome runs only after a successful initialisation, or when TTAdSdk and DJXSdk both
+        // already report ready. The fail callback does nothing.
+        if (!TTAdSdk.isSdkReady()) {
+            // SDK 未准备好，进行初始化
+            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+                @Override
+                public void success() {
+                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                        if (success) {
+                            enterHome();
+                        }
+                        return null;
+                    });
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                }
+            });
+        } else {
+            // SDK 已经准备好，直接检查短剧SDK状态
+            if (!DJXSdk.isStartSuccess()) {
+                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    if (success) {
+                        enterHome();
+                    }
+                    return null;
+                });
+            } else {
+                // 所有 SDK 都已准备好，进入主页
+                enterHome();
+            }
+        }
+    }
+
+    // 当同意隐私协议后检查 SDK 是否初始化，若已初始化则直接跳转页面，若未初始化则初始化 SDK
+    private void checkAdReadyAndRoute() {
+        Log.e("广告准备SDKinit:", "" + TTAdSdk.isInitSuccess());
+        Log.e("广告准备Ready:", "" + TTAdSdk.isSdkReady());
+        // Same checks as initSdkAndEnterHome, but routing goes through jumpGuideOrHome, so a first
+        // launch after agreement reaches GuideActivity instead of enterHome.
+        if (!TTAdSdk.isSdkReady()) {
+            // SDK 未准备好，进行初始化
+            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+                @Override
+                public void success() {
+                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                        if (success) {
+                            dispatchGuide(SplashTestActivity.this);
+                        }
+                        return null;
+                    });
+                }
+
+                @Override
+                public void fail(int code, String msg) {
+                }
+            });
+            Log.e("广告准备跳转", "SDK已经准备好了");
+
+        } else {
+            // SDK 已经准备好，直接检查短剧SDK状态
+            if (!DJXSdk.isStartSuccess()) {
+                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    if (success) {
+                        dispatchGuide(SplashTestActivity.this);
+                    }
+                    return null;
+                });
+                Log.e("短剧准备跳转", "SDK已经准备好了");
+
+            } else {
+                // 所有 SDK 都已准备好，直接跳转
+                Log.e("准备跳转", "SDK已经准备好了");
+                jumpGuideOrHome();
+            }
+        }
+    }
+
+    @Override
+    @Deprecated
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // 闪屏页屏蔽返回键
+    }
+
+
+    // 根据播放器类型进入首页
+    public void enterHome() {
+        // playerType is set only when fetchAppInit succeeds, and until then it is null and falls
+        // to the default branch. Only "2" selects ShortVideoPlayFragment; "0", null or any other
+        // value opens HomeFragment. enterHome never calls finish, so callers that leave the splash
+        // must finish it themselves.
+        if ("0".equals(playerType)) {
+            HomeActivity.start(this, HomeFragment.class);
+        } else if ("2".equals(playerType)) {
+
+            HomeActivity.start(this, ShortVideoPlayFragment.class);
+        } else {
+            // 默认跳转首页
+            HomeActivity.start(this, HomeFragment.class);
+        }
+    }
+
+    /**
+     * 非任务栈根且由桌面启动时直接结束
+     */
+    @Override
+    public void initActivity() {
+        // 如果当前 Activity 不是任务的根 Activity
+        if (!isTaskRoot()) {
+            Intent intent = getIntent();
+            if (intent != null) {
+                String action = intent.getAction();
+                // A launcher intent reaching an instance that is not the task root means the app
+                // is already running beneath it. Finishing and returning before super.initActivity
+                // skips all base setup for this extra instance.
+                if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN.equals(action)) {
+                    // 直接结束当前 Activity，避免重复启动后续界面
+                    finish();
+                    return;
+                }
+            }
+        }
+        super.initActivity();
+    }
+}
