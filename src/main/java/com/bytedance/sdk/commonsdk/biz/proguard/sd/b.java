@@ -1,0 +1,38 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.sd;
+
+/**
+ * App config. The server host is the system property "app.host" (default the local backend
+ * stand-in) and is read on every call; debug is the system property "app.debug" (default true).
+ */
+public final class b {
+    private static final String BUGLY_APP_ID = "demo-bugly-app-id";
+    private static final String UMENG_KEY = "demo-umeng-app-key";
+    private static final int VERSION_CODE = 1;
+
+    private b() {}
+
+    /** Bugly app id. */
+    public static String a() {
+        return BUGLY_APP_ID;
+    }
+
+    /** Server host, ending in "/". */
+    public static String c() {
+        return System.getProperty("app.host", "http://127.0.0.1:18080/");
+    }
+
+    /** Version code of this build. */
+    public static int e() {
+        return VERSION_CODE;
+    }
+
+    /** Debug mode. */
+    public static boolean g() {
+        return Boolean.parseBoolean(System.getProperty("app.debug", "true"));
+    }
+
+    /** Umeng app key. */
+    public static String h() {
+        return UMENG_KEY;
+    }
+}

@@ -1,0 +1,36 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.util;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+
+/**
+ * Screen and view helpers.
+ */
+public final class b0 {
+
+    private b0() {
+    }
+
+    /** Screen width in pixels. */
+    public static int j(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /** Screen height in pixels. */
+    public static int g(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    /** Detaches view from its parent, so that it can be added elsewhere. */
+    public static void t(View view) {
+        if (view == null) {
+            return;
+        }
+        ViewParent parent = view.getParent();
+        if (parent instanceof ViewGroup) {
+            ((ViewGroup) parent).removeView(view);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the request library's api interface (EasyHttp's IRequestApi), which is not served.
+package com.bytedance.sdk.commonsdk.biz.proguard.ne;
+
+/**
+ * A request object: its declared fields are the parameters, a() the path under the host.
+ */
+public interface b {
+    String a();
+}

@@ -1,0 +1,15 @@
+// Stand-in for the request library's server interface (EasyHttp's IRequestServer), which is not served.
+package com.bytedance.sdk.commonsdk.biz.proguard.ne;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.qe.a;
+
+/**
+ * The server every request goes to: the url is getHost() + getPath() + the api's a().
+ */
+public interface i {
+    String getHost();
+
+    a getType();
+
+    String getPath();
+}
