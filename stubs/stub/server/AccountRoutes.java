@@ -12,10 +12,13 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HexFormat;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
@@ -211,7 +214,7 @@ final class AccountRoutes {
         try {
             sign = HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256")
                     .digest((payload + u.token).getBytes(StandardCharsets.UTF_8)));
-        } catch (java.security.NoSuchAlgorithmException e) {
+        } catch (NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }
         return obj("bindcode", u.mobile == null ? 1 : 0, "csj_data", obj("payload", payload, "sign", sign),
@@ -233,7 +236,7 @@ final class AccountRoutes {
     }
 
     private Map<String, Object> planMap(JsonObject p) {
-        Map<String, Object> m = new java.util.LinkedHashMap<>();
+        Map<String, Object> m = new LinkedHashMap<>();
         p.entrySet().forEach(e -> m.put(e.getKey(), e.getValue()));
         m.putAll(obj("content", s.cfg("vip_content"), "desc", s.seed.get("vip_desc"),
                 "image", "{host}/img/vip_" + p.get("id") + ".png", "site_id", 1, "status", "normal",
@@ -272,7 +275,7 @@ final class AccountRoutes {
 
     private Object vipOrders(Req r) {
         List<State.Order> mine = new ArrayList<>(r.user.orders.stream().filter(o -> o.plan != null).toList());
-        java.util.Collections.reverse(mine);
+        Collections.reverse(mine);
         List<Object> out = new ArrayList<>();
         for (State.Order o : Req.page(mine, r.num("page", 1), r.num("pagesize", 10))) {
             JsonObject p = o.plan;
@@ -415,7 +418,7 @@ final class AccountRoutes {
         State.User u = r.user;
         List<Object> commission = new ArrayList<>();
         for (JsonElement e : levels) {
-            Map<String, Object> m = new java.util.LinkedHashMap<>();
+            Map<String, Object> m = new LinkedHashMap<>();
             e.getAsJsonObject().entrySet().forEach(x -> m.put(x.getKey(), x.getValue()));
             m.putAll(obj("image", "{host}/img/level_" + m.get("level") + ".png", "zhijie_num", 0, "jinbi_switch", 1,
                     "zhitui_switch", 1, "jiantui_switch", 1, "putong_switch", 1, "createtime", SEED_TIME,

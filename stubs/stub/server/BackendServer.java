@@ -13,7 +13,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import javax.imageio.ImageIO;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
@@ -33,6 +32,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
+import java.util.regex.Pattern;
+import javax.imageio.ImageIO;
 
 public final class BackendServer {
 
@@ -183,7 +184,7 @@ public final class BackendServer {
 
     private static int parseMultipart(String body, String boundary, Map<String, List<String>> form) {
         int files = 0;
-        for (String part : body.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : body.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) continue;
             String head = part.substring(0, split);

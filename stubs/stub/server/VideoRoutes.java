@@ -13,6 +13,7 @@ import java.time.Instant;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -321,7 +322,7 @@ final class VideoRoutes {
 
     private static List<State.Entry> newestFirst(Map<String, State.Entry> rows) {
         List<State.Entry> list = new ArrayList<>(rows.values());
-        java.util.Collections.reverse(list);
+        Collections.reverse(list);
         return list;
     }
 

@@ -4,15 +4,18 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
-import com.bytedance.sdk.commonsdk.biz.proguard.b5.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.c5.e;
-import com.bytedance.sdk.commonsdk.biz.proguard.c5.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.f5.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.p5.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.r5.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.s4.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.t4.c;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 import com.hjq.demo.R;
 
 import java.io.File;
@@ -21,8 +24,8 @@ import java.io.InputStream;
 /**
  *    desc   : Glide 配置类
  */
-@c
-public final class GlideConfig extends a {
+@GlideModule
+public final class GlideConfig extends AppGlideModule {
 
     /** 磁盘缓存大小（500mb） */
     private static final int DISK_CACHE_SIZE = 500 * 1024 * 1024;
@@ -33,7 +36,7 @@ public final class GlideConfig extends a {
      * an int.
      */
     @Override
-    public void a(@NonNull Context context, @NonNull d builder) {
+    public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
         // 磁盘缓存
         File cacheDir = new File(context.getCacheDir(), "glide");
         // A plain file named "glide" would make mkdirs fail, so it is removed first.
@@ -47,35 +50,35 @@ public final class GlideConfig extends a {
             cacheDir.mkdirs();
         }
         // 配置磁盘缓存（应用缓存目录下的 glide 目录）
-        builder.j(() -> e.c(cacheDir, DISK_CACHE_SIZE));
+        builder.setDiskCache(() -> DiskLruCacheWrapper.create(cacheDir, DISK_CACHE_SIZE));
 
         // 根据手机内存配置相应的缓存
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).a();
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
         // 获取内存缓存的值
-        int defaultMemoryCacheSize = calculator.d();
+        int defaultMemoryCacheSize = calculator.getMemoryCacheSize();
         // 内存内部提供的图片池的缓存大小，主要用来使用Bitmap的内存复用
-        int defaultBitmapPoolSize = calculator.b();
+        int defaultBitmapPoolSize = calculator.getBitmapPoolSize();
         // 配置内存缓存（这里取默认值内存的1.2倍）
-        builder.q(new f((int) (defaultMemoryCacheSize * 1.2)));
+        builder.setMemoryCache(new LruResourceCache((int) (defaultMemoryCacheSize * 1.2)));
         // 配置内存缓存池
-        builder.e(new k((int) (defaultBitmapPoolSize * 1.2)));
+        builder.setBitmapPool(new LruBitmapPool((int) (defaultBitmapPoolSize * 1.2)));
         // 配置全局请求选项
-        builder.h(new i()
+        builder.setDefaultRequestOptions(new RequestOptions()
                 // 设置加载中显示的图片
-                .x0(R.drawable.image_loading_ic)
+                .placeholder(R.drawable.image_loading_ic)
                 // 设置加载失败显示的图片
-                .y(R.drawable.image_error_ic));
+                .error(R.drawable.image_error_ic));
     }
 
     @Override
-    public void b(@NonNull Context context, @NonNull com.bytedance.sdk.commonsdk.biz.proguard.s4.c glide, @NonNull com.bytedance.sdk.commonsdk.biz.proguard.s4.k registry) {
+    public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 图片网络请求复用网络框架的客户端
-        registry.y(g.class, InputStream.class,
-                new com.bytedance.sdk.commonsdk.biz.proguard.qd.g.b(com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c()));
+        registry.replace(GlideUrl.class, InputStream.class,
+                new OkHttpUrlLoader.Factory(com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c()));
     }
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 }
