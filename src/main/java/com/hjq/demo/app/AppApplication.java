@@ -6,7 +6,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
+import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoMaster;
+import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoSession;
 import com.tencent.mmkv.MMKV;
 
@@ -24,6 +26,7 @@ public final class AppApplication extends Application {
         super.onCreate();
         instance = this;
         MMKV.initialize(this);
+        ToastUtils.init(this);
         k.i(this, new j());
         k.l(b.g());
         k.p(new i());
