@@ -16,13 +16,25 @@ public class DaoMaster extends AbstractDaoMaster {
     public static final int SCHEMA_VERSION = 1;
 
     public static void createAllTables(Database db, boolean ifNotExists) {
+        TimeBeanDao.createTable(db, ifNotExists);
+        TimeGoldBeanDao.createTable(db, ifNotExists);
+        GetGoldBeanDao.createTable(db, ifNotExists);
+        LongBeanDao.createTable(db, ifNotExists);
     }
 
     public static void dropAllTables(Database db, boolean ifExists) {
+        TimeBeanDao.dropTable(db, ifExists);
+        TimeGoldBeanDao.dropTable(db, ifExists);
+        GetGoldBeanDao.dropTable(db, ifExists);
+        LongBeanDao.dropTable(db, ifExists);
     }
 
     public DaoMaster(Database db) {
         super(db, SCHEMA_VERSION);
+        registerDaoClass(TimeBeanDao.class);
+        registerDaoClass(TimeGoldBeanDao.class);
+        registerDaoClass(GetGoldBeanDao.class);
+        registerDaoClass(LongBeanDao.class);
     }
 
     @Override

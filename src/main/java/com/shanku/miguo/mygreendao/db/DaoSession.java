@@ -1,5 +1,10 @@
 package com.shanku.miguo.mygreendao.db;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
 import org.greenrobot.greendao.database.Database;
@@ -9,12 +14,89 @@ import org.greenrobot.greendao.internal.DaoConfig;
 import java.util.Map;
 
 /**
- * Session of the local database: hands out the DAOs.
+ * Session of the local database: hands out the DAOs. Each table has one DAO; the splash and the
+ * drama player name them differently, so some getters hand out the same DAO under a second name.
  */
 public class DaoSession extends AbstractDaoSession {
+
+    private final DaoConfig timeBeanDaoConfig;
+    private final DaoConfig timeGoldBeanDaoConfig;
+    private final DaoConfig getGoldBeanDaoConfig;
+    private final DaoConfig longBeanDaoConfig;
+
+    private final TimeBeanDao timeBeanDao;
+    private final TimeGoldBeanDao timeGoldBeanDao;
+    private final GetGoldBeanDao getGoldBeanDao;
+    private final LongBeanDao longBeanDao;
 
     public DaoSession(Database db, IdentityScopeType type,
                       Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
+        timeBeanDaoConfig = config(daoConfigMap, TimeBeanDao.class, type);
+        timeGoldBeanDaoConfig = config(daoConfigMap, TimeGoldBeanDao.class, type);
+        getGoldBeanDaoConfig = config(daoConfigMap, GetGoldBeanDao.class, type);
+        longBeanDaoConfig = config(daoConfigMap, LongBeanDao.class, type);
+        timeBeanDao = new TimeBeanDao(timeBeanDaoConfig, this);
+        timeGoldBeanDao = new TimeGoldBeanDao(timeGoldBeanDaoConfig, this);
+        getGoldBeanDao = new GetGoldBeanDao(getGoldBeanDaoConfig, this);
+        longBeanDao = new LongBeanDao(longBeanDaoConfig, this);
+        registerDao(c.class, timeBeanDao);
+        registerDao(d.class, timeGoldBeanDao);
+        registerDao(b.class, getGoldBeanDao);
+        registerDao(a.class, longBeanDao);
+    }
+
+    private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap,
+                                    Class<? extends AbstractDao<?, ?>> daoClass, IdentityScopeType type) {
+        DaoConfig config = daoConfigMap.get(daoClass).clone();
+        config.initIdentityScope(type);
+        return config;
+    }
+
+    public void clear() {
+        timeBeanDaoConfig.clearIdentityScope();
+        timeGoldBeanDaoConfig.clearIdentityScope();
+        getGoldBeanDaoConfig.clearIdentityScope();
+        longBeanDaoConfig.clearIdentityScope();
+    }
+
+    /** Watch-time records (video.c). */
+    public TimeBeanDao getTimeBeanDao() {
+        return timeBeanDao;
+    }
+
+    /** The same DAO as getTimeBeanDao(). */
+    public TimeBeanDao getVideoRecordDao() {
+        return timeBeanDao;
+    }
+
+    /** Timed watching tasks (video.d). */
+    public TimeGoldBeanDao getTimeGoldBeanDao() {
+        return timeGoldBeanDao;
+    }
+
+    /** The same DAO as getTimeGoldBeanDao(). */
+    public TimeGoldBeanDao getVideoCacheDao() {
+        return timeGoldBeanDao;
+    }
+
+    /** Paid timed tasks (ld.b). */
+    public GetGoldBeanDao getGetGoldBeanDao() {
+        return getGoldBeanDao;
+    }
+
+    /** The same DAO as getGetGoldBeanDao(). */
+    public GetGoldBeanDao getVideoFavoriteDao() {
+        return getGoldBeanDao;
+    }
+
+    /** The circular task (ld.a). */
+    public LongBeanDao getLongBeanDao() {
+        return longBeanDao;
+    }
+
+    /** The same DAO as getLongBeanDao(). */
+    public LongBeanDao getVideoExtraDao() {
+        return longBeanDao;
     }
 }

@@ -1,0 +1,70 @@
+package com.shanku.miguo.mygreendao.db;
+
+import android.database.Cursor;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.internal.DaoConfig;
+
+/**
+ * DAO of the circular task (ld.a), table LONG_BEAN. DaoSession also hands it out as
+ * getVideoExtraDao().
+ */
+public class LongBeanDao extends LocalDao<a> {
+
+    public static final String TABLENAME = "LONG_BEAN";
+
+    public static class Properties {
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property Reward = new Property(1, String.class, "reward", false, "REWARD");
+        public static final Property On = new Property(2, String.class, "on", false, "SWITCH");
+        public static final Property Seconds = new Property(3, String.class, "seconds", false, "SECONDS");
+        public static final Property Title = new Property(4, String.class, "title", false, "TITLE");
+    }
+
+    public LongBeanDao(DaoConfig config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    public static void createTable(Database db, boolean ifNotExists) {
+        createTable(db, ifNotExists, TABLENAME, "\"REWARD\" TEXT,\"SWITCH\" TEXT,\"SECONDS\" TEXT,\"TITLE\" TEXT");
+    }
+
+    public static void dropTable(Database db, boolean ifExists) {
+        dropTable(db, ifExists, TABLENAME);
+    }
+
+    @Override
+    Long id(a entity) {
+        return entity.a();
+    }
+
+    @Override
+    void id(a entity, Long id) {
+        entity.k(id);
+    }
+
+    @Override
+    a create() {
+        return new a();
+    }
+
+    @Override
+    void bindColumns(DatabaseStatement stmt, a entity) {
+        bind(stmt, 2, entity.b());
+        bind(stmt, 3, entity.c());
+        bind(stmt, 4, entity.d());
+        bind(stmt, 5, entity.e());
+    }
+
+    @Override
+    void readColumns(Cursor cursor, a entity, int offset) {
+        entity.m(text(cursor, offset + 1));
+        entity.l(text(cursor, offset + 2));
+        entity.n(text(cursor, offset + 3));
+        entity.o(text(cursor, offset + 4));
+    }
+}
