@@ -17,9 +17,9 @@ public class TimeBeanDao extends LocalDao<c> {
 
     public static final String TABLENAME = "TIME_BEAN";
 
-    /** UserId names the user key column too; greenDAO only reads the fields declared here. */
+    /** UserId is UserKey under a second name (greenDAO reflects only the fields Properties declares). */
     interface Aliases {
-        Property UserId = new Property(1, String.class, "userKey", false, "USER_KEY");
+        Property UserId = Properties.UserKey;
     }
 
     public static class Properties implements Aliases {
