@@ -1,0 +1,17 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.pd;
+
+import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * Holder of the ad SDK's manager.
+ */
+public final class a {
+
+    private a() {
+    }
+
+    public static TTAdManager d() {
+        return TTAdSdk.getAdManager();
+    }
+}

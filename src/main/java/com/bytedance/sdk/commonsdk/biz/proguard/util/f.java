@@ -1,0 +1,27 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.util;
+
+import android.app.Application;
+
+import com.bytedance.sdk.openadsdk.TTAdConfig;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+
+/**
+ * Ad SDK helpers.
+ */
+public final class f {
+
+    private f() {
+    }
+
+    public static final class a_4 {
+
+        private a_4() {
+        }
+
+        /** Inits the ad SDK with appId and starts it; callback hears the result. */
+        public static void a(String appId, Application application, TTAdSdk.Callback callback) {
+            TTAdSdk.init(application, new TTAdConfig.Builder().appId(appId).build());
+            TTAdSdk.start(callback);
+        }
+    }
+}

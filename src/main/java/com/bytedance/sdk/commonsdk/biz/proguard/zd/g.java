@@ -1,0 +1,29 @@
+package com.bytedance.sdk.commonsdk.biz.proguard.zd;
+
+import android.app.Application;
+
+import com.bytedance.sdk.djx.DJXSdk;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Starts the drama SDK.
+ */
+public final class g {
+
+    private g() {
+    }
+
+    public static final class a {
+
+        private a() {
+        }
+
+        /** Inits and starts the drama SDK, then tells callback whether it started. */
+        public static void c(Application application, Function1<? super Boolean, Unit> callback) {
+            DJXSdk.init(application);
+            DJXSdk.start((isSuccess, message) -> callback.invoke(isSuccess));
+        }
+    }
+}
