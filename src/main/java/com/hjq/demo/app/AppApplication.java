@@ -25,6 +25,7 @@ public final class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().register(this);
         MMKV.initialize(this);
         ToastUtils.init(this);
         k.i(this, new j());

@@ -259,11 +259,11 @@ public final class AppInitApi implements b {
                 return usable_desc;
             }
 
-            public int getUserProtocol() {
+            public int getConfigG() {
                 return user_protocol;
             }
 
-            public int getPrivacyProtocol() {
+            public int getConfigM() {
                 return privacy_protocol;
             }
 
@@ -383,7 +383,7 @@ public final class AppInitApi implements b {
                 return shouyi;
             }
 
-            public int getTixian() {
+            public int getWithdrawalRuleId() {
                 return tixian;
             }
 
