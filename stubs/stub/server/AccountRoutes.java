@@ -47,7 +47,7 @@ final class AccountRoutes {
         r.put("user/register", this::register);
         r.put(p + "user/login", this::login);
         r.put(p + "user/wxlogin", this::wxlogin);
-        r.put(p + "user/inviteurl", req -> obj("url", "{host}/invite?code=" + req.user.inviteCode
+        r.put(p + "user/inviteurl", req -> obj("url", "{host}/invite?invite_code=" + req.user.inviteCode
                 + "&channel=" + req.num("channel")));
         r.put(p + "Vip/index", this::vipIndex);
         r.put(p + "vip_order/recharge", this::vipRecharge);

@@ -51,6 +51,11 @@ public abstract class AppAdapter<T> extends BaseAdapter<BaseAdapter<?>.ViewHolde
         notifyItemInserted(mDataSet.size() - 1);
     }
 
+    public void addItem(int position, T item) {
+        mDataSet.add(position, item);
+        notifyItemInserted(position);
+    }
+
     public void removeItem(int position) {
         mDataSet.remove(position);
         notifyItemRemoved(position);

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.qd.b;
 import com.hjq.demo.R;
+import com.hjq.demo.http.glide.GlideApp;
 import com.hjq.demo.http.api.TeamApi;
 
 import java.util.List;
@@ -31,10 +31,10 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     @Override
     public void onBindViewHolder(@NonNull TeamViewHolder holder, @SuppressLint("RecyclerView") int position) {
         TeamApi.Bean.TeamListDTO.DataDTO data = items.get(position);
-        b.j(context)
-                .q(data.getAvatar())
-                .j()
-                .l1(holder.avatarView);
+        GlideApp.with(context)
+                .load(data.getAvatar())
+                .circleCrop()
+                .into(holder.avatarView);
 
         holder.nameView.setText(data.getNickname());
         // createtime2 is shown exactly as the server sends it.
