@@ -3,7 +3,6 @@ package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.BaseMediaObject;
-import com.umeng.socialize.media.UMEmoji;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMMin;
 import com.umeng.socialize.media.UMQQMini;
@@ -13,7 +12,7 @@ import com.umeng.socialize.media.UMusic;
 
 /**
  * Text and one media object. The share type is Umeng's: 1 text, 2 image, 3 image with text,
- * 4 music, 8 video, 16 web page, 64 emoji, 128 mini program, 256 QQ mini program.
+ * 4 music, 8 video, 16 web page, 128 mini program, 256 QQ mini program; an emoji counts as an image.
  */
 public class ShareContent {
 
@@ -26,7 +25,6 @@ public class ShareContent {
         if (mMedia == null) {
             return mText == null || mText.isEmpty() ? 0 : 1;
         }
-        if (mMedia instanceof UMEmoji) return 64;
         if (mMedia instanceof UMImage) return mText == null || mText.isEmpty() ? 2 : 3;
         if (mMedia instanceof UMusic) return 4;
         if (mMedia instanceof UMVideo) return 8;

@@ -53,6 +53,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
     private TextView mNicknameView, mLevelView, mRateView, mNextLevelView, mCodeView, mStatsView;
     private TextView mUpgradeView, mInviteTaskView, mTeamCountView, mTeamEmptyView;
     private View mLevelLayout;
+    private RecyclerView mTeamView;
 
     private final List<TeamApi.Bean.TeamListDTO.DataDTO> mTeam = new ArrayList<>();
     private TeamAdapter mTeamAdapter;
@@ -85,10 +86,10 @@ public final class DistributionActivity extends AppActivity implements ShareEven
         mTeamCountView = findViewById(R.id.tv_team_count);
         mTeamEmptyView = findViewById(R.id.tv_team_empty);
 
-        RecyclerView teamView = findViewById(R.id.rv_team);
-        teamView.setLayoutManager(new LinearLayoutManager(this));
+        mTeamView = findViewById(R.id.rv_team);
+        mTeamView.setLayoutManager(new LinearLayoutManager(this));
         mTeamAdapter = new TeamAdapter(this, mTeam);
-        teamView.setAdapter(mTeamAdapter);
+        mTeamView.setAdapter(mTeamAdapter);
 
         setOnClickListener(mUpgradeView, mInviteTaskView, findViewById(R.id.tv_share_invite),
                 findViewById(R.id.tv_share_link), findViewById(R.id.tv_share_code), findViewById(R.id.tv_share_poster));
@@ -136,6 +137,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
                 mTeamCountView.setText("我的团队 " + bean.getTotalNum() + " 人（直推 " + bean.getZhituiNum()
                         + " · 间推 " + bean.getJiantuiNum() + "）");
                 mTeamEmptyView.setVisibility(mTeam.isEmpty() ? View.VISIBLE : View.GONE);
+                mTeamView.setVisibility(mTeam.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                 if (list != null && list.getCurrentPage() < list.getLastPage()) {
                     loadTeam(page + 1);
                 }

@@ -1,0 +1,242 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareLinkDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareMenu;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.MultiFormatReader;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.hjq.demo.R;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.ShareContent;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.umeng.socialize.media.UMEmoji;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.server.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
+public class DistributionActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Posts a form straight to the backend stand-in (as the guest unless a token is given). */
+    private static JsonObject post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "addons/dramathree/" + path)
+                .post(body.build()).build()).execute()) {
+            return new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonObject("data");
+        }
+    }
+
+    private static String guestCode() throws Exception {
+        return post("fenxiao/index").getAsJsonObject("user").get("invite_code").getAsString();
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Opens the screen and waits for the invite data and the invite link. */
+    private static DistributionActivity open() throws InterruptedException {
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class).setup().get();
+        TextView team = activity.findViewById(R.id.tv_team_count);
+        waitFor(() -> team.length() > 0 && ((TextView) activity.findViewById(R.id.tv_invite_code)).length() > 0);
+        // The share buttons answer with a toast until the invite link is there
+        waitFor(() -> activity.findViewById(R.id.tv_share_code).performClick() && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        ShadowDialog.reset();
+        return activity;
+    }
+
+    private static Dialog click(DistributionActivity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void tap(Dialog dialog, int position) throws InterruptedException {
+        RecyclerView list = dialog.findViewById(R.id.rv_share_list);
+        waitFor(() -> list.getChildCount() > position);
+        list.getChildAt(position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Reads the QR code as a scanner would, with a white border around the picture. */
+    private static String decode(Bitmap bitmap) throws Exception {
+        int w = bitmap.getWidth(), h = bitmap.getHeight(), m = 40, W = w + 2 * m;
+        int[] pixels = new int[W * (h + 2 * m)];
+        java.util.Arrays.fill(pixels, 0xFFFFFFFF);
+        bitmap.getPixels(pixels, m * W + m, W, 0, 0, w, h);
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(W, h + 2 * m, pixels)))).getText();
+    }
+
+    private static String qr(Dialog dialog) throws Exception {
+        ImageView code = dialog.findViewById(R.id.iv_code);
+        return decode(((BitmapDrawable) code.getDrawable()).getBitmap());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void screenShowsInviteDataLevelAndTeam() throws Exception {
+        String code = guestCode();
+        String child = post("user/wxlogin", "openid", "team-a", "nickname", "小明", "spm", code).get("invite_code").getAsString();
+        post("user/wxlogin", "openid", "team-b", "nickname", "小红", "spm", code);
+        post("user/wxlogin", "openid", "team-c", "nickname", "小刚", "spm", child);
+
+        DistributionActivity activity = open();
+        assertEquals("我的邀请码  " + code, ((TextView) activity.findViewById(R.id.tv_invite_code)).getText().toString());
+        assertEquals("普通会员", ((TextView) activity.findViewById(R.id.tv_level)).getText().toString());
+        assertEquals("直推佣金 10% · 间推佣金 2%", ((TextView) activity.findViewById(R.id.tv_rate)).getText().toString());
+        assertEquals("我的团队 3 人（直推 2 · 间推 1）", ((TextView) activity.findViewById(R.id.tv_team_count)).getText().toString());
+        RecyclerView team = activity.findViewById(R.id.rv_team);
+        waitFor(() -> team.getChildCount() == 3);
+        // Newest first: 小刚 is the indirect one
+        View first = team.getChildAt(0);
+        assertEquals("小刚", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_jiantui).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv_zhitui).getVisibility());
+        assertEquals(View.VISIBLE, team.getChildAt(1).findViewById(R.id.tv_zhitui).getVisibility());
+    }
+
+    @Test
+    public void inviteShareShowsCodeQrAndReachesTheShareService() throws Exception {
+        DistributionActivity activity = open();
+        String code = guestCode();
+        Dialog dialog = click(activity, R.id.tv_share_invite);
+        assertEquals("我的邀请码  " + code, text(dialog, R.id.tv_code));
+        assertEquals(code, qr(dialog));
+
+        int before = ShareAction.shared().size();
+        tap(dialog, 0);
+        assertEquals(before + 1, ShareAction.shared().size());
+        ShareContent shared = ShareAction.shared().get(before);
+        assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
+        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=1", shared.mMedia.toUrl());
+        assertTrue(((UMWeb) shared.mMedia).getDescription().contains(code));
+        assertTrue(!dialog.isShowing());
+    }
+
+    @Test
+    public void codeDialogQrDecodesToTheInviteUrl() throws Exception {
+        DistributionActivity activity = open();
+        String code = guestCode();
+        Dialog dialog = click(activity, R.id.tv_share_code);
+        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=1", qr(dialog));
+        assertEquals("邀请码  " + code, text(dialog, R.id.tv_code));
+    }
+
+    @Test
+    public void copyLinkPutsTheInviteUrlOnTheClipboard() throws Exception {
+        DistributionActivity activity = open();
+        Dialog dialog = click(activity, R.id.tv_share_link);
+        tap(dialog, 3);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1",
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void posterSavesAsAnImageWithTheQr() throws Exception {
+        DistributionActivity activity = open();
+        activity.findViewById(R.id.tv_share_poster).performClick();
+        waitFor(() -> ShadowDialog.getShownDialogs().size() == 2);
+        Dialog poster = ShadowDialog.getShownDialogs().get(0);
+        Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView tiles = menu.findViewById(R.id.rv_share_list);
+        assertEquals("保存图片", ((ShareMenu.ShareAdapter) tiles.getAdapter()).getItem(0).name);
+        tap(menu, 0);
+        File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
+        assertNotNull(files);
+        assertEquals(1, files.length);
+        Bitmap saved = BitmapFactory.decodeStream(new java.io.ByteArrayInputStream(java.nio.file.Files.readAllBytes(files[0].toPath())));
+        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved));
+        assertTrue(!poster.isShowing());
+    }
+
+    @Test
+    public void linkTileOnlyForWebAndSaveOnlyForAnImage() throws Exception {
+        DistributionActivity activity = open();
+        ShareLinkDialog.Builder link = new ShareLinkDialog.Builder(activity);
+        RecyclerView linkList = link.findViewById(R.id.rv_share_list);
+        assertEquals(3, linkList.getAdapter().getItemCount());
+        link.shareWeb(new UMWeb("http://x/"));
+        assertEquals(4, linkList.getAdapter().getItemCount());
+        assertEquals("复制链接", ((ShareLinkDialog.ShareLinkAdapter) linkList.getAdapter()).getItem(3).name);
+        assertEquals(4, ((GridLayoutManager) linkList.getLayoutManager()).getSpanCount());
+        link.shareImage(new UMImage(activity, "http://x/a.png"));
+        assertEquals(3, linkList.getAdapter().getItemCount());
+
+        ShareMenu.ShareBuilder menu = new ShareMenu.ShareBuilder(activity);
+        RecyclerView menuList = menu.findViewById(R.id.rv_share_list);
+        ShareMenu.ShareAdapter items = (ShareMenu.ShareAdapter) menuList.getAdapter();
+        menu.withWeb(new UMWeb("http://x/"));
+        assertEquals(2, items.getItemCount());
+        assertTrue(items.getItem(0).platform != null);
+        menu.withEmoji(new UMEmoji(activity, "http://x/e.gif"));
+        assertEquals(3, items.getItemCount());
+        assertEquals("保存图片", items.getItem(0).name);
+    }
+}
