@@ -1,6 +1,7 @@
 package com.hjq.demo.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +46,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -124,7 +128,7 @@ public class DistributionActivityTest {
     private static String decode(Bitmap bitmap) throws Exception {
         int w = bitmap.getWidth(), h = bitmap.getHeight(), m = 40, W = w + 2 * m;
         int[] pixels = new int[W * (h + 2 * m)];
-        java.util.Arrays.fill(pixels, 0xFFFFFFFF);
+        Arrays.fill(pixels, 0xFFFFFFFF);
         bitmap.getPixels(pixels, m * W + m, W, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(W, h + 2 * m, pixels)))).getText();
@@ -176,7 +180,7 @@ public class DistributionActivityTest {
         assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
         assertEquals(server.url() + "invite?invite_code=" + code + "&channel=1", shared.mMedia.toUrl());
         assertTrue(((UMWeb) shared.mMedia).getDescription().contains(code));
-        assertTrue(!dialog.isShowing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
@@ -211,9 +215,9 @@ public class DistributionActivityTest {
         File[] files = activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles();
         assertNotNull(files);
         assertEquals(1, files.length);
-        Bitmap saved = BitmapFactory.decodeStream(new java.io.ByteArrayInputStream(java.nio.file.Files.readAllBytes(files[0].toPath())));
+        Bitmap saved = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(files[0].toPath())));
         assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved));
-        assertTrue(!poster.isShowing());
+        assertFalse(poster.isShowing());
     }
 
     @Test
