@@ -164,7 +164,7 @@ class DramaDetailActivity : KiAppActivity() {
             titleText.text = iMap["title"].toString()
             tvCategory.text = iMap["type"].toString()
             xuanjiText.text = "选集·全${iMap["total"]}集·立即观看"
-            com.bytedance.sdk.commonsdk.biz.proguard.s4.c.G( mActivity).q(iMap?.get("cover_image").toString()).l1(ivThumb)
+            com.bumptech.glide.Glide.with( mActivity).load(iMap?.get("cover_image").toString()).into(ivThumb)
             // Every new page overwrites these fields, so they describe the most recently created
             // overlay. The casts throw if the map holds other types.
             mActivity.index = iMap?.get("index") as Int

@@ -1,0 +1,24 @@
+package com.hjq.demo.http.api;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+
+/**
+ *    desc   : 循环看剧任务领奖
+ */
+public final class DoafterApi implements b {
+
+    @Override
+    public String a() {
+        return "addons/dramathree/fuli/doafter";
+    }
+
+    public static final class Bean {
+
+        /** Reward coins. */
+        private String num;
+
+        public String getNum() {
+            return num;
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.hjq.demo.http.api;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+
+/**
+ *    desc   : 定时看剧任务领奖
+ */
+public final class DolongApi implements b {
+
+    /** Task id. */
+    private String id;
+
+    public DolongApi setId(String id) {
+        this.id = id;
+        return this;
+    }
+
+    @Override
+    public String a() {
+        return "addons/dramathree/fuli/dolong";
+    }
+
+    public static final class Bean {
+
+        /** Reward coins. */
+        private String num;
+        /** Seconds of the task. */
+        private String type;
+        private int id;
+        private String title;
+        /** Seconds of the task. */
+        private String time;
+
+        public String getNum() {
+            return num;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getTime() {
+            return time;
+        }
+    }
+}
