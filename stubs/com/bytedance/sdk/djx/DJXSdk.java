@@ -37,4 +37,9 @@ public final class DJXSdk {
     public static boolean isStartSuccess() {
         return started;
     }
+
+    /** Makes the SDK's widgets; the drama detail widget is a plain Fragment (core.DramaDetailFragment). */
+    public static IDJXWidgetFactory factory() {
+        return com.bytedance.sdk.djx.core.DramaDetailFragment::create;
+    }
 }

@@ -8,9 +8,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
 public final class DolongApi implements b {
 
     /** Task id. */
-    private String id;
+    private int id;
 
-    public DolongApi setId(String id) {
+    public DolongApi setId(int id) {
         this.id = id;
         return this;
     }
@@ -29,7 +29,7 @@ public final class DolongApi implements b {
         private int id;
         private String title;
         /** Seconds of the task. */
-        private String time;
+        private int time;
 
         public String getNum() {
             return num;
@@ -47,7 +47,7 @@ public final class DolongApi implements b {
             return title;
         }
 
-        public String getTime() {
+        public int getTime() {
             return time;
         }
     }

@@ -281,7 +281,8 @@ class DramaDetailActivity : KiAppActivity() {
     //是否登录
     var isLogin:Int =0
     //userid
-    var userId:Int =0
+    // The class path's Context has a hidden getUserId(), so the getter takes another JVM name.
+    @get:JvmName("userIdValue") var userId:Int =0
     //激励视频奖励回调是否已执行
     var isDramaFuntionRun=false
     //激励视频奖励是否有效
