@@ -20,8 +20,19 @@ public final class SeletApi implements b {
     }
 
     /**
-     * Holds no fields, so the response body's contents are not kept.
+     * The drawn prize: its index in the turntable list and its title.
      */
     public static final class Bean {
+
+        private int index;
+        private String title;
+
+        public int getIndex() {
+            return index;
+        }
+
+        public String getTitle() {
+            return title;
+        }
     }
 }

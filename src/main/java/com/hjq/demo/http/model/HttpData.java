@@ -12,4 +12,8 @@ public class HttpData<T> {
     public T getData() {
         return data;
     }
+
+    public String getMessage() {
+        return msg;
+    }
 }

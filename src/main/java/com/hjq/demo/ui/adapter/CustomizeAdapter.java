@@ -52,9 +52,9 @@ public final class CustomizeAdapter extends AppAdapter<String> {
         @Override
         public void onBindView(int position) {
             BannerListApi.Bean.TabbarDTO tabbar = tabbarList.get(position);
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(getContext())
-                    .q(tabbar.getImage())
-                    .l1(thumbView);
+            com.hjq.demo.http.glide.GlideApp.with(getContext())
+                    .load(tabbar.getImage())
+                    .into(thumbView);
             nameView.setText(tabbar.getName());
         }
     }
