@@ -1,9 +1,267 @@
 package com.hjq.demo.ui.fragment;
 
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.GetMoneyDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.LuckAdsDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.LuckDrawDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.hjq.demo.R;
+import com.hjq.demo.http.api.BannerListApi;
+import com.hjq.demo.http.api.FenxiangHomeApi;
+import com.hjq.demo.http.api.GetturntableApi;
+import com.hjq.demo.http.api.SeletApi;
+import com.hjq.demo.http.api.SigninApi;
+import com.hjq.demo.http.api.WatchturntableApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.ui.activity.DistributionActivity;
+import com.hjq.demo.ui.activity.VipActivity;
+import com.hjq.demo.ui.activity.WalletLogActivity;
+import com.hjq.demo.ui.adapter.CustomizeAdapter;
+import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Welfare tab: sign-in, watch sign-in, turntable and reward tasks.
  */
-public final class WelfareFragment extends Fragment {
+public final class WelfareFragment extends Fragment implements View.OnClickListener {
+
+    private TextView mMessageView;
+    private RecyclerView mTabView;
+    private TurntableDialog.Builder<?> mTurntable;
+    private List<GetturntableApi.Bean> mPrizes = new ArrayList<>();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.welfare_fragment, container, false);
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        mMessageView = view.findViewById(R.id.tv_welfare_message);
+        mTabView = view.findViewById(R.id.rv_welfare_tab);
+        for (int id : new int[]{R.id.tv_welfare_signin, R.id.tv_welfare_watch, R.id.tv_welfare_turntable,
+                R.id.tv_welfare_draw, R.id.tv_welfare_rule}) {
+            view.findViewById(id).setOnClickListener(this);
+        }
+        loadTabs();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.tv_welfare_signin) {
+            signIn();
+        } else if (id == R.id.tv_welfare_watch) {
+            watchSign();
+        } else if (id == R.id.tv_welfare_turntable) {
+            openTurntable();
+        } else if (id == R.id.tv_welfare_draw) {
+            showLuckDraw();
+        } else if (id == R.id.tv_welfare_rule) {
+            new TapDialog.Builder(requireContext(), new ArrayList<>()).show();
+        }
+    }
+
+    /** Shows a message on the tab and as a toast. */
+    private void showMessage(String text) {
+        mMessageView.setText(text);
+        Toast.makeText(requireContext(), text, Toast.LENGTH_SHORT).show();
+    }
+
+    private void loadTabs() {
+        b.e(this).a(new BannerListApi()).s(new a<HttpData<BannerListApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<BannerListApi.Bean> data) {
+                List<BannerListApi.Bean.TabbarDTO> tabs = data.getData().getTabbar();
+                CustomizeAdapter adapter = new CustomizeAdapter(requireContext(), tabs);
+                adapter.setOnItemClickListener((recyclerView, itemView, position) ->
+                        openEntry(tabs.get(position).getUrl()));
+                mTabView.setAdapter(adapter);
+            }
+        });
+    }
+
+    /** A grid entry: the tab's own tasks here, the other screens by their name. */
+    private void openEntry(String url) {
+        if ("signin".equals(url)) {
+            signIn();
+        } else if ("turntable".equals(url)) {
+            openTurntable();
+        } else if ("watch".equals(url)) {
+            watchSign();
+        } else if ("invite".equals(url)) {
+            startActivity(new Intent(requireContext(), DistributionActivity.class));
+        } else if ("vip".equals(url)) {
+            startActivity(new Intent(requireContext(), VipActivity.class));
+        } else if ("withdraw".equals(url) || "log".equals(url)) {
+            startActivity(new Intent(requireContext(), WalletLogActivity.class));
+        }
+    }
+
+    private void signIn() {
+        b.e(this).a(new SigninApi()).s(new a<HttpData<SigninApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<SigninApi.Bean> data) {
+                showMessage(data.getMessage());
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                showMessage(e.getMessage());
+            }
+        });
+    }
+
+    private void watchSign() {
+    }
+
+    private void openTurntable() {
+        b.e(this).a(new GetturntableApi()).s(new a<HttpData<List<GetturntableApi.Bean>>>(this) {
+            @Override
+            public void onSucceed(HttpData<List<GetturntableApi.Bean>> data) {
+                mPrizes = data.getData();
+                mTurntable = new TurntableDialog.Builder<>(requireContext(), mPrizes);
+                mTurntable.setOnStartListener(WelfareFragment.this::spin);
+                mTurntable.show();
+            }
+        });
+    }
+
+    /** One spin: the panel turns while the spin is charged and drawn, then stops on the prize. */
+    private void spin(LuckyMonkeyPanelView panel) {
+        panel.startSpinning();
+        watchRewardAd(transId -> b.e(this).a(new WatchturntableApi().setTransId(transId))
+                .s(new a<HttpData<WatchturntableApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<WatchturntableApi.Bean> charged) {
+                        draw(panel, charged.getData());
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        spinFailed(e.getMessage());
+                    }
+                }));
+    }
+
+    private void draw(LuckyMonkeyPanelView panel, WatchturntableApi.Bean charged) {
+        b.e(this).a(new SeletApi().setType(charged.getNext())).s(new a<HttpData<SeletApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<SeletApi.Bean> data) {
+                SeletApi.Bean prize = data.getData();
+                panel.stopAt(prize.getIndex());
+                whenStopped(panel, () -> showPrize(panel, charged.getLeft(), prize.getTitle()));
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                spinFailed(e.getMessage());
+            }
+        });
+    }
+
+    /** Closing the turntable detaches the panel, which ends its spin. */
+    private void spinFailed(String message) {
+        showMessage(message);
+        mTurntable.dismiss();
+    }
+
+    private void whenStopped(LuckyMonkeyPanelView panel, Runnable then) {
+        panel.postDelayed(() -> {
+            if (panel.isSpinning()) {
+                whenStopped(panel, then);
+            } else {
+                then.run();
+            }
+        }, 100);
+    }
+
+    /**
+     * The prize and the spins left. "Again" spins again while spins remain, else offers invites;
+     * closing it with spins left reminds of them.
+     */
+    private void showPrize(LuckyMonkeyPanelView panel, int left, String title) {
+        boolean[] again = {false};
+        GetMoneyDialog.Builder<?> dialog = new GetMoneyDialog.Builder<>(requireContext(), left, title);
+        dialog.setOnPlayClickListener(() -> {
+            again[0] = true;
+            if (left > 0) {
+                spin(panel);
+            } else {
+                mTurntable.dismiss();
+                showLuckDraw();
+            }
+        });
+        dialog.addOnDismissListener(d -> {
+            if (!again[0] && left > 0) {
+                showLuckAds(panel, left);
+            }
+        });
+        dialog.show();
+    }
+
+    /** Reminds of the spins left today and the top prize; watching one spins again. */
+    private void showLuckAds(LuckyMonkeyPanelView panel, int left) {
+        BigDecimal top = BigDecimal.ZERO;
+        for (GetturntableApi.Bean prize : mPrizes) {
+            top = top.max(new BigDecimal(prize.getMoney()));
+        }
+        LuckAdsDialog.Builder<?> dialog = new LuckAdsDialog.Builder<>(requireContext(),
+                String.valueOf(left), top.toPlainString());
+        dialog.setOnInviteListener(() -> spin(panel));
+        dialog.show();
+    }
+
+    /** Invite count from the distribution data: draw opens the turntable, invite the distribution screen. */
+    private void showLuckDraw() {
+        b.e(this).a(new FenxiangHomeApi()).s(new a<HttpData<FenxiangHomeApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<FenxiangHomeApi.Bean> data) {
+                LuckDrawDialog.Builder<?> dialog = new LuckDrawDialog.Builder<>(requireContext(),
+                        data.getData().getPutong().getInviteNum());
+                dialog.setOnLuckDrawListener(new LuckDrawDialog.Builder.OnLuckDrawListener() {
+                    @Override
+                    public void onInvite() {
+                        dialog.dismiss();
+                        startActivity(new Intent(requireContext(), DistributionActivity.class));
+                    }
+
+                    @Override
+                    public void onClick() {
+                        dialog.dismiss();
+                        openTurntable();
+                    }
+                });
+                dialog.show();
+            }
+        });
+    }
+
+    private interface OnRewardListener {
+        /** The ad's reward arrived; transId names it so the server pays it once. */
+        void onReward(String transId);
+    }
+
+    private void watchRewardAd(OnRewardListener listener) {
+    }
 }
