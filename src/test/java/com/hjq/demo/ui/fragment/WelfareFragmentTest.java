@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
 
 import com.hjq.demo.R;
+import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 
 import org.junit.AfterClass;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -77,5 +80,20 @@ public class WelfareFragmentTest {
         assertEquals("今日已签到", message.getText().toString());
         assertEquals(score + 10, server.state().score(null));
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void luckDrawShowsTheInviteCountAndInviteOpensDistribution() throws Exception {
+        Activity activity = openTab();
+        activity.findViewById(R.id.tv_welfare_draw).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        // The seed's invite target (fenxiao.invite_num).
+        assertEquals("邀请3人", ((TextView) dialog.findViewById(R.id.tv_num)).getText().toString());
+
+        dialog.findViewById(R.id.tv_yaoqing).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(DistributionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
