@@ -219,6 +219,8 @@ public final class FavoriteListApi implements b {
             private int shortplay_id;
             private String source_novel_name;
             private String source_novel_author;
+            /** "1" 爆剧, "2" 新剧, "3" VIP, "" none. */
+            private String badge_type;
 
             public String getFlags() {
                 return flags;
@@ -299,8 +301,30 @@ public final class FavoriteListApi implements b {
                 return image;
             }
 
-            public String getTags() {
-                return tags;
+            /** The tags as a list (the list screens read them so). */
+            public List<?> getTags() {
+                return tags_arr;
+            }
+
+            /** Names the list adapters read: cover = image, name = title, total = episodes, plays = views. */
+            public String getCover() {
+                return image;
+            }
+
+            public String getName() {
+                return title;
+            }
+
+            public int getTotalEpisodes() {
+                return episodes;
+            }
+
+            public int getPlayCount() {
+                return views;
+            }
+
+            public String getBadgeType() {
+                return badge_type;
             }
 
             public String getDescription() {

@@ -116,6 +116,19 @@ public final class VideoIndexApi implements b {
             return tags;
         }
 
+        /** Names the list adapters read: cover = image, name = title, total = episodes. */
+        public String getCover() {
+            return image;
+        }
+
+        public String getName() {
+            return title;
+        }
+
+        public int getTotalEpisodes() {
+            return episodes;
+        }
+
         public List<?> getTagsArr() {
             return tags_arr;
         }

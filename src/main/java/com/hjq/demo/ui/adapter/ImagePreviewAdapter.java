@@ -36,9 +36,9 @@ public final class ImagePreviewAdapter extends AppAdapter<String> {
 
         @Override
         public void onBindView(int position) {
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(getContext())
-                    .q(getItem(position))
-                    .l1(photoView);
+            com.hjq.demo.http.glide.GlideApp.with(getContext())
+                    .load(getItem(position))
+                    .into(photoView);
         }
     }
 }

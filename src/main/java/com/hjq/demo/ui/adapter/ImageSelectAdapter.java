@@ -51,10 +51,10 @@ public final class ImageSelectAdapter extends AppAdapter<String> {
         @Override
         public void onBindView(int position) {
             String imagePath = getItem(position);
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(getContext())
-                    .u()
-                    .q(imagePath)
-                    .l1(imageView);
+            com.hjq.demo.http.glide.GlideApp.with(getContext())
+                    .asBitmap()
+                    .load(imagePath)
+                    .into(imageView);
 
             // The checked state is a membership test on the shared imageList, so rows must be
             // rebound after that list changes. contains scans the whole list.

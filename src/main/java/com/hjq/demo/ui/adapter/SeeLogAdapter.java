@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.base.BaseAdapter;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppAdapter;
@@ -60,13 +60,13 @@ public final class SeeLogAdapter extends AppAdapter<LogListApi.Bean> {
 
             // getDimension returns pixels as a float and the cast truncates, e.g. 5dp at density
             // 2.625 is 13.125px, which becomes 13.
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(SeeLogAdapter.this.getContext())
-                    .q(info.getVideo().getThumb())
-                    .K0(new h<>(
-                            new l(),
-                            new e0((int) SeeLogAdapter.this.getContext().getResources().getDimension(R.dimen.dp_5))
+            com.hjq.demo.http.glide.GlideApp.with(SeeLogAdapter.this.getContext())
+                    .load(info.getVideo().getThumb())
+                    .transform(new MultiTransformation<>(
+                            new CenterCrop(),
+                            new RoundedCorners((int) SeeLogAdapter.this.getContext().getResources().getDimension(R.dimen.dp_5))
                     ))
-                    .l1(thumbView);
+                    .into(thumbView);
 
             // getVideo() must not return null for any item in the list.
             nameView.setText(info.getVideo().getName());

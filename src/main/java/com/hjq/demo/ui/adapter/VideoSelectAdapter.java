@@ -41,7 +41,7 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
     }
 
     @Override
-    public RecyclerView.LayoutManager createLayoutManager(Context context) {
+    public RecyclerView.LayoutManager generateDefaultLayoutManager(Context context) {
         // Two columns per row.
         return new GridLayoutManager(context, 2);
     }
@@ -64,7 +64,7 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
         @Override
         public void onBindView(int position) {
             VideoSelectActivity.VideoItem item = getItem(position);
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(getContext()).q(item.getPath()).l1(thumbnailView);
+            com.hjq.demo.http.glide.GlideApp.with(getContext()).load(item.getPath()).into(thumbnailView);
             // The check mark shows whether this item is in the selected list, using VideoItem's
             // equals.
             checkBox.setChecked(videos.contains(getItem(position)));

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 
@@ -39,7 +39,7 @@ public final class KefuDialog {
 
             // Only the close icon is wired. The image itself takes no clicks.
             setOnClickListener(closeImage);
-            ImageLoader.with(getContext()).load(url).into(kefuImage);
+            Glide.with(getContext()).load(url).into(kefuImage);
 
         }
 

@@ -8,9 +8,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogListApi;
 
@@ -59,7 +59,7 @@ public class BrowseHistoryAdapter extends BaseAdapter {
         ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
 
         // The cover and all texts come from the nested video, which must not be null.
-        com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(videos.get(position).getVideo().getCover()).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).l1(iv_cover);
+        com.hjq.demo.http.glide.GlideApp.with(context).load(videos.get(position).getVideo().getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
 
         tvTitle.setText(videos.get(position).getVideo().getName());
         // Progress is split across two views. Episode 3 of 40 shows "3/" and "40集", which read

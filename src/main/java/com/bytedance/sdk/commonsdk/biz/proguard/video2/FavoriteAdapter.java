@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogListApi;
 
@@ -96,8 +96,8 @@ public class FavoriteAdapter extends BaseAdapter {
             }
         });
 
-        com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(video.getCover()).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5))))
-                .l1(iv_cover);
+        com.hjq.demo.http.glide.GlideApp.with(context).load(video.getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5))))
+                .into(iv_cover);
         tvTitle.setText(video.getName());
         // There must be at least one tag here, because get(0) on an empty list throws. For
         // example, tags [古装] with 60 episodes give "古装·全60集".

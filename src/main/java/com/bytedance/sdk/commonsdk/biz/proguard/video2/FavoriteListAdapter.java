@@ -9,9 +9,9 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.FavoriteListApi;
 
@@ -59,7 +59,7 @@ public class FavoriteListAdapter extends BaseAdapter {
         TextView tv_ply_num = (TextView) convertView.findViewById(R.id.tv_ply_num);
         ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
         ImageView iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
-        com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(videos.get(position).getVideo().getCover()).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).l1(iv_cover);
+        com.hjq.demo.http.glide.GlideApp.with(context).load(videos.get(position).getVideo().getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
 
         tvTitle.setText(videos.get(position).getVideo().getName());
         // getTags() must not be null. An empty list falls back to 剧情; for example, no tags and 12

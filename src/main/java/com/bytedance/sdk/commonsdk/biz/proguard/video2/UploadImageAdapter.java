@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.demo.R;
 
 import java.util.List;
@@ -85,7 +85,7 @@ public class UploadImageAdapter extends BaseAdapter {
             iv_guanbi.setVisibility(View.VISIBLE);
             iv_cover.setVisibility(View.VISIBLE);
             iv_add.setVisibility(View.GONE);
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(images.get(position)).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).l1(iv_cover);
+            com.hjq.demo.http.glide.GlideApp.with(context).load(images.get(position)).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
         }
 
         return convertView;
