@@ -113,6 +113,11 @@ public final class State {
         return user(token).score;
     }
 
+    /** The feedback received, oldest first: id, user_id, phone, content, images (count), createtime. */
+    public synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
     /** What no payment path does: marks an order paid (VIP time or bought episodes follow). */
     public synchronized boolean markPaid(String orderSn) {
         for (User u : users.values()) {

@@ -1,0 +1,256 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.hjq.demo.R;
+import com.hjq.demo.http.api.LogListApi;
+import com.hjq.demo.ui.fragment.MineFragment;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.server.BackendServer;
+
+/** The mine tab, the history and favourites screen and the feedback screen against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAreaTest {
+
+    private static BackendServer server;
+    private String token;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void ownUser() {
+        token = "test" + System.nanoTime();
+        MMKV.defaultMMKV().encode("token", token);
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+    }
+
+    /** What a player screen sends: a watch (video/addlog) or a 追剧 (video/log type favorite). */
+    private void post(String path, String... form) throws Exception {
+        FormBody.Builder body = new FormBody.Builder();
+        for (int i = 0; i < form.length; i += 2) {
+            body.add(form[i], form[i + 1]);
+        }
+        Request request = new Request.Builder().url(server.url() + "addons/dramathree/" + path)
+                .header("token", token).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"code\":1"));
+        }
+    }
+
+    private static void click(AdapterView<?> list, int position) {
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+    }
+
+    private static String title(AdapterView<?> list, int position) {
+        return ((TextView) list.getAdapter().getView(position, null, list).findViewById(R.id.tv_name)).getText().toString();
+    }
+
+    private HistoryActivity history(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("tab", tab);
+        return Robolectric.buildActivity(HistoryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void wechatLoginStoresTheUserAndShowsTheNewUserRedPacket() throws Exception {
+        MMKV.defaultMMKV().encode("token", "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragmentClass", MineFragment.class);
+        Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TextView nickname = home.findViewById(R.id.tv_nickname);
+        TextView money = home.findViewById(R.id.tv_money);
+        await("app init", () -> money.getText().toString().startsWith("0.50"));
+
+        home.findViewById(R.id.tv_login).performClick();
+        await("login", () -> ShadowDialog.getLatestDialog() != null);
+        assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
+        assertTrue(MMKV.defaultMMKV().getInt("nymaite_userid", 0) > 0);
+        assertEquals(1, x.c(home, "isLogin", 0));
+        await("the user's name", () -> nickname.getText().toString().startsWith("微信用户"));
+        assertEquals(8, home.findViewById(R.id.ll_login).getVisibility());
+
+        Dialog packet = ShadowDialog.getLatestDialog();
+        packet.findViewById(R.id.tv_open).performClick();
+        ShadowLooper.idleMainLooper();
+        Dialog cash = ShadowDialog.getLatestDialog();
+        assertNotEquals(packet, cash);
+        assertFalse(packet.isShowing());
+        assertEquals("0.88元", ((TextView) cash.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void historyListsLoggedWatchesAndDeleteRemovesThem() throws Exception {
+        post("video/addlog", "video_id", "1", "ji", "3");
+        post("video/addlog", "video_id", "2", "ji", "1");
+        HistoryActivity activity = history(HistoryActivity.TAB_HISTORY);
+        AdapterView<?> list = activity.findViewById(R.id.lv_history);
+        await("history", () -> list.getAdapter().getCount() == 2);
+        assertEquals(server.state().dramaTitle(2), title(list, 0));
+        assertEquals("3/", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_num)).getText());
+
+        activity.findViewById(R.id.tv_right).performClick();
+        click(list, 0);
+        activity.findViewById(R.id.tv_delete).performClick();
+        await("delete", () -> list.getAdapter().getCount() == 1);
+        assertEquals(server.state().dramaTitle(1), title(list, 0));
+    }
+
+    @Test
+    public void favouritesListWhatWasFavourited() throws Exception {
+        post("video/log", "type", "favorite", "video_id", "4", "ji", "1");
+        HistoryActivity activity = history(HistoryActivity.TAB_COLLECT);
+        AdapterView<?> grid = activity.findViewById(R.id.gv_collect);
+        await("favourites", () -> grid.getAdapter().getCount() == 1);
+        assertEquals(server.state().dramaTitle(4), title(grid, 0));
+    }
+
+    @Test
+    public void editModeTogglesSelection() throws Exception {
+        post("video/log", "type", "favorite", "video_id", "5", "ji", "1");
+        HistoryActivity activity = history(HistoryActivity.TAB_FOLLOW);
+        AdapterView<?> grid = activity.findViewById(R.id.gv_favorite);
+        await("追剧", () -> grid.getAdapter().getCount() == 1);
+        LogListApi.Bean row = (LogListApi.Bean) grid.getAdapter().getItem(0);
+
+        activity.findViewById(R.id.tv_right).performClick();
+        assertEquals(0, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_dele).getVisibility());
+        click(grid, 0);
+        assertTrue(row.isSelected());
+        click(grid, 0);
+        assertFalse(row.isSelected());
+        activity.findViewById(R.id.tv_delete).performClick();
+        assertEquals("请选择要删除的内容", ShadowToast.getTextOfLatestToast());
+
+        activity.findViewById(R.id.tv_right).performClick();
+        click(grid, 0);
+        assertFalse(row.isSelected());
+        assertEquals(ShortVideoActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private FeedbackActivity feedbackWith(String... paths) {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        AdapterView<?> grid = activity.findViewById(R.id.gv_images);
+        click(grid, grid.getAdapter().getCount() - 1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ImageSelectActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("paths", new ArrayList<>(Arrays.asList(paths))));
+        return activity;
+    }
+
+    @Test
+    public void feedbackPostsItsFieldsAndImages() throws Exception {
+        FeedbackActivity activity = feedbackWith("content://media/external/images/media/7",
+                "content://media/external/images/media/8");
+        ((EditText) activity.findViewById(R.id.et_content)).setText("第3集没有声音");
+        ((EditText) activity.findViewById(R.id.et_phone)).setText("13800001111");
+        int before = server.state().feedback().size();
+        activity.findViewById(R.id.tv_submit).performClick();
+        await("feedback", activity::isFinishing);
+
+        List<Map<String, Object>> all = server.state().feedback();
+        assertEquals(before + 1, all.size());
+        Map<String, Object> sent = all.get(all.size() - 1);
+        assertEquals("第3集没有声音", sent.get("content"));
+        assertEquals("13800001111", sent.get("phone"));
+        assertEquals(2, sent.get("images"));
+    }
+
+    @Test
+    public void emptyFeedbackContentIsRefused() throws Exception {
+        FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.et_content)).setText("   ");
+        int before = server.state().feedback().size();
+        activity.findViewById(R.id.tv_submit).performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals("请填写反馈内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertEquals(before, server.state().feedback().size());
+    }
+
+    @Test
+    public void theAddTileAddsAndTheCloseIconRemoves() {
+        FeedbackActivity activity = feedbackWith("a.png", "b.png");
+        AdapterView<?> grid = activity.findViewById(R.id.gv_images);
+        assertEquals(Arrays.asList("a.png", "b.png", "-1"), adapterItems(grid));
+        assertEquals(8, grid.getAdapter().getView(2, null, grid).findViewById(R.id.iv_guanbi).getVisibility());
+
+        grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_guanbi).performClick();
+        assertEquals(Arrays.asList("b.png", "-1"), adapterItems(grid));
+
+        // Nine files fill the grid: the add tile goes, and comes back once one is removed.
+        click(grid, 1);
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(8, pick.getIntExtra("max", 0));
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("paths",
+                new ArrayList<>(Arrays.asList("1", "2", "3", "4", "5", "6", "7", "8", "9"))));
+        assertEquals(9, grid.getAdapter().getCount());
+        assertFalse(adapterItems(grid).contains("-1"));
+        grid.getAdapter().getView(8, null, grid).findViewById(R.id.iv_guanbi).performClick();
+        assertEquals("-1", adapterItems(grid).get(8));
+    }
+
+    private static List<Object> adapterItems(AdapterView<?> grid) {
+        List<Object> items = new ArrayList<>();
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            items.add(grid.getAdapter().getItem(i));
+        }
+        return items;
+    }
+}
