@@ -14,7 +14,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.dialog.a0;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.MoneyDialog;
 import com.gibbon.marqueerecyclerview.MarqueeRecyclerView;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -249,7 +249,7 @@ public final class WithdrawalActivity extends AppActivity {
 
                         toast("提现成功");
                         // Reads the amount before the reload below refills itemList.
-                        new a0.a(WithdrawalActivity.this.getActivity(), itemList.get(selectedIndex).getMoney() + "").c0();
+                        new MoneyDialog.Builder(WithdrawalActivity.this.getActivity(), itemList.get(selectedIndex).getMoney() + "").show();
                         // Reloads so the balance and the options reflect the completed withdrawal.
                         loadApplyConfig();
 

@@ -52,9 +52,9 @@ public final class BuyVipListAdapter extends AppAdapter<VipListApi.Bean> {
         @Override
         public void onBindView(int position) {
             VipListApi.Bean  bean = vipList.get(position);
-            titleView.setText(bean.getTitle());
+            titleView.setText(bean.getVip().getTitle());
             timeView.setText(bean.getPaytimeText());
-            moneyView.setText(bean.getVip().getMoney());
+            moneyView.setText(bean.getVip().getPrice());
             // Any pay type other than "wechat" is shown as Alipay. equals is called on the pay
             // type itself, so that value must not be null.
             nameView.setText(bean.getPayType().equals("wechat") ? "微信支付" : "支付宝支付");

@@ -101,7 +101,7 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Wi
 
                 // 设置XX的颜色
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FA4A25")),
-                        4, 5 + String.valueOf(bean.getNum()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        4, 4 + String.valueOf(bean.getNum()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 // 设置"天可提现"颜色
                 spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#191919")),

@@ -62,8 +62,8 @@ public final class WithdrawalUserAdapter extends AppAdapter<String> {
         public void onBindView(int position) {
             // Each bind reads the row fresh from users, so list changes show once the adapter is
             // notified.
-            com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(getContext()).q(users.get(position).getAvatar()).j().l1(avatarView);
-            nameView.setText(users.get(position).getName());
+            com.hjq.demo.http.glide.GlideApp.with(getContext()).load(users.get(position).getAvatar()).circleCrop().into(avatarView);
+            nameView.setText(users.get(position).getUsername());
             // getMoney() must not be null for any user. The amount is shown with the "元" suffix.
             moneyView.setText(users.get(position).getMoney().getAmount() + "元");
         }
