@@ -284,7 +284,7 @@ final class AccountRoutes {
                     "total_fee", o.total.setScale(2).toPlainString(),
                     "pay_fee", o.status == 1 ? o.total.setScale(2).toPlainString() : "0.00",
                     "pay_type", o.payType, "pay_type_text", VideoRoutes.payTypeText(o.payType), "paytime", o.paytime,
-                    "paytime_text", o.paytime > 0 ? VideoRoutes.date(o.paytime) : "", "platform", o.platform,
+                    "paytime_text", o.paytime > 0 ? VideoRoutes.date(o.paytime) : VideoRoutes.statusText(o.status), "platform", o.platform,
                     "platform_text", o.platform, "product_id", p.get("product_id"), "remark", null, "site_id", 1,
                     "status", o.status, "status_text", VideoRoutes.statusText(o.status), "times", p.get("num"));
             m.putAll(obj("transaction_id", "", "user_id", r.user.id, "createtime", o.createtime,

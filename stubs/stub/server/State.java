@@ -170,10 +170,12 @@ public final class State {
 
     User newUser(String token, String nickname) {
         User u = new User(nextUserId++, token, nickname, now());
-        u.money = new BigDecimal(seed.get("start_money").getAsString()).setScale(2, RoundingMode.HALF_UP);
+        u.money = BigDecimal.ZERO.setScale(2);
         u.score = seed.get("start_score").getAsLong();
         u.inviteCode = Long.toString(36L * 36 * 36 * 36 + u.id * 7919L, 36).toUpperCase();
         users.put(token, u);
+        // The start money is a logged credit, so a new wallet log is not empty.
+        credit(u, "money", new BigDecimal(seed.get("start_money").getAsString()), "新人红包");
         return u;
     }
 
