@@ -149,12 +149,12 @@ public final class VipActivity extends AppActivity {
                 });
     }
 
-    /** The member agreement: its rich-text id comes with the app config. */
+    /** The member service agreement: its rich-text id (legal_notice) comes with the app config. */
     private void openAgreement() {
         ((g) b.e(this).a(new AppInitApi())).s(new a<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> result) {
-                int id = result.getData().getSystem().getVipDesc();
+                int id = result.getData().getSystem().getLegalNotice();
                 ((g) b.e(VipActivity.this).a(new RichTextApi().setId(id)))
                         .s(new a<HttpData<RichTextApi.Bean>>(VipActivity.this) {
                             @Override

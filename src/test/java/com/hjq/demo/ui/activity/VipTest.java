@@ -7,8 +7,10 @@ import static com.hjq.demo.ui.activity.MoneyTests.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,7 +67,13 @@ public class VipTest {
         dialog.findViewById(R.id.iv_pay_vip).performClick();
         assertEquals("请阅读并同意会员服务协议", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isShowing());
-        await(() -> count(records) == 0);
+        // The agreement text opens the agreement and leaves the dialog open.
+        dialog.findViewById(R.id.tv_xieyi).performClick();
+        Intent[] page = new Intent[1];
+        await(() -> (page[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(RichtextActivity.class.getName(), page[0].getComponent().getClassName());
+        assertEquals("会员服务协议", page[0].getStringExtra("title"));
+        assertTrue(dialog.isShowing());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_empty).getVisibility());
     }
 
