@@ -17,4 +17,9 @@ public final class a {
     public static QueryBuilder<c> S1(AppApplication app) {
         return app.getDaoSession().getTimeBeanDao().queryBuilder();
     }
+
+    /** A new StringBuilder that starts with text. */
+    public static StringBuilder v1(String text) {
+        return new StringBuilder(text);
+    }
 }
