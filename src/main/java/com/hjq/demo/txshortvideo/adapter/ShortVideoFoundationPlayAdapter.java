@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.s4.c;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.hjq.demo.R;
@@ -158,7 +158,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         videoViewHolder.categoryText.setText(bean.categorytext);
         // For pos 3 and description "abc" the string passed is "第3集 | abc".
         videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);
-        c.D(context2).q(bean.placeholderImage).l1(videoViewHolder.thumbImage);
+        Glide.with(context2).load(bean.placeholderImage).into(videoViewHolder.thumbImage);
         videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
         videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
         // Every click reports the position captured at bind time, not the holder's current adapter
@@ -192,9 +192,9 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
     @Override
     public void onViewRecycled(@NonNull VideoViewHolder holder) {
         super.onViewRecycled(holder);
-        // Both cover views are handed to c.D(context2).y when the holder is recycled.
-        c.D(context2).y(holder.coverImage);
-        c.D(context2).y(holder.coverBgImage);
+        // Both cover views are cleared from Glide when the holder is recycled.
+        Glide.with(context2).clear(holder.coverImage);
+        Glide.with(context2).clear(holder.coverBgImage);
     }
 
     /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.s4.c;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.hjq.demo.R;
@@ -139,10 +139,10 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
         videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
         videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
         // The same placeholderImage is passed for both the thumbnail and the cover view.
-        c.D(context3)
-                .q(bean.placeholderImage).l1(videoViewHolder.thumbImage);
-        c.D(context3)
-                .q(bean.placeholderImage).l1(VideoViewHolder.getCoverImage(videoViewHolder));
+        Glide.with(context3)
+                .load(bean.placeholderImage).into(videoViewHolder.thumbImage);
+        Glide.with(context3)
+                .load(bean.placeholderImage).into(VideoViewHolder.getCoverImage(videoViewHolder));
         // Every click reports the position captured at bind time, not the holder's current adapter
         // position.
         videoViewHolder.favorLayout.setOnClickListener(new View.OnClickListener() {

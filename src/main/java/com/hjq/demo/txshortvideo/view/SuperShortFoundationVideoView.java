@@ -318,7 +318,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             }
 
             @Override
-            public void onCloseClick(int position) {
+            public void close(int position) {
                 itemPlayListener.onCloseClick(position);
             }
 

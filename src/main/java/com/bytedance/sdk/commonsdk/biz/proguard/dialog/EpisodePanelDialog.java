@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -84,13 +84,13 @@ public final class EpisodePanelDialog {
             // keeps its layout defaults.
             if (allEpisodes != null && allEpisodes.size() > 0) {
                 VideoDetailApi.Bean.EpisodesListDTO info = allEpisodes.get(0);
-                titleText.setText(info.getVideoInfo().getTitle());
-                followText.setText(info.getVideoInfo().getFollowState() == 0 ? "追剧" : "已追");
-                followText.setSelected(info.getVideoInfo().getFollowState() == 1);
-                ImageLoader.with(context).load(info.getCoverUrl()).into(thumb);
+                titleText.setText(info.getVideo().getTitle());
+                followText.setText(info.getIsFavorite() == 0 ? "追剧" : "已追");
+                followText.setSelected(info.getIsFavorite() == 1);
+                Glide.with(context).load(info.getImage()).into(thumb);
                 // Shows only the first tag, falling back to a fixed label when there are none.
-                if (info.getVideoInfo().getTagList() != null && info.getVideoInfo().getTagList().size() > 0) {
-                    tagsText.setText(info.getVideoInfo().getTagList().get(0));
+                if (info.getVideo().getTagsArr() != null && info.getVideo().getTagsArr().size() > 0) {
+                    tagsText.setText(info.getVideo().getTagsArr().get(0));
                 }else{
                     tagsText.setText("剧情");
                 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -81,7 +81,7 @@ public final class ShortPlayPayDialog {
             // Views must be bound before the image, texts and click listeners below use them.
             initViews();
 
-            ImageLoader.with(context).load(url).into(thumb);
+            Glide.with(context).load(url).into(thumb);
 
             numText.setText("从第" + now + "集开始");
             allNumText.setText("本剧共" + all + "集");

@@ -1,0 +1,80 @@
+package com.hjq.demo.txshortvideo.core;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.hjq.demo.http.api.DelLogApi;
+import com.hjq.demo.http.api.SetLikeApi;
+import com.hjq.demo.http.api.VideoLogApi;
+import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+
+import java.util.List;
+
+/**
+ * Like and favourite (追剧) of the item on a page of a SuperShortFoundationVideoView; the server's
+ * answer updates the item's counts, which the page shows at once.
+ */
+public final class VideoActions {
+
+    private VideoActions() {
+    }
+
+    /** Toggles the like of the item's episode. */
+    public static void like(LifecycleOwner owner, SuperShortFoundationVideoView view, int position) {
+        h video = item(view, position);
+        b.e(owner).a(new SetLikeApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
+                .s(new a<HttpData<SetLikeApi.Bean>>(owner) {
+                    @Override
+                    public void onSucceed(HttpData<SetLikeApi.Bean> data) {
+                        int liked = data.getData().getType();
+                        if (liked != video.is_like) {
+                            video.likes = add(video.likes, liked == 1 ? 1 : -1);
+                            video.is_like = liked;
+                        }
+                        view.updateItem(video, position);
+                    }
+                });
+    }
+
+    /** Follows the item's drama, or drops it when followed; every page of that drama shows it. */
+    public static void favor(LifecycleOwner owner, SuperShortFoundationVideoView view, int position) {
+        h video = item(view, position);
+        int followed = video.is_favorite == 1 ? 0 : 1;
+        a<HttpData<Object>> done = new a<HttpData<Object>>(owner) {
+            @Override
+            public void onSucceed(HttpData<Object> data) {
+                List<h> items = SuperShortFoundationVideoView.getVideoList(view);
+                for (int i = 0; i < items.size(); i++) {
+                    h item = items.get(i);
+                    if (item.vid == video.vid && item.is_favorite != followed) {
+                        item.is_favorite = followed;
+                        item.favorites = add(item.favorites, followed == 1 ? 1 : -1);
+                        view.updateItem(item, i);
+                    }
+                }
+            }
+        };
+        if (followed == 1) {
+            b.e(owner).a(new VideoLogApi().setType("favorite").setVideoId(video.vid).setJi(video.pos)
+                    .setEpisodeId(video.id)).s(done);
+        } else {
+            b.e(owner).a(new DelLogApi().setType("favorite").setVideoId(video.vid)).s(done);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static h item(SuperShortFoundationVideoView view, int position) {
+        return ((List<h>) SuperShortFoundationVideoView.getVideoList(view)).get(position);
+    }
+
+    private static String add(String count, int delta) {
+        try {
+            return String.valueOf(Math.max(0, Integer.parseInt(count) + delta));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+}
