@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.EpisodePanelDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShortPlayPayDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.UnlockDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
@@ -20,13 +21,15 @@ import com.hjq.demo.http.api.ZhigouRechargeApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.txshortvideo.core.VideoActions;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Episode player of one drama (extra videoid): its episodes as pages, the episode panel, and the
- * unlocking of locked episodes (reward ad, direct purchase, VIP).
+ * unlocking of locked episodes (reward ad, direct purchase, VIP), sharing.
  */
 public final class ShortVideoActivity extends AppActivity {
 
@@ -271,9 +274,15 @@ public final class ShortVideoActivity extends AppActivity {
             VideoActions.favor(ShortVideoActivity.this, videoView, position);
         }
 
+        /** Shares the drama's page. */
         @Override
         public void onShareClick(int position) {
-            startActivity(new Intent(ShortVideoActivity.this, DistributionActivity.class));
+            h video = videos.get(position);
+            UMWeb web = new UMWeb(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + "share/video?id=" + video.vid);
+            web.setTitle(video.title);
+            web.setDescription(video.description);
+            web.setThumb(new UMImage(ShortVideoActivity.this, video.placeholderImage));
+            new ShareDialog2.ShareBuilder(ShortVideoActivity.this).withWeb(web).show();
         }
 
         @Override

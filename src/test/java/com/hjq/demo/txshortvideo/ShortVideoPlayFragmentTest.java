@@ -1,0 +1,101 @@
+package com.hjq.demo.txshortvideo;
+
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.page;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.videoView;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.hjq.demo.R;
+import com.hjq.demo.txshortvideo.view.ShortVideoPlayFragment;
+import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.hjq.demo.ui.activity.HomeActivity;
+import com.hjq.demo.ui.activity.ShortVideoActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stub.server.BackendServer;
+
+/**
+ * The feed tab on HomeActivity against the backend stand-in (one guest user per test class).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShortVideoPlayFragmentTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static SuperShortFoundationVideoView openFeed() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragmentClass", ShortVideoPlayFragment.class);
+        Activity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        SuperShortFoundationVideoView view = videoView(activity.getWindow().getDecorView());
+        waitFor(() -> playing(view, 0));
+        return view;
+    }
+
+    @Test
+    public void feedPlaysTheFirstVideoAndALikeTogglesItsCountAcrossAReload() throws Exception {
+        SuperShortFoundationVideoView view = openFeed();
+        // Recommended dramas come first, most viewed first: drama 7.
+        assertEquals(server.state().dramaTitle(7), text(view, 0, R.id.tv_title));
+        assertEquals("选集·全28集·立即观看", text(view, 0, R.id.tv_xuanji));
+        int likes = Integer.parseInt(text(view, 0, R.id.tv_dianzan));
+
+        page(view, 0).findViewById(R.id.ll_dianzan).performClick();
+        waitFor(() -> text(view, 0, R.id.tv_dianzan).equals(String.valueOf(likes + 1)));
+
+        SuperShortFoundationVideoView reloaded = openFeed();
+        assertEquals(String.valueOf(likes + 1), text(reloaded, 0, R.id.tv_dianzan));
+        page(reloaded, 0).findViewById(R.id.ll_dianzan).performClick();
+        waitFor(() -> text(reloaded, 0, R.id.tv_dianzan).equals(String.valueOf(likes)));
+    }
+
+    @Test
+    public void favouriteFollowsTheDramaAndASecondTapDropsIt() throws Exception {
+        SuperShortFoundationVideoView view = openFeed();
+        int favorites = Integer.parseInt(text(view, 0, R.id.tv_shoucang));
+
+        page(view, 0).findViewById(R.id.ll_favor).performClick();
+        waitFor(() -> text(view, 0, R.id.tv_shoucang).equals(String.valueOf(favorites + 1)));
+        SuperShortFoundationVideoView reloaded = openFeed();
+        assertEquals(String.valueOf(favorites + 1), text(reloaded, 0, R.id.tv_shoucang));
+
+        page(reloaded, 0).findViewById(R.id.ll_favor).performClick();
+        waitFor(() -> text(reloaded, 0, R.id.tv_shoucang).equals(String.valueOf(favorites)));
+    }
+
+    @Test
+    public void pagingDownPlaysTheNextVideoLoadsTheNextPageAndTheBarOpensTheDrama() throws Exception {
+        SuperShortFoundationVideoView view = openFeed();
+        view.jumpToPosition(8);
+        waitFor(() -> playing(view, 8));
+        // Near the end of the first ten the second page (two more dramas) is appended.
+        waitFor(() -> SuperShortFoundationVideoView.getVideoList(view).size() == 12);
+
+        page(view, 8).findViewById(R.id.rl_bottom).performClick();
+        Intent next = shadowOf((Activity) view.getContext()).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,56 @@
+package com.hjq.demo.txshortvideo;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewParent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.R;
+import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+
+import java.util.function.BooleanSupplier;
+
+/** Waiting for answers and reading pages of a SuperShortFoundationVideoView. */
+public final class ShortVideoTestSupport {
+
+    private ShortVideoTestSupport() {
+    }
+
+    /** Runs the main looper until the condition holds (OkHttp answers on its own thread). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    public static SuperShortFoundationVideoView videoView(View root) {
+        ViewParent parent = root.findViewById(R.id.rv_super_short_video).getParent();
+        while (!(parent instanceof SuperShortFoundationVideoView)) {
+            parent = parent.getParent();
+        }
+        return (SuperShortFoundationVideoView) parent;
+    }
+
+    /** The laid-out page at the position, or null. */
+    public static View page(SuperShortFoundationVideoView view, int position) {
+        RecyclerView recyclerView = view.findViewById(R.id.rv_super_short_video);
+        return recyclerView.getLayoutManager() == null ? null : recyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static String text(SuperShortFoundationVideoView view, int position, int id) {
+        return ((TextView) page(view, position).findViewById(id)).getText().toString();
+    }
+
+    /** The page at the position is current and its episode plays. */
+    public static boolean playing(SuperShortFoundationVideoView view, int position) {
+        return page(view, position) != null && SuperShortFoundationVideoView.getCurrentPosition(view) == position
+                && view.isCurrentPlaying();
+    }
+}
