@@ -21,6 +21,10 @@ import com.hjq.demo.http.api.ZhigouRechargeApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.txshortvideo.core.VideoActions;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
@@ -139,7 +143,71 @@ public final class ShortVideoActivity extends AppActivity {
 
     /** A watched reward ad unlocks the episode (and the next ones the server allows). */
     private void watchAd(int position) {
-        unlock(position);
+        AdSlot slot = new AdSlot.Builder().setCodeId("YOUR_REWARD_AD_CODE_ID").setAdLoadType(TTAdLoadType.LOAD).build();
+        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                toast(message);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                ad.setRewardAdInteractionListener(new RewardListener(position));
+                ad.showRewardVideoAd(ShortVideoActivity.this);
+            }
+
+            @Override
+            public void onRewardVideoCached() {
+            }
+
+            @Override
+            public void onRewardVideoCached(TTRewardVideoAd ad) {
+            }
+        });
+    }
+
+    private final class RewardListener implements TTRewardVideoAd.RewardAdInteractionListener {
+
+        private final int position;
+
+        RewardListener(int position) {
+            this.position = position;
+        }
+
+        @Override
+        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+            if (isRewardValid) {
+                unlock(position);
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+
+        @Override
+        public void onAdClose() {
+        }
+
+        @Override
+        public void onVideoComplete() {
+        }
+
+        @Override
+        public void onVideoError() {
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
     }
 
     private void unlock(int position) {
