@@ -239,10 +239,9 @@ final class VideoRoutes {
         return m;
     }
 
-    /** The widget's drama, wrapped once more as the app's WidgetApi.Bean expects. */
+    /** The widget's drama: the worker reads the whole envelope as WidgetApi.Bean (data = the drama). */
     private Object widget(Req r) {
-        return obj("code", 1, "msg", "成功", "time", String.valueOf(s.now()),
-                "data", dramaMap(s.dramas.get(s.widgetDrama), r.user));
+        return dramaMap(s.dramas.get(s.widgetDrama), r.user);
     }
 
     // ---- likes, favourites, logs ----

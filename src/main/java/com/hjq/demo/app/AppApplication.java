@@ -2,6 +2,9 @@ package com.hjq.demo.app;
 
 import android.app.Application;
 
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.j;
@@ -31,6 +34,14 @@ public final class AppApplication extends Application {
         k.l(b.g());
         k.p(new i());
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "drama.db").getWritableDb()).newSession();
+        // No androidx.startup provider in the manifest: the widget's work needs WorkManager set up
+        // here. It can be set up once per process; a later Application in the same process (as in
+        // tests) keeps the first one.
+        try {
+            WorkManager.initialize(this, new Configuration.Builder().build());
+        } catch (IllegalStateException alreadyInitialized) {
+            // set up before
+        }
     }
 
     public DaoSession getDaoSession() {

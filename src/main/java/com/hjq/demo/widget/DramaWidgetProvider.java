@@ -20,10 +20,10 @@ import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.qd.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.s5.n;
-import com.bytedance.sdk.commonsdk.biz.proguard.t5.f;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.hjq.demo.R;
+import com.hjq.demo.http.glide.GlideApp;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 
 import java.util.concurrent.TimeUnit;
@@ -119,13 +119,15 @@ public class DramaWidgetProvider extends AppWidgetProvider {
         c.c("imageUrl1: " + title);
 
         views = new RemoteViews(context.getPackageName(), R.layout.widget_short);
-        b.j(context)
-                .u()
-                .q(imageUrl) // 设置图片地址
-                .i1(new n<Bitmap>() {
+        GlideApp.with(context)
+                .asBitmap()
+                .load(imageUrl) // 设置图片地址
+                .into(new SimpleTarget<Bitmap>() {
                     @Override
-                    public void j(@NonNull Bitmap resource, @Nullable f<? super Bitmap> transition) {
+                    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                         views.setImageViewBitmap(R.id.iv_cover, resource); // 设置封面图片
+                        // the views were pushed before the cover arrived: push them again with it
+                        appWidgetManager.updateAppWidget(new ComponentName(context, DramaWidgetProvider.class), views);
                         c.c("imageUrl: " + imageUrl);
 
                     }

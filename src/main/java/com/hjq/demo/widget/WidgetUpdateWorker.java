@@ -41,7 +41,7 @@ import okhttp3.Response;
  * allowed there.
  */
 public class WidgetUpdateWorker extends Worker {
-    private static final String ONE_VIDEO_URL = "https://app.example/addons/dramathree/video/one";
+    private static final String ONE_VIDEO_URL = "addons/dramathree/video/one";
 
     public WidgetUpdateWorker(@NonNull Context context, @NonNull WorkerParameters workerParams) {
         super(context, workerParams);
@@ -75,7 +75,7 @@ public class WidgetUpdateWorker extends Worker {
         try {
             // 直接请求接口获取视频数据
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url(ONE_VIDEO_URL).build();
+            Request request = new Request.Builder().url(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + ONE_VIDEO_URL).build();
 
             try (Response response = client.newCall(request).execute()) {
                 if (response.isSuccessful() && response.body() != null) {
@@ -89,7 +89,7 @@ public class WidgetUpdateWorker extends Worker {
                     // With no placed widgets the loop does nothing, and the run still counts as
                     // success.
                     for (int widgetId : manager.getAppWidgetIds(widget)) {
-                        renderWidget(widgetId, manager, bean.getData().getTitle(), bean.getData().getImageUrl(),
+                        renderWidget(widgetId, manager, bean.getData().getTitle(), bean.getData().getImage(),
                                 bean.getData().getId());
                     }
 
@@ -125,7 +125,7 @@ public class WidgetUpdateWorker extends Worker {
                         ComponentName widget = new ComponentName(getApplicationContext(), DramaWidgetProvider.class);
                         int[] widgetIds = manager.getAppWidgetIds(widget);
                         for (int widgetId : widgetIds) {
-                            pushUpdate(WidgetUpdateWorker.this,  widgetId,   manager,     data.getData().getTitle()     ,     data.getData().getImageUrl()     ,     data.getData().getId());
+                            pushUpdate(WidgetUpdateWorker.this,  widgetId,   manager,     data.getData().getTitle()     ,     data.getData().getImage()     ,     data.getData().getId());
                         }
                     }
 
@@ -147,10 +147,10 @@ public class WidgetUpdateWorker extends Worker {
         c.c( "imageUrl: "+title);
         // 加载图片
         try {
-            Bitmap coverImage = com.bytedance.sdk.commonsdk.biz.proguard.s4.c.D(getApplicationContext())
-                    .u()
-                    .q(picObj)
-                    .C1(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            Bitmap coverImage = com.bumptech.glide.Glide.with(getApplicationContext())
+                    .asBitmap()
+                    .load(picObj)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             views.setImageViewBitmap(R.id.iv_cover, coverImage);
         } catch (ExecutionException e) {

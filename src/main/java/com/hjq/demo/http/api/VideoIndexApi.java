@@ -111,6 +111,12 @@ public final class VideoIndexApi implements b {
          * in this class.
          */
         private boolean isSelected;
+        /** Corner badge: "1" 爆剧, "2" 新剧, "3" VIP, "" none. */
+        private String badge_type;
+
+        public String getBadgeType() {
+            return badge_type;
+        }
 
         public String getTags() {
             return tags;

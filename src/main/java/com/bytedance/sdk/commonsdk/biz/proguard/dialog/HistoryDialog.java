@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.CenterCrop;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.RoundedCorners;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.log.Logger;
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.MultiTransformation;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
@@ -52,7 +52,7 @@ public final class HistoryDialog {
             titleText.setText(title);
             // The image is centre-cropped first, then its corners are rounded by the dp_5
             // dimension, cast down to whole pixels.
-            ImageLoader.with(context)
+            Glide.with(context)
                     .load(url)
                     .transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5))))
                     .into(thumbImage);

@@ -6,10 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.CenterCrop;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.RoundedCorners;
-import com.bytedance.sdk.commonsdk.biz.proguard.image.ImageLoader;
-import com.bytedance.sdk.commonsdk.biz.proguard.transform.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.MultiTransformation;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 
@@ -33,7 +33,7 @@ public final class NoticeDialog  {
 
             // The image is centre-cropped first, then its corners are rounded by the dp_8
             // dimension, cast down to whole pixels.
-            ImageLoader.with(context).load(url).transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_8)))).into(thumbImage);
+            Glide.with(context).load(url).transform(new MultiTransformation<>(new CenterCrop(),new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_8)))).into(thumbImage);
             // The close icon gets its own listener instead of going through the builder's
             // setOnClickListener, so no builder onClick is involved.
             closeImage.setOnClickListener(new View.OnClickListener() {

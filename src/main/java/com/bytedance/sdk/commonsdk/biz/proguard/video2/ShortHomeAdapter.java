@@ -9,9 +9,10 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.e0;
-import com.bytedance.sdk.commonsdk.biz.proguard.i5.l;
-import com.bytedance.sdk.commonsdk.biz.proguard.x4.h;
+import com.bumptech.glide.load.MultiTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.hjq.demo.http.glide.GlideApp;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.VideoIndexApi;
 
@@ -56,19 +57,19 @@ public class ShortHomeAdapter extends BaseAdapter {
         TextView tv_ply_num = (TextView) convertView.findViewById(R.id.tv_ply_num);
         ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
         ImageView iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
-        com.bytedance.sdk.commonsdk.biz.proguard.qd.b.j(context).q(videos.get(position).getCover()).K0(new h<>(new l(), new e0((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).l1(iv_cover);
+        GlideApp.with(context).load(videos.get(position).getImage()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
 
-        tvTitle.setText(videos.get(position).getName());
-        // getTags() must not be null because size() is called on it. An empty list falls back to
+        tvTitle.setText(videos.get(position).getTitle());
+        // getTagsArr() must not be null because size() is called on it. An empty list falls back to
         // the label 剧情; otherwise only the first tag is shown. For example, tags [都市] with 80
         // episodes give "都市·全80集".
-        if (videos.get(position).getTags().size() == 0) {
-            tvzhuy.setText("剧情·全" + videos.get(position).getTotalEpisodes() + "集");
+        if (videos.get(position).getTagsArr().size() == 0) {
+            tvzhuy.setText("剧情·全" + videos.get(position).getEpisodes() + "集");
         } else {
-            tvzhuy.setText(videos.get(position).getTags().get(0) + "·全" + videos.get(position).getTotalEpisodes() + "集");
+            tvzhuy.setText(videos.get(position).getTagsArr().get(0) + "·全" + videos.get(position).getEpisodes() + "集");
         }
         // The play count is printed exactly as returned, with no unit or formatting.
-        tv_ply_num.setText("" + videos.get(position).getPlayCount());
+        tv_ply_num.setText("" + videos.get(position).getViews());
 
         // 按类型显示角标
         if (videos.get(position).getBadgeType().equals("2")) {
