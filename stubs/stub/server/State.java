@@ -93,6 +93,11 @@ public final class State {
         return d == null ? null : d.title;
     }
 
+    /** The home notice switch (system.gg_switch of index/init). */
+    public synchronized void setNoticeSwitch(boolean on) {
+        cfg("system").addProperty("gg_switch", on ? 1 : 0);
+    }
+
     public synchronized void setDramaTitle(int dramaId, String title) {
         Drama d = dramas.get(dramaId);
         if (d == null) throw new IllegalArgumentException("no drama " + dramaId);

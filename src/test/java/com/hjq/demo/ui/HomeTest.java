@@ -1,0 +1,162 @@
+package com.hjq.demo.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hjq.demo.R;
+import com.hjq.demo.ui.activity.HomeActivity;
+import com.hjq.demo.ui.activity.ShortVideoActivity;
+import com.hjq.demo.ui.fragment.HomeFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import stub.server.BackendServer;
+
+/**
+ * Home as the splash opens it, against the backend stand-in: categories, dramas, the category
+ * switch, the notice switch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private BackendServer server;
+    private HomeActivity activity;
+
+    @Before
+    public void setUp() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private View openHome() throws InterruptedException {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.start(app, HomeFragment.class);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        View home = activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).getView();
+        await(() -> grid(home).getCount() > 0);
+        return home;
+    }
+
+    private static GridView grid(View home) {
+        return home.findViewById(R.id.gv_home_video);
+    }
+
+    private static List<String> titles(View home) {
+        List<String> out = new ArrayList<>();
+        ListAdapter adapter = grid(home).getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            View row = adapter.getView(i, null, grid(home));
+            out.add(((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return out;
+    }
+
+    private static View titleRow(View home, int position) {
+        RecyclerView titles = home.findViewById(R.id.rv_home_title);
+        titles.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(150, View.MeasureSpec.EXACTLY));
+        titles.layout(0, 0, 1080, 150);
+        return titles.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Runs main-looper work and waits for OkHttp's thread until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** Waits until no request is in flight and their answers have been handled. */
+    private static void settle() throws InterruptedException {
+        Dispatcher dispatcher = com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c().dispatcher();
+        await(() -> {
+            ShadowLooper.idleMainLooper();
+            return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
+        });
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static Dialog noticeDialog() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.iv_thumb) != null
+                    && dialog.findViewById(R.id.rl_baofang) == null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsCategoriesAndDramasAndATapOpensThePlayer() throws Exception {
+        View home = openHome();
+        // first category 推荐 (id 1, tag "1"): selected, shown as the big VIP image
+        View first = titleRow(home, 0);
+        assertEquals(View.VISIBLE, first.findViewById(R.id.iv_vip_big).getVisibility());
+        assertEquals(View.GONE, first.findViewById(R.id.tv_select_name).getVisibility());
+        assertEquals("都市", ((TextView) titleRow(home, 1).findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(List.of("归来仍是少年", "总裁的替身秘书", "隐婚甜妻"), titles(home));
+        View row = grid(home).getAdapter().getView(0, null, grid(home));
+        assertEquals("逆袭·全24集", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("182340", ((TextView) row.findViewById(R.id.tv_ply_num)).getText().toString());
+        // the notice switch is on in the seed
+        assertNotNull(noticeDialog());
+
+        grid(home).performItemClick(row, 0, 0);
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(1, player.getIntExtra("videoid", 0));
+    }
+
+    @Test
+    public void choosingAnotherCategoryShowsItsDramas() throws Exception {
+        View home = openHome();
+        titleRow(home, 1).performClick();
+        await(() -> titles(home).equals(List.of("归来仍是少年", "总裁的替身秘书", "外卖小哥是大佬", "毕业那年夏天")));
+        assertEquals(View.VISIBLE, titleRow(home, 1).findViewById(R.id.tv_select_name).getVisibility());
+        // 推荐 (tag "1") is no longer selected: the small VIP image, no name
+        assertEquals(View.VISIBLE, titleRow(home, 0).findViewById(R.id.iv_vip_small).getVisibility());
+        assertEquals(View.GONE, titleRow(home, 0).findViewById(R.id.iv_vip_big).getVisibility());
+    }
+
+    @Test
+    public void noNoticeWhenItsSwitchIsOff() throws Exception {
+        server.state().setNoticeSwitch(false);
+        openHome();
+        settle();
+        assertNull(noticeDialog());
+    }
+}
