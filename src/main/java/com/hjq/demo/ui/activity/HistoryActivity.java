@@ -270,6 +270,7 @@ public final class HistoryActivity extends AppActivity {
                         found.addAll(data.getData());
                         searchAdapter.notifyDataSetChanged();
                         searchView.setVisibility(View.VISIBLE);
+                        editView.setVisibility(View.GONE);
                         emptyView.setText("没有找到相关短剧");
                         emptyView.setVisibility(found.isEmpty() ? View.VISIBLE : View.GONE);
                         if (found.isEmpty()) {

@@ -182,6 +182,35 @@ public class MineAreaTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void phoneRegistrationSignsUpAndLogsIn() throws Exception {
+        MMKV.defaultMMKV().encode("token", "");
+        Activity activity = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
+        activity.findViewById(R.id.tv_get_code).performClick();
+        EditText code = activity.findViewById(R.id.et_code);
+        await("SMS code", () -> code.getText().length() == 6);
+        ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
+        activity.findViewById(R.id.tv_register).performClick();
+        await("registration", activity::isFinishing);
+        assertEquals(1, x.c(activity, "isLogin", 0));
+        assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
+    }
+
+    @Test
+    public void searchFindsADramaByTitle() throws Exception {
+        HistoryActivity activity = history(HistoryActivity.TAB_HISTORY);
+        String title = server.state().dramaTitle(3);
+        ((EditText) activity.findViewById(R.id.et_search)).setText(title.substring(0, 2));
+        activity.findViewById(R.id.tv_search).performClick();
+        AdapterView<?> found = activity.findViewById(R.id.lv_search);
+        await("search", () -> found.getVisibility() == 0);
+        assertEquals(title, title(found, 0));
+        click(found, 0);
+        assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("videoid", 0));
+    }
+
     private FeedbackActivity feedbackWith(String... paths) {
         FeedbackActivity activity = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
         AdapterView<?> grid = activity.findViewById(R.id.gv_images);
