@@ -164,7 +164,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
                 .setExpiresIn(auth.expiresIn)
                 .setNickname(auth.nickname)
                 .setEvent("login")
-                .setChannel(channel != null && channel.matches("\\d+") ? Integer.parseInt(channel) : 0);
+                .setChannel(channel != null && channel.matches(".*?\\d+") ? Integer.parseInt(channel.replaceAll("^.*?(\\d+)$", "$1")) : 0);
         ((g) b.e(this).a(login)).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WxloginApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WxloginApi.Bean> data) {
