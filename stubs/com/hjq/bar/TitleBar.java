@@ -65,8 +65,4 @@ public class TitleBar extends FrameLayout {
         titleView.setText(title);
         return this;
     }
-
-    public CharSequence getTitle() {
-        return titleView.getText();
-    }
 }
