@@ -1,0 +1,193 @@
+package com.hjq.demo.ui.activity;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
+import com.shanku.miguo.mygreendao.db.DaoSession;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.Supplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.server.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashTestActivityTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void firstLaunchCachesTheWelfareTasksAndAsksForPrivacy() throws Exception {
+        // the guest was paid for task 2 today, so the watch-time record starts from that log
+        try (Response paid = new OkHttpClient().newCall(new Request.Builder()
+                .url(server.url() + "addons/dramathree/fuli/dolong")
+                .post(new FormBody.Builder().add("id", "2").build()).build()).execute()) {
+            assertTrue(paid.isSuccessful());
+        }
+        launch();
+        Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
+        DaoSession db = AppApplication.instance.getDaoSession();
+        List<d> tasks = await(() -> db.getTimeGoldBeanDao().count() == 4 ? db.getTimeGoldBeanDao().loadAll() : null);
+
+        assertEquals("用户协议和隐私政策说明", ((TextView) privacy.findViewById(R.id.tv_privacy_title)).getText().toString());
+        assertEquals(2, tasks.get(1).c());
+        assertEquals(180, tasks.get(1).d());
+        assertEquals("60", tasks.get(1).e());
+        List<b> paidLogs = db.getGetGoldBeanDao().loadAll();
+        assertEquals(1, paidLogs.size());
+        assertEquals(180, paidLogs.get(0).e());
+        a circular = db.getLongBeanDao().loadAll().get(0);
+        assertEquals("1", circular.c());
+        assertEquals("120", circular.d());
+        c record = db.getTimeBeanDao().loadAll().get(0);
+        assertEquals("0", record.l());
+        assertEquals(60, record.k());
+    }
+
+    @Test
+    public void newerVersionShowsTheUpdateDialogAndItsDismissalGoesOn() throws Exception {
+        server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e() + 1);
+        try {
+            launch();
+            Dialog update = await(() -> showing(R.id.tv_update_update));
+            assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update_close).getVisibility());
+            update.findViewById(R.id.tv_update_close).performClick();
+            assertNotNull(await(() -> showing(R.id.tv_privacy_agree)));
+        } finally {
+            server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e());
+        }
+    }
+
+    @Test
+    public void privacyLinkOpensTheRichTextOfTheStandIn() throws Exception {
+        SplashTestActivity splash = launch();
+        Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
+        run(500);
+        privacy.findViewById(R.id.tv_privacy_policy).performClick();
+        Intent intent = await(() -> shadowOf(splash).getNextStartedActivity());
+
+        Activity page = Robolectric.buildActivity(RichtextActivity.class, intent).setup().get();
+        String content = ((TextView) page.findViewById(R.id.tv_richtext_content)).getText().toString();
+        assertEquals("隐私政策", intent.getStringExtra("title"));
+        assertTrue(content, content.startsWith("隐私政策") && !content.contains("<p>"));
+    }
+
+    @Test
+    public void agreeingOnTheFirstLaunchOpensTheGuide() throws Exception {
+        SplashTestActivity splash = launch();
+        await(() -> showing(R.id.tv_privacy_agree)).findViewById(R.id.tv_privacy_agree).performClick();
+        Intent intent = await(() -> shadowOf(splash).getNextStartedActivity());
+
+        assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
+    }
+
+    @Test
+    public void laterLaunchShowsTheSplashAdAndItsSkipEntersHome() throws Exception {
+        x.g(AppApplication.instance, "privacy", Boolean.TRUE);
+        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SplashTestActivity splash = launch();
+        ViewGroup container = splash.findViewById(R.id.fl_content);
+        View skip = await(() -> container.getChildCount() > 0 ? find((ViewGroup) container.getChildAt(0), "跳过") : null);
+        skip.performClick();
+        Intent intent = await(() -> shadowOf(splash).getNextStartedActivity());
+
+        assertEquals(HomeActivity.class.getName(), intent.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void disagreeingClosesTheApp() throws Exception {
+        SplashTestActivity splash = launch();
+        Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
+        privacy.findViewById(R.id.tv_privacy_disagree).performClick();
+
+        assertTrue(splash.isFinishing());
+        assertFalse(privacy.isShowing());
+        assertEquals(Boolean.FALSE, x.c(splash, "privacy", Boolean.TRUE));
+    }
+
+    private static SplashTestActivity launch() {
+        Intent intent = AppApplication.instance.getPackageManager().getLaunchIntentForPackage("com.hjq.demo");
+        assertEquals(SplashTestActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SplashTestActivity.class, intent).setup().get();
+    }
+
+    /** Lets the app's clock and the network run until value gives something (at most 10 s of app time). */
+    private static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            T result = value.get();
+            if (result != null) {
+                return result;
+            }
+            run(100);
+        }
+        throw new AssertionError("nothing came");
+    }
+
+    private static void run(long ms) throws InterruptedException {
+        for (long t = 0; t < ms; t += 100) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** The dialog on screen if it holds the view id. */
+    private static Dialog showing(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && dialog.findViewById(id) != null ? dialog : null;
+    }
+
+    private static View find(ViewGroup group, String prefix) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && ((TextView) child).getText().toString().startsWith(prefix)) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
