@@ -93,6 +93,11 @@ public final class State {
         return d == null ? null : d.title;
     }
 
+    /** The home notice switch (system.gg_switch of index/init). */
+    public synchronized void setNoticeSwitch(boolean on) {
+        cfg("system").addProperty("gg_switch", on ? 1 : 0);
+    }
+
     public synchronized void setDramaTitle(int dramaId, String title) {
         Drama d = dramas.get(dramaId);
         if (d == null) throw new IllegalArgumentException("no drama " + dramaId);
@@ -111,6 +116,11 @@ public final class State {
     /** Gold coins of the user of {@code token}. */
     public synchronized long score(String token) {
         return user(token).score;
+    }
+
+    /** The feedback received, oldest first: id, user_id, phone, content, images (count), createtime. */
+    public synchronized List<Map<String, Object>> feedback() {
+        return new ArrayList<>(feedback);
     }
 
     /** What no payment path does: marks an order paid (VIP time or bought episodes follow). */
@@ -170,10 +180,12 @@ public final class State {
 
     User newUser(String token, String nickname) {
         User u = new User(nextUserId++, token, nickname, now());
-        u.money = new BigDecimal(seed.get("start_money").getAsString()).setScale(2, RoundingMode.HALF_UP);
+        u.money = BigDecimal.ZERO.setScale(2);
         u.score = seed.get("start_score").getAsLong();
         u.inviteCode = Long.toString(36L * 36 * 36 * 36 + u.id * 7919L, 36).toUpperCase();
         users.put(token, u);
+        // The start money is a logged credit, so a new wallet log is not empty.
+        credit(u, "money", new BigDecimal(seed.get("start_money").getAsString()), "新人红包");
         return u;
     }
 
