@@ -95,7 +95,7 @@ public class AppStart {
         Activity second = launch();
         run(1000);
         Dialog update = ShadowDialog.getLatestDialog();
-        if (update != null && update.isShowing()) {
+        if (update != null && update.isShowing() && update.findViewById(R.id.tv_update_close) != null) {
             closeUpdate(second, update);
             run(1000);
         }
