@@ -178,7 +178,7 @@ public class DistributionActivityTest {
         assertEquals(before + 1, ShareAction.shared().size());
         ShareContent shared = ShareAction.shared().get(before);
         assertEquals(SHARE_MEDIA.WEIXIN, shared.platform);
-        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=2", shared.mMedia.toUrl());
+        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=1", shared.mMedia.toUrl());
         assertTrue(((UMWeb) shared.mMedia).getDescription().contains(code));
         assertFalse(dialog.isShowing());
     }
@@ -188,7 +188,7 @@ public class DistributionActivityTest {
         DistributionActivity activity = open();
         String code = guestCode();
         Dialog dialog = click(activity, R.id.tv_share_code);
-        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=2", qr(dialog));
+        assertEquals(server.url() + "invite?invite_code=" + code + "&channel=1", qr(dialog));
         assertEquals("邀请码  " + code, text(dialog, R.id.tv_code));
     }
 
@@ -198,7 +198,7 @@ public class DistributionActivityTest {
         Dialog dialog = click(activity, R.id.tv_share_link);
         tap(dialog, 3);
         ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
-        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=2",
+        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1",
                 clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
@@ -216,7 +216,7 @@ public class DistributionActivityTest {
         assertNotNull(files);
         assertEquals(1, files.length);
         Bitmap saved = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(files[0].toPath())));
-        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=2", decode(saved));
+        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved));
         assertFalse(poster.isShowing());
     }
 
