@@ -14,18 +14,27 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.GetMoneyDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.GoldCoinDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.GoldDoubleDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.LuckAdsDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.LuckDrawDialog;
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserNumDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdLoadType;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.hjq.demo.R;
+import com.hjq.demo.http.api.AgainApi;
 import com.hjq.demo.http.api.BannerListApi;
 import com.hjq.demo.http.api.FenxiangHomeApi;
 import com.hjq.demo.http.api.GetturntableApi;
 import com.hjq.demo.http.api.SeletApi;
 import com.hjq.demo.http.api.SigninApi;
+import com.hjq.demo.http.api.WatchsignApi;
 import com.hjq.demo.http.api.WatchturntableApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.activity.DistributionActivity;
@@ -34,9 +43,9 @@ import com.hjq.demo.ui.activity.WalletLogActivity;
 import com.hjq.demo.ui.adapter.CustomizeAdapter;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.UUID;
 
 /**
  * Welfare tab: sign-in, watch sign-in, turntable and reward tasks.
@@ -132,7 +141,46 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
         });
     }
 
+    /** After a reward ad: the watch sign-in's reward; gold offers one more ad to double it. */
     private void watchSign() {
+        watchRewardAd(transId -> b.e(this).a(new WatchsignApi()).s(new a<HttpData<WatchsignApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<WatchsignApi.Bean> data) {
+                WatchsignApi.Bean reward = data.getData();
+                NewUserNumDialog.Builder<?> dialog = new NewUserNumDialog.Builder<>(requireContext(),
+                        String.valueOf(reward.getNum()), reward.getType());
+                if (reward.getType() == 3) {
+                    dialog.addOnDismissListener(d -> showGold(reward));
+                }
+                dialog.show();
+            }
+
+            @Override
+            public void onFail(Exception e) {
+                showMessage(e.getMessage());
+            }
+        }));
+    }
+
+    private void showGold(WatchsignApi.Bean reward) {
+        GoldCoinDialog.Builder<?> gold = new GoldCoinDialog.Builder<>(requireContext(), reward.getWatchId(), reward.getNum());
+        gold.setListener(() -> watchRewardAd(transId -> b.e(this)
+                .a(new AgainApi().setId(reward.getId()).setTransId(transId))
+                .s(new a<HttpData<AgainApi.Bean>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<AgainApi.Bean> data) {
+                        GoldDoubleDialog.Builder<?> doubled = new GoldDoubleDialog.Builder<>(requireContext(),
+                                reward.getWatchId(), reward.getNum() * 2);
+                        doubled.setListener(WelfareFragment.this::watchSign);
+                        doubled.show();
+                    }
+
+                    @Override
+                    public void onFail(Exception e) {
+                        showMessage(e.getMessage());
+                    }
+                })));
+        gold.show();
     }
 
     private void openTurntable() {
@@ -159,7 +207,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
                     @Override
                     public void onFail(Exception e) {
-                        spinFailed(e.getMessage());
+                        fail(e.getMessage());
                     }
                 }));
     }
@@ -175,15 +223,17 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
             @Override
             public void onFail(Exception e) {
-                spinFailed(e.getMessage());
+                fail(e.getMessage());
             }
         });
     }
 
-    /** Closing the turntable detaches the panel, which ends its spin. */
-    private void spinFailed(String message) {
+    /** A reward not had: closing the turntable detaches the panel, which ends its spin. */
+    private void fail(String message) {
         showMessage(message);
-        mTurntable.dismiss();
+        if (mTurntable != null) {
+            mTurntable.dismiss();
+        }
     }
 
     private void whenStopped(LuckyMonkeyPanelView panel, Runnable then) {
@@ -220,14 +270,14 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
         dialog.show();
     }
 
-    /** Reminds of the spins left today and the top prize; watching one spins again. */
+    /** Reminds of the spins left today and the top prize (the least likely one); watching one spins again. */
     private void showLuckAds(LuckyMonkeyPanelView panel, int left) {
-        BigDecimal top = BigDecimal.ZERO;
+        GetturntableApi.Bean top = mPrizes.get(0);
         for (GetturntableApi.Bean prize : mPrizes) {
-            top = top.max(new BigDecimal(prize.getMoney()));
+            top = prize.getChance() < top.getChance() ? prize : top;
         }
         LuckAdsDialog.Builder<?> dialog = new LuckAdsDialog.Builder<>(requireContext(),
-                String.valueOf(left), top.toPlainString());
+                String.valueOf(left), top.getTitle());
         dialog.setOnInviteListener(() -> spin(panel));
         dialog.show();
     }
@@ -263,5 +313,83 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     }
 
     private void watchRewardAd(OnRewardListener listener) {
+        AdSlot adSlot = new AdSlot.Builder()
+                .setUserID(com.bytedance.sdk.commonsdk.biz.proguard.util.j.G())
+                .setCodeId("YOUR_REWARD_AD_CODE_ID")
+                .setAdLoadType(TTAdLoadType.LOAD)
+                .build();
+        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(requireActivity())
+                .loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
+                    @Override
+                    public void onError(int code, String message) {
+                        fail(message);
+                    }
+
+                    @Override
+                    public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
+                        ad.setRewardAdInteractionListener(new RewardListener(listener));
+                        ad.showRewardVideoAd(requireActivity());
+                    }
+
+                    @Override
+                    public void onRewardVideoCached() {
+                    }
+
+                    @Override
+                    public void onRewardVideoCached(TTRewardVideoAd ad) {
+                    }
+                });
+    }
+
+    /** Pays on a valid reward; an ad closed without one fails the task. */
+    private final class RewardListener implements TTRewardVideoAd.RewardAdInteractionListener {
+
+        private final OnRewardListener listener;
+        private boolean rewarded;
+
+        RewardListener(OnRewardListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void onRewardArrived(boolean isRewardValid, int rewardType, Bundle extraInfo) {
+            if (isRewardValid && !rewarded) {
+                rewarded = true;
+                // One id per watched ad: the server pays each ad once.
+                listener.onReward(UUID.randomUUID().toString());
+            }
+        }
+
+        @Override
+        public void onAdClose() {
+            if (!rewarded) {
+                fail(getString(R.string.welfare_no_reward));
+            }
+        }
+
+        @Override
+        public void onAdShow() {
+        }
+
+        @Override
+        public void onAdVideoBarClick() {
+        }
+
+        @Override
+        public void onVideoComplete() {
+        }
+
+        @Override
+        public void onVideoError() {
+        }
+
+        @Override
+        public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode,
+                                   String errorMsg) {
+        }
+
+        @Override
+        public void onSkippedVideo() {
+        }
     }
 }

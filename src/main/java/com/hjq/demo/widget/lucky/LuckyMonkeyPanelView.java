@@ -152,6 +152,9 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                     post(new Runnable() {
                         @Override
                         public void run() {
+                            // The thread posts one step after the one that stopped the ring: it
+                            // must not move the light past the target.
+                            if (!isRunning(LuckyMonkeyPanelView.this)) return;
                             int oldPosition = getCurrentIndex(LuckyMonkeyPanelView.this);
                             advanceIndex(LuckyMonkeyPanelView.this);
                             // Wraps from 8 back to 0 to continue round the ring.

@@ -2,6 +2,7 @@ package com.hjq.demo.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,12 +10,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
+import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import stub.server.BackendServer;
@@ -48,13 +53,20 @@ public class WelfareFragmentTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (OkHttp answers on its own thread). */
+    /**
+     * Runs the main looper, its clock keeping pace, until the condition holds (OkHttp and the
+     * panel's spin answer from their own threads).
+     */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static Activity openTab() {
@@ -95,5 +107,72 @@ public class WelfareFragmentTest {
         assertFalse(dialog.isShowing());
         assertEquals(DistributionActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void spinStopsOnTheDrawnPrizeAndItsDialogShowsIt() throws Exception {
+        Activity activity = openTab();
+        activity.findViewById(R.id.tv_welfare_turntable).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog turntable = ShadowDialog.getLatestDialog();
+        LuckyMonkeyPanelView panel = turntable.findViewById(R.id.lucky_panel);
+        long score = server.state().score(null);
+        BigDecimal money = new BigDecimal(server.state().balance(null));
+
+        turntable.findViewById(R.id.tv_go).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != turntable);
+        Dialog prize = ShadowDialog.getLatestDialog();
+        assertFalse(panel.isSpinning());
+        // The lit cell holds the prize the stand-in paid; the dialog names it and the spins left.
+        View lit = null;
+        for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item6, R.id.item7,
+                R.id.item8, R.id.item9}) {
+            View cell = panel.findViewById(id).findViewById(R.id.item_bg);
+            if (shadowOf(cell.getBackground()).getCreatedFromResId() == R.drawable.bg_ff3910_radiu10) {
+                assertNull(lit);
+                lit = cell;
+            }
+        }
+        BigDecimal amount = new BigDecimal(((TextView) lit.findViewById(R.id.tv_money)).getText().toString());
+        String title = ((TextView) prize.findViewById(R.id.tv_money)).getText().toString();
+        if (title.endsWith("金币")) {
+            assertEquals(score + amount.longValue(), server.state().score(null));
+        } else {
+            assertEquals(money.add(amount), new BigDecimal(server.state().balance(null)));
+        }
+        assertEquals(amount.stripTrailingZeros().toPlainString(),
+                new BigDecimal(title.replaceAll("[^0-9.]", "")).stripTrailingZeros().toPlainString());
+        assertEquals("4次", ((TextView) prize.findViewById(R.id.tv_num)).getText().toString());
+
+        // Closing it with spins left reminds of them and the top prize; watching spins again.
+        prize.findViewById(R.id.iv_guanbi).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != prize);
+        Dialog ads = ShadowDialog.getLatestDialog();
+        assertEquals("4次", text(ads, R.id.tv_num));
+        assertEquals("1元", text(ads, R.id.tv_money));
+        ads.findViewById(R.id.tv_yaoqing).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != ads);
+        assertEquals("3次", text(ShadowDialog.getLatestDialog(), R.id.tv_num));
+    }
+
+    @Test
+    public void watchSignRewardLeadsToTheGoldAndDoubleDialogs() throws Exception {
+        Activity activity = openTab();
+        long score = server.state().score(null);
+        activity.findViewById(R.id.tv_welfare_watch).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        Dialog reward = ShadowDialog.getLatestDialog();
+        // The seed's watch sign pays 50 gold coins (type 3).
+        assertEquals("50金币", text(reward, R.id.tv_num));
+        assertEquals(score + 50, server.state().score(null));
+
+        reward.findViewById(R.id.tv_again).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != reward);
+        Dialog gold = ShadowDialog.getLatestDialog();
+        assertEquals("再看1个视频领50金币", text(gold, R.id.tv_again));
+        gold.findViewById(R.id.tv_again).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != gold);
+        assertEquals("100", text(ShadowDialog.getLatestDialog(), R.id.tv_num));
+        assertEquals(score + 100, server.state().score(null));
     }
 }

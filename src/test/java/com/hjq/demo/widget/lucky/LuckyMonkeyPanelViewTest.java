@@ -63,6 +63,8 @@ public class LuckyMonkeyPanelViewTest {
             run(10);
         }
         assertFalse(panel.isSpinning());
+        // The spin thread's last step lands after the stop and must leave the light where it is.
+        run(400);
         for (int i = 0; i < RING.length; i++) {
             assertEquals("ring cell " + i, i == 6, lit(panel, RING[i]));
         }
