@@ -31,6 +31,7 @@ import com.hjq.demo.R;
 import com.hjq.demo.http.api.AgainApi;
 import com.hjq.demo.http.api.BannerListApi;
 import com.hjq.demo.http.api.FenxiangHomeApi;
+import com.hjq.demo.http.api.GetJiApi;
 import com.hjq.demo.http.api.GetturntableApi;
 import com.hjq.demo.http.api.SeletApi;
 import com.hjq.demo.http.api.SigninApi;
@@ -53,6 +54,7 @@ import java.util.UUID;
 public final class WelfareFragment extends Fragment implements View.OnClickListener {
 
     private TextView mMessageView;
+    private TextView mJiView;
     private RecyclerView mTabView;
     private TurntableDialog.Builder<?> mTurntable;
     private List<GetturntableApi.Bean> mPrizes = new ArrayList<>();
@@ -68,11 +70,13 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         mMessageView = view.findViewById(R.id.tv_welfare_message);
         mTabView = view.findViewById(R.id.rv_welfare_tab);
+        mJiView = view.findViewById(R.id.tv_welfare_ji);
         for (int id : new int[]{R.id.tv_welfare_signin, R.id.tv_welfare_watch, R.id.tv_welfare_turntable,
                 R.id.tv_welfare_draw, R.id.tv_welfare_rule}) {
             view.findViewById(id).setOnClickListener(this);
         }
         loadTabs();
+        loadJi();
     }
 
     @Override
@@ -106,6 +110,17 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
                 adapter.setOnItemClickListener((recyclerView, itemView, position) ->
                         openEntry(tabs.get(position).getUrl()));
                 mTabView.setAdapter(adapter);
+            }
+        });
+    }
+
+    /** How many episodes are free and how many one watched ad unlocks. */
+    private void loadJi() {
+        b.e(this).a(new GetJiApi()).s(new a<HttpData<GetJiApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<GetJiApi.Bean> data) {
+                mJiView.setText(getString(R.string.welfare_ji_rule, data.getData().getFufeiNum(),
+                        data.getData().getGgjsNum()));
             }
         });
     }

@@ -13,10 +13,13 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
+import com.hjq.demo.ui.activity.VipActivity;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
 import org.junit.AfterClass;
@@ -174,5 +177,17 @@ public class WelfareFragmentTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != gold);
         assertEquals("100", text(ShadowDialog.getLatestDialog(), R.id.tv_num));
         assertEquals(score + 100, server.state().score(null));
+    }
+
+    @Test
+    public void gridShowsTheStandInsEntriesAndOneOpensItsScreen() throws Exception {
+        Activity activity = openTab();
+        RecyclerView grid = activity.findViewById(R.id.rv_welfare_tab);
+        waitFor(() -> grid.getChildCount() == 8);
+        View vip = grid.getChildAt(5);
+        assertEquals("会员中心", ((TextView) vip.findViewById(R.id.tv_name)).getText().toString());
+        vip.performClick();
+        assertEquals(VipActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }
