@@ -111,9 +111,28 @@ public final class VideoIndexApi implements b {
          * in this class.
          */
         private boolean isSelected;
+        /** Corner badge: "1" 爆剧, "2" 新剧, "3" VIP, "" none. */
+        private String badge_type;
+
+        public String getBadgeType() {
+            return badge_type;
+        }
 
         public String getTags() {
             return tags;
+        }
+
+        /** Names the list adapters read: cover = image, name = title, total = episodes. */
+        public String getCover() {
+            return image;
+        }
+
+        public String getName() {
+            return title;
+        }
+
+        public int getTotalEpisodes() {
+            return episodes;
         }
 
         public List<?> getTagsArr() {
