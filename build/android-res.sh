@@ -4,7 +4,7 @@ set -euo pipefail
 target="$1"; root="$(cd "$(dirname "$0")/.." && pwd)"
 aars="$target/aars"; work="$target/aar-unpacked"; gen="$target/generated-sources/r"
 mkdir -p "$work" "$gen" "$target/classes" "$target/test-classes/com/android/tools"
-res_args=(); pkgs="com.hjq.base:com.bumptech.glide"
+res_args=(); pkgs="com.hjq.base"
 for aar in "$aars"/*.aar; do
   name="$(basename "$aar" .aar)"; dir="$work/$name"
   if [ ! -d "$dir" ]; then
