@@ -39,8 +39,10 @@ import com.hjq.demo.http.api.WatchsignApi;
 import com.hjq.demo.http.api.WatchturntableApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.activity.DistributionActivity;
+import com.hjq.demo.ui.activity.FeedbackActivity;
 import com.hjq.demo.ui.activity.VipActivity;
 import com.hjq.demo.ui.activity.WalletLogActivity;
+import com.hjq.demo.ui.activity.WithdrawalActivity;
 import com.hjq.demo.ui.adapter.CustomizeAdapter;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
@@ -137,8 +139,12 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
             startActivity(new Intent(requireContext(), DistributionActivity.class));
         } else if ("vip".equals(url)) {
             startActivity(new Intent(requireContext(), VipActivity.class));
-        } else if ("withdraw".equals(url) || "log".equals(url)) {
+        } else if ("withdraw".equals(url)) {
+            startActivity(new Intent(requireContext(), WithdrawalActivity.class));
+        } else if ("log".equals(url)) {
             startActivity(new Intent(requireContext(), WalletLogActivity.class));
+        } else if ("kefu".equals(url)) {
+            startActivity(new Intent(requireContext(), FeedbackActivity.class));
         }
     }
 
