@@ -1,0 +1,259 @@
+package com.hjq.demo.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.djx.DJXSdk;
+import com.bytedance.sdk.djx.core.DramaDetailFragment;
+import com.bytedance.sdk.djx.model.DJXDrama;
+import com.hjq.demo.R;
+import com.hjq.demo.app.AppApplication;
+import com.shanku.miguo.mygreendao.db.DaoSession;
+import com.umeng.analytics.MobclickAgent;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import stub.server.BackendServer;
+
+/**
+ * The drama-SDK player as home opens it: overlay and counts, like, favourite, unlock by reward
+ * ad, and the watch-time rewards paid by the countdown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DramaDetailActivityTest {
+    private static BackendServer server;
+    private DaoSession db;
+
+    @BeforeClass
+    public static void startServer() {
+        server = BackendServer.start(0);
+        System.setProperty("app.host", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void setUp() {
+        AppApplication app = AppApplication.instance;
+        db = app.getDaoSession();
+        DJXSdk.init(app);
+        DJXSdk.start(null);
+        idle();
+        x.g(app, "isLogin", 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until {@code done} holds (OkHttp answers on its own thread). */
+    private static void waitFor(Check done) throws Exception {
+        for (int i = 0; i < 100 && !done.holds(); i++) {
+            Thread.sleep(30);
+            idle();
+        }
+        assertTrue(done.holds());
+    }
+
+    private interface Check {
+        boolean holds() throws Exception;
+    }
+
+    /** Plays {@code seconds} of the episode, one second at a time, letting requests finish. */
+    private static void watch(int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(5);
+        }
+        Thread.sleep(200);
+        idle();
+    }
+
+    /** Opens drama {@code csjId} (24 episodes) as home does. */
+    private ActivityController<DramaDetailActivity> open(long csjId, int ji, int freeSet) {
+        DJXDrama drama = new DJXDrama(csjId);
+        drama.title = "隐婚甜妻";
+        drama.type = "甜宠";
+        drama.desc = "契约结婚";
+        drama.total = 24;
+        drama.coverImage = server.url() + "img/cover_9.png";
+        DramaDetailActivity.outerDrama = drama;
+        Intent intent = new Intent(AppApplication.instance, DramaDetailActivity.class)
+                .putExtra("freeset", freeSet).putExtra("lockset", 3).putExtra("ji", ji).putExtra("fromgid", -1);
+        ActivityController<DramaDetailActivity> c = Robolectric.buildActivity(DramaDetailActivity.class, intent).setup();
+        idle();
+        return c;
+    }
+
+    private static String text(DramaDetailActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheSdkFragmentWithTheOverlayAndItsCounts() throws Exception {
+        DramaDetailActivity a = open(7009, 1, 10).get();
+        Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        assertTrue(f instanceof DramaDetailFragment);
+        assertEquals("隐婚甜妻", text(a, R.id.tv_title));
+        assertEquals("甜宠", text(a, R.id.tv_category));
+        assertEquals("选集·全24集·立即观看", text(a, R.id.tv_xuanji));
+        assertEquals("第1集 |契约结婚", ((TextView) f.requireView().findViewById(R.id.tv_num)).getText().toString());
+        // The counts come from video/likenum: the seed's 3650 favourites of drama 7009.
+        waitFor(() -> text(a, R.id.tv_shoucang).equals("3650"));
+        assertTrue(text(a, R.id.tv_dianzan).matches("\\d+"));
+    }
+
+    @Test
+    public void likeTogglesTheCount() throws Exception {
+        DramaDetailActivity a = open(7101, 1, 10).get();
+        waitFor(() -> !text(a, R.id.tv_dianzan).isEmpty());
+        int before = Integer.parseInt(text(a, R.id.tv_dianzan));
+        a.findViewById(R.id.iv_dianzan).performClick();
+        waitFor(() -> text(a, R.id.tv_dianzan).equals(String.valueOf(before + 1)));
+        Map.Entry<String, Map<String, Object>> last = MobclickAgent.events().get(MobclickAgent.events().size() - 1);
+        assertEquals("likes_add", last.getKey());
+        assertEquals(1, last.getValue().get("islike"));
+        a.findViewById(R.id.iv_dianzan).performClick();
+        waitFor(() -> text(a, R.id.tv_dianzan).equals(String.valueOf(before)));
+    }
+
+    @Test
+    public void favouriteAddsAndRemoves() throws Exception {
+        DramaDetailActivity a = open(7102, 1, 10).get();
+        waitFor(() -> text(a, R.id.tv_shoucang).equals("0"));
+        a.findViewById(R.id.iv_shoucang).performClick();
+        waitFor(() -> text(a, R.id.tv_shoucang).equals("1"));
+        assertEquals(1, a.isFavorite());
+        a.findViewById(R.id.iv_shoucang).performClick();
+        waitFor(() -> text(a, R.id.tv_shoucang).equals("0"));
+        assertEquals(0, a.isFavorite());
+    }
+
+    @Test
+    public void aLockedEpisodeUnlocksThroughTheRewardAd() throws Exception {
+        ActivityController<DramaDetailActivity> c = open(7103, 2, 1);
+        DramaDetailActivity a = c.get();
+        // Episode 2 is past the one free episode: the reward ad unlocked it and 3 and 4, so it plays.
+        waitFor(() -> a.getIndex() == 2);
+        assertEquals("第2集 |契约结婚", text(a, R.id.tv_num));
+        DramaDetailFragment f = (DramaDetailFragment) a.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+        f.setCurrentDramaIndex(4);
+        idle();
+        f.setCurrentDramaIndex(5);
+        idle();
+        waitFor(() -> a.getIndex() == 5);
+        c.pause().stop().destroy();
+        Map.Entry<String, Map<String, Object>> last = MobclickAgent.events().get(MobclickAgent.events().size() - 1);
+        assertEquals("episode_skip_analysis", last.getKey());
+        // One ad for episodes 2-4, one for episode 5.
+        assertEquals(2, last.getValue().get("adsNum"));
+    }
+
+    @Test
+    public void aTimedTaskReachingItsDurationPaysThroughDolong() throws Exception {
+        long score = score();
+        db.getTimeGoldBeanDao().insert(task(1, 60, "30"));
+        db.getTimeGoldBeanDao().insert(task(2, 180, "60"));
+        DramaDetailActivity a = open(7104, 1, 10).get();
+        assertEquals("30", text(a, R.id.tv_num));
+        watch(59);
+        assertEquals(0, db.getGetGoldBeanDao().loadAll().size());
+        watch(1);
+        waitFor(() -> db.getGetGoldBeanDao().loadAll().size() == 1);
+        com.bytedance.sdk.commonsdk.biz.proguard.ld.b log = db.getGetGoldBeanDao().loadAll().get(0);
+        assertEquals(1, log.b());
+        assertEquals("30", log.d());
+        assertEquals(60, log.e());
+        assertEquals(score + 30, score());
+        assertEquals("看剧1分钟", lastGoldLog());
+        // The countdown moved on to the 180 s task and the +N shows.
+        assertEquals("60", text(a, R.id.tv_num));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_add_money).getVisibility());
+    }
+
+    @Test
+    public void theCircularTaskPaysThroughDoafterOnItsCount() throws Exception {
+        long score = score();
+        db.getTimeGoldBeanDao().insert(task(1, 60, "30"));
+        com.bytedance.sdk.commonsdk.biz.proguard.ld.b done = new com.bytedance.sdk.commonsdk.biz.proguard.ld.b();
+        done.s(j.G());
+        done.o(1);
+        done.q(60);
+        db.getGetGoldBeanDao().insert(done);
+        com.bytedance.sdk.commonsdk.biz.proguard.ld.a cycle = new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
+        cycle.l("1");
+        cycle.n("5");
+        cycle.m("20");
+        db.getLongBeanDao().insert(cycle);
+        com.bytedance.sdk.commonsdk.biz.proguard.video.c time = new com.bytedance.sdk.commonsdk.biz.proguard.video.c();
+        time.F(j.G());
+        time.A(60);
+        time.z("2");
+        db.getTimeBeanDao().insert(time);
+        DramaDetailActivity a = open(7105, 1, 10).get();
+        assertEquals("20", text(a, R.id.tv_num));
+        // 2 of the 5 seconds were watched before: 3 more complete the cycle.
+        watch(2);
+        assertEquals(score, score());
+        watch(1);
+        waitFor(() -> lastGoldLog().equals("循环看剧奖励"));
+        assertEquals(score + 20, score());
+        waitFor(() -> "0".equals(db.getTimeBeanDao().loadAll().get(0).j()));
+    }
+
+    /** The guest's gold coins and newest gold log title, from the backend's wallet log. */
+    private static JsonObject wallet() throws Exception {
+        Request request = new Request.Builder().url(server.url() + "addons/dramathree/user_wallet/log")
+                .post(new FormBody.Builder().add("type", "score").build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
+    }
+
+    private static long score() throws Exception {
+        return wallet().get("score").getAsLong();
+    }
+
+    private static String lastGoldLog() throws Exception {
+        return wallet().getAsJsonObject("wallet_logs").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
+    }
+
+    private static com.bytedance.sdk.commonsdk.biz.proguard.video.d task(int id, int seconds, String reward) {
+        com.bytedance.sdk.commonsdk.biz.proguard.video.d t = new com.bytedance.sdk.commonsdk.biz.proguard.video.d();
+        t.n(j.G());
+        t.l(id);
+        t.o(seconds);
+        t.m(reward);
+        return t;
+    }
+}
