@@ -115,6 +115,12 @@ public class DramaDetailActivityTest {
         return c;
     }
 
+    /** The reward beside the countdown (the overlay has a tv_num of its own). */
+    private static String reward(DramaDetailActivity a) {
+        View panel = (View) a.findViewById(R.id.cr_count).getParent().getParent();
+        return ((TextView) panel.findViewById(R.id.tv_num)).getText().toString();
+    }
+
     private static String text(DramaDetailActivity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
@@ -185,7 +191,7 @@ public class DramaDetailActivityTest {
         db.getTimeGoldBeanDao().insert(task(1, 60, "30"));
         db.getTimeGoldBeanDao().insert(task(2, 180, "60"));
         DramaDetailActivity a = open(7104, 1, 10).get();
-        assertEquals("30", text(a, R.id.tv_num));
+        assertEquals("30", reward(a));
         watch(59);
         assertEquals(0, db.getGetGoldBeanDao().loadAll().size());
         watch(1);
@@ -196,9 +202,9 @@ public class DramaDetailActivityTest {
         assertEquals(60, log.e());
         assertEquals(score + 30, score());
         assertEquals("看剧1分钟", lastGoldLog());
-        // The countdown moved on to the 180 s task and the +N shows.
-        assertEquals("60", text(a, R.id.tv_num));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_add_money).getVisibility());
+        // The countdown moved on to the 180 s task; the +N (the reward now beside it) was animated.
+        assertEquals("60", reward(a));
+        assertEquals("+60", text(a, R.id.tv_add_money));
     }
 
     @Test
@@ -221,14 +227,16 @@ public class DramaDetailActivityTest {
         time.z("2");
         db.getTimeBeanDao().insert(time);
         DramaDetailActivity a = open(7105, 1, 10).get();
-        assertEquals("20", text(a, R.id.tv_num));
+        assertEquals("20", reward(a));
         // 2 of the 5 seconds were watched before: 3 more complete the cycle.
         watch(2);
         assertEquals(score, score());
         watch(1);
         waitFor(() -> lastGoldLog().equals("循环看剧奖励"));
         assertEquals(score + 20, score());
-        waitFor(() -> "0".equals(db.getTimeBeanDao().loadAll().get(0).j()));
+        // The cycle starts over from 0: five more seconds pay again.
+        watch(5);
+        waitFor(() -> score() == score + 40);
     }
 
     /** The guest's gold coins and newest gold log title, from the backend's wallet log. */
