@@ -2,18 +2,17 @@ package com.bytedance.sdk.commonsdk.biz.proguard.log;
 
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
-
 /**
- * The app's debug log: writes only in debug builds.
+ * Debug log of the app.
  */
 public final class Logger {
 
-    private Logger() {}
+    private static final String TAG = "App";
+
+    private Logger() {
+    }
 
     public static void log(String message) {
-        if (b.g()) {
-            Log.d("Logger", message);
-        }
+        Log.d(TAG, message);
     }
 }
