@@ -1,6 +1,7 @@
 package com.hjq.demo.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.R;
+import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 import com.hjq.demo.ui.fragment.HomeFragment;
@@ -36,11 +38,15 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 import stub.server.BackendServer;
 
 /**
  * Home as the splash opens it, against the backend stand-in: categories, dramas, the category
- * switch, the notice switch.
+ * switch, a drama of the drama SDK, the last watched drama, the notice switch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -150,6 +156,44 @@ public class HomeTest {
         // 推荐 (tag "1") is no longer selected: the small VIP image, no name
         assertEquals(View.VISIBLE, titleRow(home, 0).findViewById(R.id.iv_vip_small).getVisibility());
         assertEquals(View.GONE, titleRow(home, 0).findViewById(R.id.iv_vip_big).getVisibility());
+    }
+
+    @Test
+    public void aDramaOfTheDramaSdkOpensItsDetailScreen() throws Exception {
+        View home = openHome();
+        // 隐婚甜妻: video_type 2, csj id 7009; the seed's 5 free episodes, 2 unlocked per ad
+        grid(home).performItemClick(null, 2, 2);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DramaDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(7009, DramaDetailActivity.outerDrama.id);
+        assertEquals("隐婚甜妻", DramaDetailActivity.outerDrama.title);
+        assertEquals(24, DramaDetailActivity.outerDrama.total);
+        assertEquals(1, detail.getIntExtra("ji", 0));
+        assertEquals(5, detail.getIntExtra("freeset", 0));
+        assertEquals(2, detail.getIntExtra("lockset", 0));
+    }
+
+    @Test
+    public void theLastWatchedDramaIsOfferedAndPlayOpensIt() throws Exception {
+        RequestBody form = new FormBody.Builder().add("video_id", "4").add("ji", "5").build();
+        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "addons/dramathree/video/addlog")
+                .post(form).build()).execute().close();
+        openHome();
+        settle();
+        Dialog history = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(R.id.rl_baofang) != null) {
+                history = dialog;
+            }
+        }
+        assertNotNull(history);
+        assertEquals("上次观看至第5集", ((TextView) history.findViewById(R.id.tv_num)).getText().toString());
+        assertEquals("总裁的替身秘书", ((TextView) history.findViewById(R.id.tv_title)).getText().toString());
+        history.findViewById(R.id.rl_baofang).performClick();
+        assertFalse(history.isShowing());
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShortVideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(4, player.getIntExtra("videoid", 0));
     }
 
     @Test

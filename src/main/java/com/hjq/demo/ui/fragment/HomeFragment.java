@@ -13,16 +13,20 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.HistoryDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NoticeDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.ShortHomeAdapter;
+import com.bytedance.sdk.djx.model.DJXDrama;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AppInitApi;
 import com.hjq.demo.http.api.IndexApi;
+import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 import com.hjq.demo.ui.adapter.ShortTitleAdapter;
 
@@ -31,7 +35,7 @@ import java.util.List;
 
 /**
  * Home tab: the categories on top, the dramas of the selected one below; on entry the notice
- * (when the app config switches it on).
+ * (when the app config switches it on) and the last watched drama.
  */
 public final class HomeFragment extends Fragment {
 
@@ -68,6 +72,7 @@ public final class HomeFragment extends Fragment {
 
         loadCategories();
         loadNotice();
+        loadHistory();
     }
 
     private void loadCategories() {
@@ -117,8 +122,63 @@ public final class HomeFragment extends Fragment {
         });
     }
 
+    /** The newest row of the watch log, offered to go on watching. */
+    private void loadHistory() {
+        ((g) b.e(this).a(new LogListApi().setType("log").setPage(1).setPagesize(1)))
+                .s(new a<HttpData<List<LogListApi.Bean>>>(this) {
+                    @Override
+                    public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
+                        if (result.getData() == null || result.getData().isEmpty()) {
+                            return;
+                        }
+                        LogListApi.Bean last = result.getData().get(0);
+                        LogListApi.Bean.VideoDTO video = last.getVideo();
+                        new HistoryDialog.Builder(requireContext(), String.valueOf(last.getJi()), video.getTitle(),
+                                video.getCover())
+                                .setOnPlayClickListener(() -> {
+                                    if (video.getVideoType() != 2) {
+                                        openDrama(last.getVid());
+                                        return;
+                                    }
+                                    List<String> tags = video.getTags();
+                                    DJXDrama drama = sdkDrama(last.getCsjVideoId(), video.getTitle(), video.getCover(),
+                                            video.getDescription(), tags == null || tags.isEmpty() ? "" : tags.get(0),
+                                            video.getTotalEpisodes());
+                                    startActivity(sdkDramaIntent(drama, last.getJi()));
+                                })
+                                .show();
+                    }
+                });
+    }
+
     private void openDrama(VideoIndexApi.Bean video) {
-        openDrama(video.getId());
+        if (video.getVideoType() != 2) {
+            openDrama(video.getId());
+            return;
+        }
+        List<String> types = video.getCategoryTextArr();
+        DJXDrama drama = sdkDrama(video.getShortplayId(), video.getTitle(), video.getImage(), video.getDescription(),
+                types == null || types.isEmpty() ? "" : types.get(0), video.getEpisodes());
+        startActivity(sdkDramaIntent(drama, 1)
+                .putExtra("freeset", video.getFufeiNum())
+                .putExtra("lockset", video.getGgjsNum()));
+    }
+
+    /** A drama of the drama SDK (video_type 2), known there by its csj id. */
+    private static DJXDrama sdkDrama(long csjId, String title, String cover, String desc, String type, int total) {
+        DJXDrama drama = new DJXDrama(csjId);
+        drama.title = title;
+        drama.coverImage = cover;
+        drama.desc = desc;
+        drama.type = type;
+        drama.total = total;
+        return drama;
+    }
+
+    /** DramaDetailActivity plays the drama set as its outerDrama, from episode {@code ji}. */
+    private Intent sdkDramaIntent(DJXDrama drama, int ji) {
+        DramaDetailActivity.outerDrama = drama;
+        return new Intent(requireContext(), DramaDetailActivity.class).putExtra("ji", ji);
     }
 
     /** The episode player of drama {@code id}. */
