@@ -15,13 +15,16 @@ import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
+import com.hjq.demo.ui.adapter.NavigationAdapter;
 import com.hjq.demo.ui.fragment.HomeFragment;
+import com.hjq.demo.ui.fragment.MineFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -194,6 +197,25 @@ public class HomeTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(4, player.getIntExtra("videoid", 0));
+    }
+
+    @Test
+    public void startSelectsTheNamedTabAndTheBottomBarSwitches() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        HomeActivity.start(app, MineFragment.class);
+        activity = Robolectric.buildActivity(HomeActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        RecyclerView bar = activity.findViewById(R.id.rv_home_navigation);
+        NavigationAdapter tabs = (NavigationAdapter) bar.getAdapter();
+        assertEquals(3, tabs.getSelectedPosition());
+        Fragment mine = activity.getSupportFragmentManager().findFragmentByTag(MineFragment.class.getName());
+        assertTrue(mine.isVisible());
+
+        tabs.onItemClick(bar, null, 0);
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+        assertEquals(0, tabs.getSelectedPosition());
+        assertTrue(home.isVisible());
+        assertTrue(mine.isHidden());
+        settle();
     }
 
     @Test
