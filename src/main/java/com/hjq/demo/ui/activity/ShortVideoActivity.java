@@ -13,6 +13,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.AddLogApi;
+import com.hjq.demo.http.api.AppInitApi;
+import com.hjq.demo.http.api.RichTextApi;
 import com.hjq.demo.http.api.ShopPayApi;
 import com.hjq.demo.http.api.VideoDetailApi;
 import com.hjq.demo.http.api.VideoLogApi;
@@ -239,6 +241,7 @@ public final class ShortVideoActivity extends AppActivity {
 
                                     @Override
                                     public void onAgreementClick() {
+                                        showAgreement();
                                     }
                                 })
                                 .show();
@@ -262,6 +265,25 @@ public final class ShortVideoActivity extends AppActivity {
                                 });
                     }
                 });
+    }
+
+    /** The VIP service agreement: its rich-text id comes with the app config. */
+    private void showAgreement() {
+        b.e(this).a(new AppInitApi()).s(new a<HttpData<AppInitApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<AppInitApi.Bean> init) {
+                b.e(ShortVideoActivity.this).a(new RichTextApi().setId(init.getData().getSystem().getLegalNotice()))
+                        .s(new a<HttpData<RichTextApi.Bean>>(ShortVideoActivity.this) {
+                            @Override
+                            public void onSucceed(HttpData<RichTextApi.Bean> data) {
+                                Intent intent = new Intent(ShortVideoActivity.this, RichtextActivity.class);
+                                intent.putExtra("title", data.getData().getTitle());
+                                intent.putExtra("content", data.getData().getContent());
+                                startActivity(intent);
+                            }
+                        });
+            }
+        });
     }
 
     private void showPanel() {
