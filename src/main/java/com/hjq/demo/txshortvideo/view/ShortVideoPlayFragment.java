@@ -105,9 +105,10 @@ public final class ShortVideoPlayFragment extends Fragment {
         return video;
     }
 
+    /** Starts the page's video while the tab shows; a locked one waits for the episode player. */
     private void play(int position) {
         h video = videos.get(position);
-        if (video.lock == 0) {
+        if (video.lock == 0 && isResumed() && !isHidden()) {
             videoView.replaceItemState(video, position);
         }
     }
