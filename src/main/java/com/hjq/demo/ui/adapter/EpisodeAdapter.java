@@ -40,6 +40,7 @@ public final class EpisodeAdapter extends AppAdapter<String> {
         @Override
         public void onBindView(int position) {
             numView.setText(episodeList.get(position));
+            numView.setSelected(position == selectedPosition);
         }
 
     }
