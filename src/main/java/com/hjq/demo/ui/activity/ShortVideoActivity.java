@@ -2,6 +2,7 @@ package com.hjq.demo.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.EpisodePanelDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
@@ -124,6 +125,7 @@ public final class ShortVideoActivity extends AppActivity {
             return;
         }
         unlockDialog = new UnlockDialog.Builder(this, new ArrayList<>())
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setListener(new UnlockDialog.Builder.OnUnlockClickListener() {
                     @Override
                     public void onWatchAd() {
@@ -233,6 +235,7 @@ public final class ShortVideoActivity extends AppActivity {
                         List<ZhiGouTypeApi.Bean> types = data.getData();
                         new ShortPlayPayDialog.PayBuilder(ShortVideoActivity.this, types, String.valueOf(video.pos),
                                 String.valueOf(video.allNum), video.placeholderImage)
+                                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                                 .setPlayListener(new ShortPlayPayDialog.PayBuilder.PayListener() {
                                     @Override
                                     public void onPay(String payMethod, int selectedIndex) {
@@ -293,6 +296,7 @@ public final class ShortVideoActivity extends AppActivity {
             episodes.get(i).setSelect(i == current);
         }
         new EpisodePanelDialog.EpisodeBuilder(this, episodes, current)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setSelectListener(index -> {
                     if (index == videoView.getSafeCurrentPosition()) {
                         play(index);
