@@ -2,6 +2,7 @@ package com.hjq.demo.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.EpisodePanelDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
@@ -13,6 +14,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.AddLogApi;
+import com.hjq.demo.http.api.AppInitApi;
+import com.hjq.demo.http.api.RichTextApi;
 import com.hjq.demo.http.api.ShopPayApi;
 import com.hjq.demo.http.api.VideoDetailApi;
 import com.hjq.demo.http.api.VideoLogApi;
@@ -122,6 +125,7 @@ public final class ShortVideoActivity extends AppActivity {
             return;
         }
         unlockDialog = new UnlockDialog.Builder(this, new ArrayList<>())
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setListener(new UnlockDialog.Builder.OnUnlockClickListener() {
                     @Override
                     public void onWatchAd() {
@@ -231,6 +235,7 @@ public final class ShortVideoActivity extends AppActivity {
                         List<ZhiGouTypeApi.Bean> types = data.getData();
                         new ShortPlayPayDialog.PayBuilder(ShortVideoActivity.this, types, String.valueOf(video.pos),
                                 String.valueOf(video.allNum), video.placeholderImage)
+                                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                                 .setPlayListener(new ShortPlayPayDialog.PayBuilder.PayListener() {
                                     @Override
                                     public void onPay(String payMethod, int selectedIndex) {
@@ -239,6 +244,7 @@ public final class ShortVideoActivity extends AppActivity {
 
                                     @Override
                                     public void onAgreementClick() {
+                                        showAgreement();
                                     }
                                 })
                                 .show();
@@ -264,6 +270,25 @@ public final class ShortVideoActivity extends AppActivity {
                 });
     }
 
+    /** The VIP service agreement: its rich-text id comes with the app config. */
+    private void showAgreement() {
+        b.e(this).a(new AppInitApi()).s(new a<HttpData<AppInitApi.Bean>>(this) {
+            @Override
+            public void onSucceed(HttpData<AppInitApi.Bean> init) {
+                b.e(ShortVideoActivity.this).a(new RichTextApi().setId(init.getData().getSystem().getLegalNotice()))
+                        .s(new a<HttpData<RichTextApi.Bean>>(ShortVideoActivity.this) {
+                            @Override
+                            public void onSucceed(HttpData<RichTextApi.Bean> data) {
+                                Intent intent = new Intent(ShortVideoActivity.this, RichtextActivity.class);
+                                intent.putExtra("title", data.getData().getTitle());
+                                intent.putExtra("content", data.getData().getContent());
+                                startActivity(intent);
+                            }
+                        });
+            }
+        });
+    }
+
     private void showPanel() {
         List<VideoDetailApi.Bean.EpisodesListDTO> episodes = detail.getEpisodesList();
         int current = videoView.getSafeCurrentPosition();
@@ -271,6 +296,7 @@ public final class ShortVideoActivity extends AppActivity {
             episodes.get(i).setSelect(i == current);
         }
         new EpisodePanelDialog.EpisodeBuilder(this, episodes, current)
+                .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setSelectListener(index -> {
                     if (index == videoView.getSafeCurrentPosition()) {
                         play(index);
