@@ -142,7 +142,7 @@ public class HomeTest {
         assertEquals("逆袭·全24集", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("182340", ((TextView) row.findViewById(R.id.tv_ply_num)).getText().toString());
         // the notice switch is on in the seed
-        assertNotNull(noticeDialog());
+        await(() -> noticeDialog() != null);
 
         grid(home).performItemClick(row, 0, 0);
         Intent player = shadowOf(activity).getNextStartedActivity();
