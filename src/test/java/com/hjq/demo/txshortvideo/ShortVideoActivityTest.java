@@ -3,11 +3,11 @@ package com.hjq.demo.txshortvideo;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.page;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.videoView;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -18,7 +18,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
-import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.hjq.demo.txshortvideo.adapter.ShortVideoPlayAdapter;
+import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 
 import org.junit.AfterClass;
@@ -31,13 +32,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
-
 import stub.server.BackendServer;
 
 /**
- * The episode player against the backend stand-in: five free episodes per drama, then locked ones
- * (one guest user per test class, a different drama per test).
+ * The episode player (ShortVideoPlayAdapter pages) against the backend stand-in: five free
+ * episodes per drama, then locked ones (one guest user per test class, a different drama per test).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoActivityTest {
@@ -55,18 +54,18 @@ public class ShortVideoActivityTest {
         server.stop();
     }
 
-    private static SuperShortFoundationVideoView open(int dramaId) throws InterruptedException {
+    private static RecyclerView open(int dramaId) throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class)
                 .putExtra("videoid", dramaId);
         Activity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
-        SuperShortFoundationVideoView view = videoView(activity.getWindow().getDecorView());
-        waitFor(() -> playing(view, 0));
-        return view;
+        RecyclerView list = activity.findViewById(R.id.rv_short_video);
+        waitFor(() -> playing(list, 0));
+        return list;
     }
 
-    /** Opens the episode panel and taps the episode (1-based). */
-    private static void pick(SuperShortFoundationVideoView view, int episode) throws InterruptedException {
-        page(view, SuperShortFoundationVideoView.getCurrentPosition(view)).findViewById(R.id.rl_bottom).performClick();
+    /** Opens the episode panel from episode 1 and taps the episode (1-based). */
+    private static void pick(RecyclerView list, int episode) throws InterruptedException {
+        page(list, 0).findViewById(R.id.rl_bottom).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         RecyclerView episodes = panel.findViewById(R.id.recycler_view);
         waitFor(() -> episodes.findViewHolderForAdapterPosition(episode - 1) != null);
@@ -74,47 +73,72 @@ public class ShortVideoActivityTest {
         assertFalse(panel.isShowing());
     }
 
-    @SuppressWarnings("unchecked")
-    private static h item(SuperShortFoundationVideoView view, int position) {
-        return ((List<h>) SuperShortFoundationVideoView.getVideoList(view)).get(position);
+    private static h item(RecyclerView list, int position) {
+        return ((ShortVideoPlayAdapter) list.getAdapter()).getItems().get(position);
     }
 
     @Test
-    public void opensTheDramaByIdAndPlaysEpisodeOne() throws Exception {
-        SuperShortFoundationVideoView view = open(3);
-        assertEquals(server.state().dramaTitle(3), text(view, 0, R.id.tv_title));
-        assertTrue(text(view, 0, R.id.tv_num).startsWith("第1集 | "));
-        assertEquals("选集·全18集·立即观看", text(view, 0, R.id.tv_xuanji));
+    public void opensTheDramaByIdPlaysEpisodeOneAndShares() throws Exception {
+        RecyclerView list = open(3);
+        assertEquals(server.state().dramaTitle(3), text(list, 0, R.id.tv_title));
+        assertTrue(text(list, 0, R.id.tv_num).startsWith("第1集 | "));
+        assertEquals("立即观看·全18集", text(list, 0, R.id.tv_xuanji));
+        assertEquals(View.GONE, page(list, 0).findViewById(R.id.iv_cover).getVisibility());
+
+        Activity activity = (Activity) list.getContext();
+        activity.findViewById(R.id.tv_short_share).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        page(list, 0).findViewById(R.id.ll_share).performClick();
+        assertEquals(DistributionActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Payload 1 refreshes the counts only: a title changed meanwhile is not shown, playback goes on. */
+    @Test
+    public void likeAndFavouriteRefreshOnlyTheCountsOfThePage() throws Exception {
+        RecyclerView list = open(5);
+        int likes = Integer.parseInt(text(list, 0, R.id.tv_dianzan));
+        int favorites = Integer.parseInt(text(list, 0, R.id.tv_shoucang));
+        String title = text(list, 0, R.id.tv_title);
+        item(list, 0).title = "changed";
+
+        page(list, 0).findViewById(R.id.ll_dianzan).performClick();
+        waitFor(() -> text(list, 0, R.id.tv_dianzan).equals(String.valueOf(likes + 1)));
+        page(list, 0).findViewById(R.id.ll_favor).performClick();
+        waitFor(() -> text(list, 0, R.id.tv_shoucang).equals(String.valueOf(favorites + 1)));
+        assertEquals(title, text(list, 0, R.id.tv_title));
+        assertTrue(playing(list, 0));
     }
 
     @Test
     public void pickingAnEpisodeInThePanelPlaysIt() throws Exception {
-        SuperShortFoundationVideoView view = open(4);
-        pick(view, 3);
-        waitFor(() -> playing(view, 2));
-        assertTrue(text(view, 2, R.id.tv_num).startsWith("第3集 | "));
+        RecyclerView list = open(4);
+        pick(list, 3);
+        waitFor(() -> playing(list, 2));
+        assertTrue(text(list, 2, R.id.tv_num).startsWith("第3集 | "));
     }
 
     @Test
     public void aLockedEpisodeAsksToUnlockAndTheAdUnlocksIt() throws Exception {
-        SuperShortFoundationVideoView view = open(1);
-        pick(view, 6);
-        waitFor(() -> page(view, 5) != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ads) != null);
-        assertFalse(view.isCurrentPlaying());
+        RecyclerView list = open(1);
+        pick(list, 6);
+        waitFor(() -> page(list, 5) != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_ads) != null);
+        assertFalse(playing(list, 5));
+        assertEquals(View.VISIBLE, page(list, 5).findViewById(R.id.iv_cover).getVisibility());
 
         Dialog unlock = ShadowDialog.getLatestDialog();
         unlock.findViewById(R.id.tv_ads).performClick();
-        waitFor(() -> playing(view, 5));
+        waitFor(() -> playing(list, 5));
         // One ad opens the seed's ggjs_num (2) episodes: 6 and 7, not 8.
-        assertEquals(0, item(view, 6).lock);
-        assertEquals(1, item(view, 7).lock);
+        assertEquals(0, item(list, 6).lock);
+        assertEquals(1, item(list, 7).lock);
     }
 
     @Test
     public void buyingAnEpisodeAnswersUnpaidAndItStaysLocked() throws Exception {
-        SuperShortFoundationVideoView view = open(2);
-        pick(view, 7);
-        waitFor(() -> page(view, 6) != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_buy) != null);
+        RecyclerView list = open(2);
+        pick(list, 7);
+        waitFor(() -> page(list, 6) != null && ShadowDialog.getLatestDialog().findViewById(R.id.iv_buy) != null);
         Dialog unlock = ShadowDialog.getLatestDialog();
         unlock.findViewById(R.id.iv_buy).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != unlock);
@@ -129,8 +153,8 @@ public class ShortVideoActivityTest {
         pay.findViewById(R.id.iv_pay_vip).performClick();
         waitFor(() -> "支付通道暂未开通，订单未支付".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals(1, item(view, 6).lock);
-        assertFalse(view.isCurrentPlaying());
+        assertEquals(1, item(list, 6).lock);
+        assertFalse(playing(list, 6));
         // Buying leaves the unlock dialog open for another choice.
         assertTrue(unlock.isShowing());
     }

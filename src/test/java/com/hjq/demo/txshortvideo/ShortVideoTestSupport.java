@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.hjq.demo.txshortvideo.view.TXVideoBaseView;
 
 import java.util.function.BooleanSupplier;
 
-/** Waiting for answers and reading pages of a SuperShortFoundationVideoView. */
+/** Waiting for answers and reading pages of a SuperShortFoundationVideoView or a plain pager. */
 public final class ShortVideoTestSupport {
 
     private ShortVideoTestSupport() {
@@ -39,13 +40,26 @@ public final class ShortVideoTestSupport {
     }
 
     /** The laid-out page at the position, or null. */
-    public static View page(SuperShortFoundationVideoView view, int position) {
-        RecyclerView recyclerView = view.findViewById(R.id.rv_super_short_video);
+    public static View page(RecyclerView recyclerView, int position) {
         return recyclerView.getLayoutManager() == null ? null : recyclerView.getLayoutManager().findViewByPosition(position);
+    }
+
+    public static View page(SuperShortFoundationVideoView view, int position) {
+        return page((RecyclerView) view.findViewById(R.id.rv_super_short_video), position);
+    }
+
+    public static String text(RecyclerView recyclerView, int position, int id) {
+        return ((TextView) page(recyclerView, position).findViewById(id)).getText().toString();
     }
 
     public static String text(SuperShortFoundationVideoView view, int position, int id) {
         return ((TextView) page(view, position).findViewById(id)).getText().toString();
+    }
+
+    /** The ShortVideoPlayAdapter page at the position is laid out and its episode plays. */
+    public static boolean playing(RecyclerView recyclerView, int position) {
+        View page = page(recyclerView, position);
+        return page != null && ((TXVideoBaseView) page.findViewById(R.id.baseItemView)).isPlaying();
     }
 
     /** The page at the position is current and its episode plays. */

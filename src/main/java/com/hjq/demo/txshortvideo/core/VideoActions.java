@@ -9,22 +9,31 @@ import com.hjq.demo.http.api.DelLogApi;
 import com.hjq.demo.http.api.SetLikeApi;
 import com.hjq.demo.http.api.VideoLogApi;
 import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.txshortvideo.adapter.AbsPlayerRecyclerViewAdapter;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 
 import java.util.List;
 
 /**
- * Like and favourite (追剧) of the item on a page of a SuperShortFoundationVideoView; the server's
- * answer updates the item's counts, which the page shows at once.
+ * Like and favourite (追剧) of the item on a page of a player adapter; the server's answer updates
+ * the item's counts, which the page shows at once (payload 1).
  */
 public final class VideoActions {
 
     private VideoActions() {
     }
 
-    /** Toggles the like of the item's episode. */
     public static void like(LifecycleOwner owner, SuperShortFoundationVideoView view, int position) {
-        h video = item(view, position);
+        like(owner, SuperShortFoundationVideoView.getAdapter(view), position);
+    }
+
+    public static void favor(LifecycleOwner owner, SuperShortFoundationVideoView view, int position) {
+        favor(owner, SuperShortFoundationVideoView.getAdapter(view), position);
+    }
+
+    /** Toggles the like of the item's episode. */
+    public static void like(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
+        h video = adapter.getItems().get(position);
         b.e(owner).a(new SetLikeApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
                 .s(new a<HttpData<SetLikeApi.Bean>>(owner) {
                     @Override
@@ -34,25 +43,25 @@ public final class VideoActions {
                             video.likes = add(video.likes, liked == 1 ? 1 : -1);
                             video.is_like = liked;
                         }
-                        view.updateItem(video, position);
+                        adapter.notifyItemChanged(position, 1);
                     }
                 });
     }
 
     /** Follows the item's drama, or drops it when followed; every page of that drama shows it. */
-    public static void favor(LifecycleOwner owner, SuperShortFoundationVideoView view, int position) {
-        h video = item(view, position);
+    public static void favor(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
+        h video = adapter.getItems().get(position);
         int followed = video.is_favorite == 1 ? 0 : 1;
         a<HttpData<Object>> done = new a<HttpData<Object>>(owner) {
             @Override
             public void onSucceed(HttpData<Object> data) {
-                List<h> items = SuperShortFoundationVideoView.getVideoList(view);
+                List<h> items = adapter.getItems();
                 for (int i = 0; i < items.size(); i++) {
                     h item = items.get(i);
                     if (item.vid == video.vid && item.is_favorite != followed) {
                         item.is_favorite = followed;
                         item.favorites = add(item.favorites, followed == 1 ? 1 : -1);
-                        view.updateItem(item, i);
+                        adapter.notifyItemChanged(i, 1);
                     }
                 }
             }
@@ -63,11 +72,6 @@ public final class VideoActions {
         } else {
             b.e(owner).a(new DelLogApi().setType("favorite").setVideoId(video.vid)).s(done);
         }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static h item(SuperShortFoundationVideoView view, int position) {
-        return ((List<h>) SuperShortFoundationVideoView.getVideoList(view)).get(position);
     }
 
     private static String add(String count, int delta) {

@@ -2,7 +2,15 @@ package com.hjq.demo.ui.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.EpisodePanelDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
@@ -12,7 +20,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
-import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.AddLogApi;
 import com.hjq.demo.http.api.AppInitApi;
 import com.hjq.demo.http.api.RichTextApi;
@@ -22,8 +29,11 @@ import com.hjq.demo.http.api.VideoLogApi;
 import com.hjq.demo.http.api.ZhiGouTypeApi;
 import com.hjq.demo.http.api.ZhigouRechargeApi;
 import com.hjq.demo.http.model.HttpData;
+import com.hjq.demo.txshortvideo.adapter.ShortVideoPlayAdapter;
+import com.hjq.demo.txshortvideo.base.AbsBaseActivity;
+import com.hjq.demo.txshortvideo.core.PlayerManager;
 import com.hjq.demo.txshortvideo.core.VideoActions;
-import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.hjq.demo.txshortvideo.view.TXVideoBaseView;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -32,39 +42,95 @@ import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
- * Episode player of one drama (extra videoid): its episodes as pages, the episode panel, and the
- * unlocking of locked episodes (reward ad, direct purchase, VIP), sharing.
+ * Episode player of one drama (extra videoid): its episodes as ShortVideoPlayAdapter pages in a
+ * snapping vertical list, the episode panel, and the unlocking of locked episodes (reward ad,
+ * direct purchase, VIP), sharing.
  */
-public final class ShortVideoActivity extends AppActivity {
+public final class ShortVideoActivity extends AbsBaseActivity {
 
-    private SuperShortFoundationVideoView videoView;
+    private RecyclerView recyclerView;
+    private LinearLayoutManager layoutManager;
+    private PagerSnapHelper snapHelper;
+    private ShortVideoPlayAdapter adapter;
+    private PlayerManager playerManager;
+    /** The snapped page, -1 before the first one. */
+    private int current = -1;
     private int videoId;
     private VideoDetailApi.Bean detail;
     private final List<h> videos = new ArrayList<>();
     private UnlockDialog.Builder unlockDialog;
 
     @Override
-    protected int getLayoutId() {
-        return R.layout.short_video_activity;
-    }
-
-    @Override
-    protected void initView() {
-        videoView = findViewById(R.id.sv_short_video);
-        videoView.setItemPlayListener(new PageListener());
-        // Pages start playing from onPageSelected, once it is known they are unlocked.
-        videoView.enableAutoPlay();
-    }
-
-    @Override
-    protected void initData() {
+    public void initArgs(@Nullable Bundle bundle) {
         Bundle extras = getIntent().getExtras();
         Object id = extras == null ? null : extras.get("videoid");
         videoId = id == null ? 0 : Integer.parseInt(String.valueOf(id));
+    }
+
+    @Override
+    public void initView() {
+        setContentView(R.layout.short_video_activity);
+        playerManager = new PlayerManager(this);
+        recyclerView = findViewById(R.id.rv_short_video);
+        layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        recyclerView.setLayoutManager(layoutManager);
+        snapHelper = new PagerSnapHelper();
+        snapHelper.attachToRecyclerView(recyclerView);
+        adapter = new ShortVideoPlayAdapter(this, videos);
+        adapter.setPlayListener(new PageListener());
+        recyclerView.setAdapter(adapter);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(@NonNull RecyclerView view, int newState) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+                    select();
+                }
+            }
+
+            /** The first layout and jumps (scrollToPosition) move pages without a drag. */
+            @Override
+            public void onScrolled(@NonNull RecyclerView view, int dx, int dy) {
+                if (view.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+                    select();
+                }
+            }
+        });
+        findViewById(R.id.iv_short_back).setOnClickListener(v -> finish());
+        findViewById(R.id.tv_short_share).setOnClickListener(v -> share());
+    }
+
+    @Override
+    public void initData() {
         loadDetail();
+    }
+
+    private int position() {
+        return Math.max(current, 0);
+    }
+
+    private TXVideoBaseView page(int position) {
+        View page = layoutManager.findViewByPosition(position);
+        return page == null ? null : page.findViewById(R.id.baseItemView);
+    }
+
+    /** A newly snapped page logs the watch (history) and plays. */
+    private void select() {
+        View snapView = snapHelper.findSnapView(layoutManager);
+        int position = snapView == null ? RecyclerView.NO_POSITION : layoutManager.getPosition(snapView);
+        if (position == RecyclerView.NO_POSITION || position == current) {
+            return;
+        }
+        current = position;
+        h video = videos.get(position);
+        b.e(this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
+                .setVideoType(detail.getVideoType()).setPlatform("android"))
+                .s(new a<HttpData<AddLogApi.Bean>>(this) {
+                });
+        play(position);
     }
 
     /** The first answer fills the pages; later ones (after unlocking) refresh their lock state. */
@@ -78,14 +144,14 @@ public final class ShortVideoActivity extends AppActivity {
                     for (VideoDetailApi.Bean.EpisodesListDTO episode : episodes) {
                         videos.add(toVideo(episode));
                     }
-                    videoView.setDataSource(new ArrayList<>(videos), 1);
+                    adapter.notifyDataSetChanged();
                     return;
                 }
                 for (int i = 0; i < videos.size() && i < episodes.size(); i++) {
                     videos.get(i).lock = episodes.get(i).getJiesuo() == 0 ? 1 : 0;
                     videos.get(i).videoURL = episodes.get(i).getUrl();
                 }
-                play(videoView.getSafeCurrentPosition());
+                play(position());
             }
         });
     }
@@ -110,11 +176,16 @@ public final class ShortVideoActivity extends AppActivity {
         return video;
     }
 
-    /** Starts the page's episode, or asks to unlock it. */
+    /** Starts the page's episode, or asks to unlock it; the other pages' players stop. */
     private void play(int position) {
         h video = videos.get(position);
+        playerManager.updatePlayerCache(video.lock == 0 ? Collections.singletonList(video) : Collections.emptyList());
         if (video.lock == 0) {
-            videoView.replaceItemState(video, position);
+            TXVideoBaseView page = page(position);
+            if (page != null) {
+                page.setVodPlayer(playerManager.getPlayer(video));
+                page.startPlay();
+            }
         } else {
             showUnlock(position);
         }
@@ -151,7 +222,7 @@ public final class ShortVideoActivity extends AppActivity {
         com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-                toast(message);
+                Toast.makeText(ShortVideoActivity.this, message, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -291,17 +362,17 @@ public final class ShortVideoActivity extends AppActivity {
 
     private void showPanel() {
         List<VideoDetailApi.Bean.EpisodesListDTO> episodes = detail.getEpisodesList();
-        int current = videoView.getSafeCurrentPosition();
+        int current = position();
         for (int i = 0; i < episodes.size(); i++) {
             episodes.get(i).setSelect(i == current);
         }
         new EpisodePanelDialog.EpisodeBuilder(this, episodes, current)
                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
                 .setSelectListener(index -> {
-                    if (index == videoView.getSafeCurrentPosition()) {
+                    if (index == position()) {
                         play(index);
                     } else {
-                        videoView.jumpToPosition(index);
+                        recyclerView.scrollToPosition(index);
                     }
                 })
                 .show();
@@ -319,11 +390,14 @@ public final class ShortVideoActivity extends AppActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        videoView.pausePlayback();
+        TXVideoBaseView page = page(position());
+        if (page != null) {
+            page.pausePlay();
+        }
         if (!videos.isEmpty()) {
-            h video = videos.get(videoView.getSafeCurrentPosition());
+            h video = videos.get(position());
             b.e(this).a(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
-                    .setViewTime(videoView.getPlaybackPosition())).s(new a<HttpData<VideoLogApi.Bean>>(this) {
+                    .setViewTime(page == null ? 0 : page.getProgress())).s(new a<HttpData<VideoLogApi.Bean>>(this) {
             });
         }
     }
@@ -331,84 +405,38 @@ public final class ShortVideoActivity extends AppActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        videoView.release();
+        playerManager.releasePlayers();
     }
 
-    private final class PageListener implements SuperShortFoundationVideoView.ItemPlayListener {
-
-        /** Logs the watch (history) and plays the page. */
-        @Override
-        public void onPageSelected(int position) {
-            h video = videos.get(position);
-            b.e(ShortVideoActivity.this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
-                    .setVideoType(detail.getVideoType()).setPlatform("android"))
-                    .s(new a<HttpData<AddLogApi.Bean>>(ShortVideoActivity.this) {
-                    });
-            play(position);
+    /** Shares the drama's page (the top bar). */
+    private void share() {
+        if (videos.isEmpty()) {
+            return;
         }
+        h video = videos.get(position());
+        UMWeb web = new UMWeb(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + "share/video?id=" + video.vid);
+        web.setTitle(video.title);
+        web.setDescription(video.description);
+        web.setThumb(new UMImage(this, video.placeholderImage));
+        new ShareDialog2.ShareBuilder(this).withWeb(web).show();
+    }
 
-        /** The bottom bar (选集) opens the episode panel. */
-        @Override
-        public void onPlayClick(int position) {
-            showPanel();
-        }
-
-        @Override
-        public void onCloseClick(int position) {
-            finish();
-        }
+    private final class PageListener implements ShortVideoPlayAdapter.PlayClickListener {
 
         @Override
         public void onLikeClick(int position) {
-            VideoActions.like(ShortVideoActivity.this, videoView, position);
+            VideoActions.like(ShortVideoActivity.this, adapter, position);
         }
 
         @Override
         public void onFavorClick(int position) {
-            VideoActions.favor(ShortVideoActivity.this, videoView, position);
+            VideoActions.favor(ShortVideoActivity.this, adapter, position);
         }
 
-        /** Shares the drama's page. */
+        /** The bottom bar (选集) opens the episode panel. */
         @Override
-        public void onShareClick(int position) {
-            h video = videos.get(position);
-            UMWeb web = new UMWeb(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + "share/video?id=" + video.vid);
-            web.setTitle(video.title);
-            web.setDescription(video.description);
-            web.setThumb(new UMImage(ShortVideoActivity.this, video.placeholderImage));
-            new ShareDialog2.ShareBuilder(ShortVideoActivity.this).withWeb(web).show();
-        }
-
-        @Override
-        public void onCoverClick(int position) {
-        }
-
-        @Override
-        public void onPauseClick(int position) {
-        }
-
-        @Override
-        public void onMoreClick(int position) {
-        }
-
-        @Override
-        public void onPlayerPrepared(int position) {
-        }
-
-        @Override
-        public void onFollowClick(int position) {
-        }
-
-        @Override
-        public void onAvatarClick(int position) {
-        }
-
-        @Override
-        public void onStart() {
-        }
-
-        @Override
-        public void onStop() {
+        public void onBottomClick(int position) {
+            showPanel();
         }
     }
 }
