@@ -1,6 +1,6 @@
 package com.hjq.demo.txshortvideo;
 
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
+import static com.hjq.demo.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

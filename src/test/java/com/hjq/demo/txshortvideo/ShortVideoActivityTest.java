@@ -1,9 +1,9 @@
 package com.hjq.demo.txshortvideo;
 
+import static com.hjq.demo.Backend.waitFor;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.page;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +17,13 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.adapter.ShortVideoPlayAdapter;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import stub.server.BackendServer;
-
 /**
  * The episode player (ShortVideoPlayAdapter pages) against the backend stand-in: five free
  * episodes per drama, then locked ones (one guest user per test class, a different drama per test).
@@ -41,20 +39,10 @@ import stub.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoActivityTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend server = new Backend();
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static RecyclerView open(int dramaId) throws InterruptedException {
+    private static RecyclerView open(int dramaId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShortVideoActivity.class)
                 .putExtra("videoid", dramaId);
         Activity activity = Robolectric.buildActivity(ShortVideoActivity.class, intent).setup().get();
@@ -64,7 +52,7 @@ public class ShortVideoActivityTest {
     }
 
     /** Opens the episode panel from episode 1 and taps the episode (1-based). */
-    private static void pick(RecyclerView list, int episode) throws InterruptedException {
+    private static void pick(RecyclerView list, int episode) {
         page(list, 0).findViewById(R.id.rl_bottom).performClick();
         Dialog panel = ShadowDialog.getLatestDialog();
         RecyclerView episodes = panel.findViewById(R.id.recycler_view);

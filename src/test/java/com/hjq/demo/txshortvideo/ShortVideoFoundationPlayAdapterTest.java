@@ -1,9 +1,9 @@
 package com.hjq.demo.txshortvideo;
 
+import static com.hjq.demo.Backend.waitFor;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.page;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

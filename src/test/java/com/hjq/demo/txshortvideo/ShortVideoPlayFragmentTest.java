@@ -1,31 +1,29 @@
 package com.hjq.demo.txshortvideo;
 
+import static com.hjq.demo.Backend.waitFor;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.page;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.videoView;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.ShortVideoPlayFragment;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import stub.server.BackendServer;
 
 /**
  * The feed tab on HomeActivity against the backend stand-in (one guest user per test class).
@@ -33,20 +31,10 @@ import stub.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoPlayFragmentTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend server = new Backend();
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    private static SuperShortFoundationVideoView openFeed() throws InterruptedException {
+    private static SuperShortFoundationVideoView openFeed() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("fragmentClass", ShortVideoPlayFragment.class);
         Activity activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();

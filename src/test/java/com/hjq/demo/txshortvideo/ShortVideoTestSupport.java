@@ -1,9 +1,5 @@
 package com.hjq.demo.txshortvideo;
 
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewParent;
 import android.widget.TextView;
@@ -14,21 +10,10 @@ import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 import com.hjq.demo.txshortvideo.view.TXVideoBaseView;
 
-import java.util.function.BooleanSupplier;
-
-/** Waiting for answers and reading pages of a SuperShortFoundationVideoView or a plain pager. */
+/** Reading pages of a SuperShortFoundationVideoView or a plain pager. */
 public final class ShortVideoTestSupport {
 
     private ShortVideoTestSupport() {
-    }
-
-    /** Runs the main looper until the condition holds (OkHttp answers on its own thread). */
-    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
     }
 
     public static SuperShortFoundationVideoView videoView(View root) {

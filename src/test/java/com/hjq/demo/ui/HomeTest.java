@@ -1,5 +1,6 @@
 package com.hjq.demo.ui;
 
+import static com.hjq.demo.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DramaDetailActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
@@ -26,8 +28,7 @@ import com.hjq.demo.ui.adapter.NavigationAdapter;
 import com.hjq.demo.ui.fragment.HomeFragment;
 import com.hjq.demo.ui.fragment.MineFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,14 +39,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.Dispatcher;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import stub.server.BackendServer;
 
 /**
  * Home as the splash opens it, against the backend stand-in: categories, dramas, the category
@@ -54,27 +53,17 @@ import stub.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private BackendServer server;
+    @Rule
+    public final Backend server = new Backend();
     private HomeActivity activity;
 
-    @Before
-    public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
-
-    private View openHome() throws InterruptedException {
+    private View openHome() {
         Application app = RuntimeEnvironment.getApplication();
         HomeActivity.start(app, HomeFragment.class);
         Intent intent = shadowOf(app).getNextStartedActivity();
         activity = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         View home = activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()).getView();
-        await(() -> grid(home).getCount() > 0);
+        waitFor(() -> grid(home).getCount() > 0);
         return home;
     }
 
@@ -100,22 +89,10 @@ public class HomeTest {
         return titles.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Runs main-looper work and waits for OkHttp's thread until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            ShadowLooper.idleMainLooper();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     /** Waits until no request is in flight and their answers have been handled. */
-    private static void settle() throws InterruptedException {
+    private static void settle() {
         Dispatcher dispatcher = com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c().dispatcher();
-        await(() -> {
-            ShadowLooper.idleMainLooper();
-            return dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0;
-        });
+        waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
     }
 
@@ -142,7 +119,7 @@ public class HomeTest {
         assertEquals("逆袭·全24集", ((TextView) row.findViewById(R.id.tv_index)).getText().toString());
         assertEquals("182340", ((TextView) row.findViewById(R.id.tv_ply_num)).getText().toString());
         // the notice switch is on in the seed
-        await(() -> noticeDialog() != null);
+        waitFor(() -> noticeDialog() != null);
 
         grid(home).performItemClick(row, 0, 0);
         Intent player = shadowOf(activity).getNextStartedActivity();
@@ -154,7 +131,7 @@ public class HomeTest {
     public void choosingAnotherCategoryShowsItsDramas() throws Exception {
         View home = openHome();
         titleRow(home, 1).performClick();
-        await(() -> titles(home).equals(List.of("归来仍是少年", "总裁的替身秘书", "外卖小哥是大佬", "毕业那年夏天")));
+        waitFor(() -> titles(home).equals(List.of("归来仍是少年", "总裁的替身秘书", "外卖小哥是大佬", "毕业那年夏天")));
         assertEquals(View.VISIBLE, titleRow(home, 1).findViewById(R.id.tv_select_name).getVisibility());
         // 推荐 (tag "1") is no longer selected: the small VIP image, no name
         assertEquals(View.VISIBLE, titleRow(home, 0).findViewById(R.id.iv_vip_small).getVisibility());

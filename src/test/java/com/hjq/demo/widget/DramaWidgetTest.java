@@ -23,11 +23,12 @@ import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.ShortVideoActivity;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,8 +42,6 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import stub.server.BackendServer;
-
 /**
  * The home-screen widget against the backend stand-in: the worker fills it, a failed fetch leaves
  * it, enabling and disabling schedule and cancel the periodic work.
@@ -50,14 +49,13 @@ import stub.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class DramaWidgetTest {
 
-    private BackendServer server;
+    @Rule
+    public final Backend server = new Backend();
     private Application app;
     private ShadowAppWidgetManager widgets;
 
     @Before
     public void setUp() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
         app = RuntimeEnvironment.getApplication();
         widgets = shadowOf(AppWidgetManager.getInstance(app));
         // WorkManager outlives the Application of an earlier test in this process: a fresh one
@@ -65,11 +63,6 @@ public class DramaWidgetTest {
         Configuration config = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(app, config,
                 new WorkManagerTaskExecutor(config.getTaskExecutor()), true));
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     /** One run of the worker on a background thread (it blocks on the cover download). */

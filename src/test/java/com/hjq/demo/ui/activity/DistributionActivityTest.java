@@ -1,5 +1,6 @@
 package com.hjq.demo.ui.activity;
 
+import static com.hjq.demo.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +29,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.ShareContent;
@@ -36,8 +38,7 @@ import com.umeng.socialize.media.UMEmoji;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,31 +51,19 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stub.server.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
 public class DistributionActivityTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend server = new Backend();
 
     /** Posts a form straight to the backend stand-in (as the guest unless a token is given). */
     private static JsonObject post(String path, String... form) throws Exception {
@@ -90,17 +79,8 @@ public class DistributionActivityTest {
         return post("fenxiao/index").getAsJsonObject("user").get("invite_code").getAsString();
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Opens the screen and waits for the invite data and the invite link. */
-    private static DistributionActivity open() throws InterruptedException {
+    private static DistributionActivity open() {
         DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class).setup().get();
         TextView team = activity.findViewById(R.id.tv_team_count);
         waitFor(() -> team.length() > 0 && ((TextView) activity.findViewById(R.id.tv_invite_code)).length() > 0);
@@ -111,13 +91,13 @@ public class DistributionActivityTest {
         return activity;
     }
 
-    private static Dialog click(DistributionActivity activity, int id) throws InterruptedException {
+    private static Dialog click(DistributionActivity activity, int id) {
         activity.findViewById(id).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
     }
 
-    private static void tap(Dialog dialog, int position) throws InterruptedException {
+    private static void tap(Dialog dialog, int position) {
         RecyclerView list = dialog.findViewById(R.id.rv_share_list);
         waitFor(() -> list.getChildCount() > position);
         list.getChildAt(position).performClick();

@@ -1,5 +1,6 @@
 package com.hjq.demo.ui.activity;
 
+import static com.hjq.demo.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +17,14 @@ import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.core.DramaDetailFragment;
 import com.bytedance.sdk.djx.model.DJXDrama;
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.shanku.miguo.mygreendao.db.DaoSession;
 import com.umeng.analytics.MobclickAgent;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +41,6 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stub.server.BackendServer;
 
 /**
  * The drama-SDK player as home opens it: overlay and counts, like, favourite, unlock by reward
@@ -48,19 +48,9 @@ import stub.server.BackendServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DramaDetailActivityTest {
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend server = new Backend();
     private DaoSession db;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void setUp() {
@@ -74,19 +64,6 @@ public class DramaDetailActivityTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until {@code done} holds (OkHttp answers on its own thread). */
-    private static void waitFor(Check done) throws Exception {
-        for (int i = 0; i < 100 && !done.holds(); i++) {
-            Thread.sleep(30);
-            idle();
-        }
-        assertTrue(done.holds());
-    }
-
-    private interface Check {
-        boolean holds() throws Exception;
     }
 
     /** Plays {@code seconds} of the episode, one second at a time, letting requests finish. */

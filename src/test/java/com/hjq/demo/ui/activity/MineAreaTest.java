@@ -1,10 +1,10 @@
 package com.hjq.demo.ui.activity;
 
+import static com.hjq.demo.Backend.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,14 +15,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.ui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,47 +36,24 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stub.server.BackendServer;
 
 /** The mine tab, the history and favourites screen and the feedback screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAreaTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend server = new Backend();
     private String token;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Before
     public void ownUser() {
         token = "test" + System.nanoTime();
         MMKV.defaultMMKV().encode("token", token);
-    }
-
-    private static void await(String what, BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 5000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-        }
     }
 
     /** What a player screen sends: a watch (video/addlog) or a 追剧 (video/log type favorite). */
@@ -113,14 +90,14 @@ public class MineAreaTest {
         Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
         TextView nickname = home.findViewById(R.id.tv_nickname);
         TextView money = home.findViewById(R.id.tv_money);
-        await("app init", () -> money.getText().toString().startsWith("0.50"));
+        waitFor(() -> money.getText().toString().startsWith("0.50"));
 
         home.findViewById(R.id.tv_login).performClick();
-        await("login", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
         assertTrue(MMKV.defaultMMKV().getInt("nymaite_userid", 0) > 0);
         assertEquals(1, x.c(home, "isLogin", 0));
-        await("the user's name", () -> nickname.getText().toString().startsWith("微信用户"));
+        waitFor(() -> nickname.getText().toString().startsWith("微信用户"));
         assertEquals(8, home.findViewById(R.id.ll_login).getVisibility());
 
         Dialog packet = ShadowDialog.getLatestDialog();
@@ -138,14 +115,14 @@ public class MineAreaTest {
         post("video/addlog", "video_id", "2", "ji", "1");
         HistoryActivity activity = history(HistoryActivity.TAB_HISTORY);
         AdapterView<?> list = activity.findViewById(R.id.lv_history);
-        await("history", () -> list.getAdapter().getCount() == 2);
+        waitFor(() -> list.getAdapter().getCount() == 2);
         assertEquals(server.state().dramaTitle(2), title(list, 0));
         assertEquals("3/", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_num)).getText());
 
         activity.findViewById(R.id.tv_right).performClick();
         click(list, 0);
         activity.findViewById(R.id.tv_delete).performClick();
-        await("delete", () -> list.getAdapter().getCount() == 1);
+        waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(server.state().dramaTitle(1), title(list, 0));
     }
 
@@ -154,7 +131,7 @@ public class MineAreaTest {
         post("video/log", "type", "favorite", "video_id", "4", "ji", "1");
         HistoryActivity activity = history(HistoryActivity.TAB_COLLECT);
         AdapterView<?> grid = activity.findViewById(R.id.gv_collect);
-        await("favourites", () -> grid.getAdapter().getCount() == 1);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
         assertEquals(server.state().dramaTitle(4), title(grid, 0));
     }
 
@@ -163,7 +140,7 @@ public class MineAreaTest {
         post("video/log", "type", "favorite", "video_id", "5", "ji", "1");
         HistoryActivity activity = history(HistoryActivity.TAB_FOLLOW);
         AdapterView<?> grid = activity.findViewById(R.id.gv_favorite);
-        await("追剧", () -> grid.getAdapter().getCount() == 1);
+        waitFor(() -> grid.getAdapter().getCount() == 1);
         LogListApi.Bean row = (LogListApi.Bean) grid.getAdapter().getItem(0);
 
         activity.findViewById(R.id.tv_right).performClick();
@@ -190,10 +167,10 @@ public class MineAreaTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         activity.findViewById(R.id.tv_get_code).performClick();
         EditText code = activity.findViewById(R.id.et_code);
-        await("SMS code", () -> code.getText().length() == 6);
+        waitFor(() -> code.getText().length() == 6);
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
         activity.findViewById(R.id.tv_register).performClick();
-        await("registration", activity::isFinishing);
+        waitFor(activity::isFinishing);
         assertEquals(1, x.c(activity, "isLogin", 0));
         assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
     }
@@ -205,7 +182,7 @@ public class MineAreaTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText(title.substring(0, 2));
         activity.findViewById(R.id.tv_search).performClick();
         AdapterView<?> found = activity.findViewById(R.id.lv_search);
-        await("search", () -> found.getVisibility() == 0);
+        waitFor(() -> found.getVisibility() == 0);
         assertEquals(title, title(found, 0));
         click(found, 0);
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("videoid", 0));
@@ -230,7 +207,7 @@ public class MineAreaTest {
         ((EditText) activity.findViewById(R.id.et_phone)).setText("13800001111");
         int before = server.state().feedback().size();
         activity.findViewById(R.id.tv_submit).performClick();
-        await("feedback", activity::isFinishing);
+        waitFor(activity::isFinishing);
 
         List<Map<String, Object>> all = server.state().feedback();
         assertEquals(before + 1, all.size());

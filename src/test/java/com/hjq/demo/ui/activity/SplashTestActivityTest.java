@@ -12,12 +12,12 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
 import com.shanku.miguo.mygreendao.db.DaoSession;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,13 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.function.Supplier;
+import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
-import stub.server.BackendServer;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -44,18 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SplashTestActivityTest {
 
-    private static BackendServer server;
-
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+    @ClassRule
+    public static final Backend server = new Backend();
 
     @Test
     public void firstLaunchCachesTheWelfareTasksAndAsksForPrivacy() throws Exception {
@@ -156,16 +145,9 @@ public class SplashTestActivityTest {
         return Robolectric.buildActivity(SplashTestActivity.class, intent).setup().get();
     }
 
-    /** Lets the app's clock and the network run until value gives something (at most 10 s of app time). */
-    private static <T> T await(Supplier<T> value) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            T result = value.get();
-            if (result != null) {
-                return result;
-            }
-            run(100);
-        }
-        throw new AssertionError("nothing came");
+    /** Lets the app's clock and the network run until value gives something. */
+    private static <T> T await(Callable<T> value) {
+        return Backend.await(Duration.ofMillis(100), value);
     }
 
     private static void run(long ms) throws InterruptedException {

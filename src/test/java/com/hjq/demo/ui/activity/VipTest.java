@@ -1,6 +1,6 @@
 package com.hjq.demo.ui.activity;
 
-import static com.hjq.demo.ui.activity.MoneyTests.await;
+import static com.hjq.demo.Backend.waitFor;
 import static com.hjq.demo.ui.activity.MoneyTests.count;
 import static com.hjq.demo.ui.activity.MoneyTests.rows;
 import static com.hjq.demo.ui.activity.MoneyTests.text;
@@ -15,9 +15,11 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
+    @ClassRule
+    public static final Backend server = new Backend();
+
     private VipActivity activity;
     private RecyclerView records;
 
@@ -40,7 +45,7 @@ public class VipTest {
         activity = Robolectric.buildActivity(VipActivity.class).setup().get();
         records = activity.findViewById(R.id.rv_records);
         RecyclerView plans = activity.findViewById(R.id.rv_vip);
-        await(() -> count(plans) == 3);
+        waitFor(() -> count(plans) == 3);
     }
 
     /** Opens the pay dialog and picks the plan at index and the method's row. */
@@ -70,7 +75,7 @@ public class VipTest {
         // The agreement text opens the agreement and leaves the dialog open.
         dialog.findViewById(R.id.tv_xieyi).performClick();
         Intent[] page = new Intent[1];
-        await(() -> (page[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (page[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(RichtextActivity.class.getName(), page[0].getComponent().getClassName());
         assertEquals("会员服务协议", page[0].getStringExtra("title"));
         assertTrue(dialog.isShowing());
@@ -84,7 +89,7 @@ public class VipTest {
         dialog.findViewById(R.id.iv_pay_vip).performClick();
         assertFalse(dialog.isShowing());
 
-        await(() -> count(records) == 1);
+        waitFor(() -> count(records) == 1);
         assertEquals("支付通道暂未开通，订单未支付", ShadowToast.getTextOfLatestToast());
         View order = rows(records).get(0);
         assertEquals("月卡", text(order, R.id.tv_title));

@@ -1,6 +1,6 @@
 package com.hjq.demo.ui.activity;
 
-import static com.hjq.demo.ui.activity.MoneyTests.await;
+import static com.hjq.demo.Backend.waitFor;
 import static com.hjq.demo.ui.activity.MoneyTests.count;
 import static com.hjq.demo.ui.activity.MoneyTests.rows;
 import static com.hjq.demo.ui.activity.MoneyTests.text;
@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 
 import org.junit.Before;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +36,9 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
+    @ClassRule
+    public static final Backend server = new Backend();
+
     @Before
     public void setUp() {
         MoneyTests.freshUser();
@@ -42,7 +47,7 @@ public class WalletTest {
     private static WithdrawalActivity openWithdrawal() {
         WithdrawalActivity activity = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.rv_withdrawal);
-        await(() -> count(grid) > 0);
+        waitFor(() -> count(grid) > 0);
         return activity;
     }
 
@@ -66,7 +71,7 @@ public class WalletTest {
 
         cells.get(0).performClick();
         activity.findViewById(R.id.btn_withdrawal).performClick();
-        await(() -> "0.20".equals(balance(activity)));
+        waitFor(() -> "0.20".equals(balance(activity)));
         assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner.isShowing());
@@ -93,7 +98,7 @@ public class WalletTest {
         assertEquals("连续签到3天可提现", text(cells.get(1), R.id.tv_num));
         cells.get(1).performClick();
         activity.findViewById(R.id.btn_withdrawal).performClick();
-        await(() -> "再连续签到3天可提现".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        waitFor(() -> "再连续签到3天可提现".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("0.50", balance(openWithdrawal()));
     }
 
@@ -101,7 +106,7 @@ public class WalletTest {
     public void marqueeShowsMaskedNames() {
         WithdrawalActivity activity = openWithdrawal();
         RecyclerView marquee = activity.findViewById(R.id.rv_user);
-        await(() -> count(marquee) > 0);
+        waitFor(() -> count(marquee) > 0);
         List<View> users = rows(marquee);
         assertFalse(users.isEmpty());
         // Each name is cut to its first character plus "***" (the seed's names are "小雨", ...).
@@ -117,7 +122,7 @@ public class WalletTest {
         ActivityController<WalletLogActivity> controller = Robolectric.buildActivity(WalletLogActivity.class).setup();
         WalletLogActivity log = controller.get();
         RecyclerView list = log.findViewById(R.id.rv_log);
-        await(() -> count(list) > 0);
+        waitFor(() -> count(list) > 0);
         List<View> entries = rows(list);
         assertEquals(1, entries.size());
         assertEquals("新人红包", text(entries.get(0), R.id.tv_title));
@@ -132,10 +137,10 @@ public class WalletTest {
         WithdrawalActivity withdrawal = openWithdrawal();
         rows(withdrawal.findViewById(R.id.rv_withdrawal)).get(0).performClick();
         withdrawal.findViewById(R.id.btn_withdrawal).performClick();
-        await(() -> "0.20".equals(balance(withdrawal)));
+        waitFor(() -> "0.20".equals(balance(withdrawal)));
 
         controller.pause().resume();
-        await(() -> count(list) == 2);
+        waitFor(() -> count(list) == 2);
         View newest = rows(list).get(0);
         assertEquals("提现", text(newest, R.id.tv_title));
         assertEquals("", text(newest, R.id.tv_status));
@@ -152,7 +157,7 @@ public class WalletTest {
 
         activity.findViewById(R.id.tv_guize).performClick();
         Intent[] rule = new Intent[1];
-        await(() -> (rule[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        waitFor(() -> (rule[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(RichtextActivity.class.getName(), rule[0].getComponent().getClassName());
         assertNotNull(rule[0].getStringExtra("content"));
         assertEquals("提现规则", rule[0].getStringExtra("title"));

@@ -3,27 +3,25 @@ package com.hjq.demo.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.VipActivity;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigDecimal;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
-
-import stub.server.BackendServer;
+import java.util.concurrent.Callable;
 
 /**
  * The welfare tab on HomeActivity against the backend stand-in (one guest user per test class).
@@ -43,29 +39,12 @@ import stub.server.BackendServer;
 @RunWith(RobolectricTestRunner.class)
 public class WelfareFragmentTest {
 
-    private static BackendServer server;
+    @ClassRule
+    public static final Backend server = new Backend();
 
-    @BeforeClass
-    public static void startServer() {
-        server = BackendServer.start(0);
-        System.setProperty("app.host", server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * Runs the main looper, its clock keeping pace, until the condition holds (OkHttp and the
-     * panel's spin answer from their own threads).
-     */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
+    /** Waits with the main looper's clock keeping pace (the panel's spin answers from its own thread). */
+    private static void waitFor(Callable<Boolean> condition) {
+        Backend.await(Duration.ofMillis(20), condition);
     }
 
     private static String text(Dialog dialog, int id) {
