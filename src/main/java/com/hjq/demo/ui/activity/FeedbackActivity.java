@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
@@ -40,7 +39,7 @@ public final class FeedbackActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("意见反馈");
+        setMineTitle("意见反馈");
         contentEdit = findViewById(R.id.et_content);
         phoneEdit = findViewById(R.id.et_phone);
         images.add(ADD);
@@ -55,7 +54,7 @@ public final class FeedbackActivity extends AppActivity {
                 ImagePreviewActivity.start(this, new ArrayList<>(picked()), position);
             }
         });
-        setOnClickListener(findViewById(R.id.tv_back), findViewById(R.id.tv_add_video), findViewById(R.id.tv_submit));
+        setOnClickListener(findViewById(R.id.tv_add_video), findViewById(R.id.tv_submit));
     }
 
     @Override
@@ -75,7 +74,7 @@ public final class FeedbackActivity extends AppActivity {
             toast("最多上传" + MAX + "个附件");
             return;
         }
-        startActivityForResult(new Intent(this, screen).putExtra(ImageSelectActivity.EXTRA_MAX, left), REQUEST_PICK);
+        startActivityForResult(new Intent(this, screen).putExtra(MediaSelectActivity.EXTRA_MAX, left), REQUEST_PICK);
     }
 
     /** Adds files before the add tile, which goes once nine are chosen. */
@@ -104,7 +103,7 @@ public final class FeedbackActivity extends AppActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null) {
-            List<String> paths = data.getStringArrayListExtra(ImageSelectActivity.EXTRA_PATHS);
+            List<String> paths = data.getStringArrayListExtra(MediaSelectActivity.EXTRA_PATHS);
             if (paths != null) {
                 add(paths);
             }
@@ -134,9 +133,7 @@ public final class FeedbackActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_back) {
-            finish();
-        } else if (id == R.id.tv_add_video) {
+        if (id == R.id.tv_add_video) {
             pick(VideoSelectActivity.class);
         } else if (id == R.id.tv_submit) {
             submit();

@@ -76,7 +76,7 @@ public final class HistoryActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("历史与收藏");
+        setMineTitle("历史与收藏");
         editView = findViewById(R.id.tv_right);
         editBar = findViewById(R.id.ll_edit);
         emptyView = findViewById(R.id.tv_empty);
@@ -129,7 +129,7 @@ public final class HistoryActivity extends AppActivity {
         });
         ((RecyclerView) findViewById(R.id.rv_tab)).setAdapter(tabAdapter);
 
-        setOnClickListener(findViewById(R.id.tv_back), editView, findViewById(R.id.tv_search),
+        setOnClickListener(editView, findViewById(R.id.tv_search),
                 findViewById(R.id.tv_select_all), findViewById(R.id.tv_delete));
     }
 
@@ -287,9 +287,7 @@ public final class HistoryActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_back) {
-            finish();
-        } else if (id == R.id.tv_right) {
+        if (id == R.id.tv_right) {
             setEditMode(!editMode);
         } else if (id == R.id.tv_search) {
             search();

@@ -2,7 +2,6 @@ package com.hjq.demo.ui.activity;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
@@ -34,11 +33,11 @@ public final class RegisterActivity extends AppActivity {
 
     @Override
     protected void initView() {
-        ((TextView) findViewById(R.id.tv_title)).setText("手机号注册");
+        setMineTitle("手机号注册");
         phoneEdit = findViewById(R.id.et_phone);
         codeEdit = findViewById(R.id.et_code);
         passwordEdit = findViewById(R.id.et_password);
-        setOnClickListener(findViewById(R.id.tv_back), findViewById(R.id.tv_get_code), findViewById(R.id.tv_register));
+        setOnClickListener(findViewById(R.id.tv_get_code), findViewById(R.id.tv_register));
     }
 
     @Override
@@ -104,9 +103,7 @@ public final class RegisterActivity extends AppActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R.id.tv_back) {
-            finish();
-        } else if (id == R.id.tv_get_code) {
+        if (id == R.id.tv_get_code) {
             sendCode();
         } else if (id == R.id.tv_register) {
             register();
