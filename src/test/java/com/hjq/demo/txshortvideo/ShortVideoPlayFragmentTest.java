@@ -43,35 +43,34 @@ public class ShortVideoPlayFragmentTest {
         return view;
     }
 
+    /**
+     * A tap on the first page's button counts one more, still so in a reloaded feed, where a second
+     * tap takes it back.
+     */
+    private static void togglesAcrossAReload(SuperShortFoundationVideoView view, int button, int count) {
+        int before = Integer.parseInt(text(view, 0, count));
+
+        page(view, 0).findViewById(button).performClick();
+        waitFor(() -> text(view, 0, count).equals(String.valueOf(before + 1)));
+        SuperShortFoundationVideoView reloaded = openFeed();
+        assertEquals(String.valueOf(before + 1), text(reloaded, 0, count));
+
+        page(reloaded, 0).findViewById(button).performClick();
+        waitFor(() -> text(reloaded, 0, count).equals(String.valueOf(before)));
+    }
+
     @Test
     public void feedPlaysTheFirstVideoAndALikeTogglesItsCountAcrossAReload() throws Exception {
         SuperShortFoundationVideoView view = openFeed();
         // Recommended dramas come first, most viewed first: drama 7.
         assertEquals(server.state().dramaTitle(7), text(view, 0, R.id.tv_title));
         assertEquals("选集·全28集·立即观看", text(view, 0, R.id.tv_xuanji));
-        int likes = Integer.parseInt(text(view, 0, R.id.tv_dianzan));
-
-        page(view, 0).findViewById(R.id.ll_dianzan).performClick();
-        waitFor(() -> text(view, 0, R.id.tv_dianzan).equals(String.valueOf(likes + 1)));
-
-        SuperShortFoundationVideoView reloaded = openFeed();
-        assertEquals(String.valueOf(likes + 1), text(reloaded, 0, R.id.tv_dianzan));
-        page(reloaded, 0).findViewById(R.id.ll_dianzan).performClick();
-        waitFor(() -> text(reloaded, 0, R.id.tv_dianzan).equals(String.valueOf(likes)));
+        togglesAcrossAReload(view, R.id.ll_dianzan, R.id.tv_dianzan);
     }
 
     @Test
     public void favouriteFollowsTheDramaAndASecondTapDropsIt() throws Exception {
-        SuperShortFoundationVideoView view = openFeed();
-        int favorites = Integer.parseInt(text(view, 0, R.id.tv_shoucang));
-
-        page(view, 0).findViewById(R.id.ll_favor).performClick();
-        waitFor(() -> text(view, 0, R.id.tv_shoucang).equals(String.valueOf(favorites + 1)));
-        SuperShortFoundationVideoView reloaded = openFeed();
-        assertEquals(String.valueOf(favorites + 1), text(reloaded, 0, R.id.tv_shoucang));
-
-        page(reloaded, 0).findViewById(R.id.ll_favor).performClick();
-        waitFor(() -> text(reloaded, 0, R.id.tv_shoucang).equals(String.valueOf(favorites)));
+        togglesAcrossAReload(openFeed(), R.id.ll_favor, R.id.tv_shoucang);
     }
 
     @Test

@@ -41,10 +41,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dispatcher;
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 /**
  * Home as the splash opens it, against the backend stand-in: categories, dramas, the category
@@ -155,9 +151,7 @@ public class HomeTest {
 
     @Test
     public void theLastWatchedDramaIsOfferedAndPlayOpensIt() throws Exception {
-        RequestBody form = new FormBody.Builder().add("video_id", "4").add("ji", "5").build();
-        new OkHttpClient().newCall(new Request.Builder().url(server.url() + "addons/dramathree/video/addlog")
-                .post(form).build()).execute().close();
+        server.post(null, "video/addlog", "video_id", "4", "ji", "5");
         openHome();
         settle();
         Dialog history = null;

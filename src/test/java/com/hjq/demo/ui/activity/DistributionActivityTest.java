@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareLinkDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareMenu;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.MultiFormatReader;
@@ -52,11 +51,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -65,14 +59,9 @@ public class DistributionActivityTest {
     @ClassRule
     public static final Backend server = new Backend();
 
-    /** Posts a form straight to the backend stand-in (as the guest unless a token is given). */
+    /** Posts a form straight to the backend stand-in as the guest; the answer's data. */
     private static JsonObject post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) body.add(form[i], form[i + 1]);
-        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(server.url() + "addons/dramathree/" + path)
-                .post(body.build()).build()).execute()) {
-            return new Gson().fromJson(r.body().string(), JsonObject.class).getAsJsonObject("data");
-        }
+        return server.post(null, path, form).getAsJsonObject("data");
     }
 
     private static String guestCode() throws Exception {

@@ -32,15 +32,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
 
 /**
  * The drama-SDK player as home opens it: overlay and counts, like, favourite, unlock by reward
@@ -218,11 +212,7 @@ public class DramaDetailActivityTest {
 
     /** The guest's gold coins and newest gold log title, from the backend's wallet log. */
     private static JsonObject wallet() throws Exception {
-        Request request = new Request.Builder().url(server.url() + "addons/dramathree/user_wallet/log")
-                .post(new FormBody.Builder().add("type", "score").build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("data");
-        }
+        return server.post(null, "user_wallet/log", "type", "score").getAsJsonObject("data");
     }
 
     private static long score() throws Exception {

@@ -37,11 +37,6 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 /** The mine tab, the history and favourites screen and the feedback screen against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MineAreaTest {
@@ -58,15 +53,7 @@ public class MineAreaTest {
 
     /** What a player screen sends: a watch (video/addlog) or a 追剧 (video/log type favorite). */
     private void post(String path, String... form) throws Exception {
-        FormBody.Builder body = new FormBody.Builder();
-        for (int i = 0; i < form.length; i += 2) {
-            body.add(form[i], form[i + 1]);
-        }
-        Request request = new Request.Builder().url(server.url() + "addons/dramathree/" + path)
-                .header("token", token).post(body.build()).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            assertTrue(response.body().string().contains("\"code\":1"));
-        }
+        assertEquals(1, server.post(token, path, form).get("code").getAsInt());
     }
 
     private static void click(AdapterView<?> list, int position) {

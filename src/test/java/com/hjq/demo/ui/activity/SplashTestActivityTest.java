@@ -28,11 +28,6 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,11 +44,7 @@ public class SplashTestActivityTest {
     @Test
     public void firstLaunchCachesTheWelfareTasksAndAsksForPrivacy() throws Exception {
         // the guest was paid for task 2 today, so the watch-time record starts from that log
-        try (Response paid = new OkHttpClient().newCall(new Request.Builder()
-                .url(server.url() + "addons/dramathree/fuli/dolong")
-                .post(new FormBody.Builder().add("id", "2").build()).build()).execute()) {
-            assertTrue(paid.isSuccessful());
-        }
+        assertEquals(1, server.post(null, "fuli/dolong", "id", "2").get("code").getAsInt());
         launch();
         Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
         DaoSession db = AppApplication.instance.getDaoSession();
