@@ -1,16 +1,28 @@
 package com.hjq.demo;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.View;
+import android.view.WindowManager;
+import android.widget.GridView;
+import android.widget.TextView;
 
-
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.ui.activity.SplashTestActivity;
+import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
+import com.hjq.demo.widget.DramaWidgetProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -30,13 +43,18 @@ import java.time.Duration;
 
 import stub.server.BackendServer;
 
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.videoView;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 
 /**
  * The start command (see README): starts the backend stand-in, opens the app's launcher as a new
  * user would and walks splash, privacy dialog (both links), agree, guide and home, then starts
- * the app a second time. Prints each screen and saves a PNG of it under screens/.
+ * the app a second time, visits the other tabs, opens a drama and places the home-screen widget.
+ * Prints each screen and saves a PNG of it under screens/.
  * -Dstart.version=N puts version N on the stand-in (the update dialog shows first);
  * -Dstart.disagree=true disagrees to the privacy dialog.
  */
@@ -101,7 +119,67 @@ public class AppStart {
         }
         screen(second, null, "second start: splash ad");
         run(5000);
-        screen(next(second), null, "second start done");
+        Activity home = next(second);
+        screen(home, null, "second start done");
+        tour(home);
+        widget();
+    }
+
+    /** Taps the feed, welfare and mine tabs, then home again, and opens the first drama there. */
+    private void tour(Activity home) throws Exception {
+        RecyclerView tabs = home.findViewById(R.id.rv_home_navigation);
+        for (int tab : new int[]{1, 2, 3, 0}) {
+            tabs.findViewHolderForAdapterPosition(tab).itemView.performClick();
+            run(2000);
+            if (tab > 0) {
+                screen(home, null, null);
+            }
+        }
+        GridView dramas = home.findViewById(R.id.gv_home_video);
+        dramas.performItemClick(dramas.getChildAt(0), 0, 0);
+        Activity player = next(home);
+        SuperShortFoundationVideoView video = videoView(player.getWindow().getDecorView());
+        waitFor(() -> playing(video, 0));
+        screen(player, null, text(video, 0, R.id.tv_title) + " " + text(video, 0, R.id.tv_num));
+    }
+
+    /**
+     * Places the widget as a launcher does and waits for WorkManager's refresh to fill it. The
+     * work's network constraint (API 26+) waits for a validated network; Robolectric's is only
+     * connected, so this start marks it validated.
+     */
+    private void widget() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), new NetworkCapabilities.Builder()
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+                .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED).build());
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        // binds one instance and sends APPWIDGET_ENABLED, then APPWIDGET_UPDATE, to the provider
+        int id = widgets.createWidget(DramaWidgetProvider.class, R.layout.widget_short);
+        String loading = app.getString(R.string.home_widget_loading);
+        for (int i = 0; i < 150 && loading.equals(widgetTitle(widgets, id)); i++) {
+            run(100);
+        }
+        View view = widgets.getViewFor(id);
+        System.out.println("screen " + (++shots) + ": DramaWidgetProvider (widget title: "
+                + widgetTitle(widgets, id) + ")");
+        // on screen in a window of about two by two launcher cells: a single-line title is scrolled
+        // into view only in a window's pre-draw pass
+        float dp = app.getResources().getDisplayMetrics().density;
+        app.getSystemService(WindowManager.class).addView(view, new WindowManager.LayoutParams((int) (160 * dp),
+                (int) (180 * dp), WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, 0, PixelFormat.TRANSLUCENT));
+        run(200);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth() + 40, view.getHeight() + 40, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.rgb(0x60, 0x7D, 0x8B));
+        canvas.translate(20, 20);
+        view.draw(canvas);
+        save(bitmap, "DramaWidgetProvider");
+    }
+
+    private static String widgetTitle(ShadowAppWidgetManager widgets, int id) {
+        return ((TextView) widgets.getViewFor(id).findViewById(R.id.tv_title)).getText().toString();
     }
 
     /** Opens the manifest's launcher activity. */
@@ -168,9 +246,12 @@ public class AppStart {
         throw new IllegalStateException("no screen followed " + from.getClass().getSimpleName());
     }
 
-    /** Prints the screen and saves it (with the dialog over it) as screens/NN-Name.png. */
+    /** Prints the screen (and its shown tab) and saves it, with the dialog over it, as screens/NN-Name.png. */
     private void screen(Activity activity, Dialog dialog, String note) throws Exception {
         String name = activity.getClass().getSimpleName() + (dialog != null ? "+" + note : "");
+        for (Fragment tab : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            name += tab.isVisible() ? "+" + tab.getClass().getSimpleName() : "";
+        }
         System.out.println("screen " + (++shots) + ": " + name
                 + (dialog == null && note != null ? " (" + note + ")" : ""));
         View root = activity.getWindow().getDecorView();
@@ -183,6 +264,10 @@ public class AppStart {
             canvas.translate((root.getWidth() - top.getWidth()) / 2f, (root.getHeight() - top.getHeight()) / 2f);
             top.draw(canvas);
         }
+        save(bitmap, name);
+    }
+
+    private void save(Bitmap bitmap, String name) throws Exception {
         File dir = new File("screens");
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", shots,
