@@ -21,7 +21,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hjq.demo.ui.activity.SplashTestActivity;
-import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 import com.hjq.demo.widget.DramaWidgetProvider;
 
 import org.junit.AfterClass;
@@ -45,7 +44,6 @@ import stub.server.BackendServer;
 
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.videoView;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
@@ -138,7 +136,7 @@ public class AppStart {
         GridView dramas = home.findViewById(R.id.gv_home_video);
         dramas.performItemClick(dramas.getChildAt(0), 0, 0);
         Activity player = next(home);
-        SuperShortFoundationVideoView video = videoView(player.getWindow().getDecorView());
+        RecyclerView video = player.findViewById(R.id.rv_short_video);
         waitFor(() -> playing(video, 0));
         screen(player, null, text(video, 0, R.id.tv_title) + " " + text(video, 0, R.id.tv_num));
     }
