@@ -44,7 +44,7 @@ import stub.server.BackendServer;
 
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.text;
-import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.waitFor;
+import static com.hjq.demo.Backend.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 import static android.os.Looper.getMainLooper;
 

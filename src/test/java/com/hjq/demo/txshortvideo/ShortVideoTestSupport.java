@@ -6,22 +6,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 import com.hjq.demo.txshortvideo.view.TXVideoBaseView;
 
-import java.util.concurrent.Callable;
 
 /** Reading pages of a SuperShortFoundationVideoView or a plain pager. */
 public final class ShortVideoTestSupport {
 
     private ShortVideoTestSupport() {
-    }
-
-    /** Kept for AppStart's import: {@link Backend#waitFor}. */
-    public static void waitFor(Callable<Boolean> condition) {
-        Backend.waitFor(condition);
     }
 
     public static SuperShortFoundationVideoView videoView(View root) {
