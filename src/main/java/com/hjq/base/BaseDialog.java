@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 
 import androidx.annotation.DrawableRes;
 import androidx.annotation.IdRes;
@@ -63,7 +64,8 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
         private View mContentView;
         private int mAnimStyle;
         private int mGravity = Gravity.CENTER;
-        private int mWidth = ViewGroup.LayoutParams.WRAP_CONTENT;
+        /** The window width the caller set; 0: none, the layout root's own width applies. */
+        private int mWidth;
         private float mWidthRatio;
         private float mDimAmount = 0.5f;
         private boolean mCancelable = true;
@@ -90,7 +92,8 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
         }
 
         public B setContentView(@LayoutRes int id) {
-            return setContentView(LayoutInflater.from(mContext).inflate(id, null, false));
+            // Inflated against a parent, so the root keeps its layout_width and layout_height.
+            return setContentView(LayoutInflater.from(mContext).inflate(id, new FrameLayout(mContext), false));
         }
 
         public B setContentView(View view) {
@@ -181,9 +184,11 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
             if (window != null) {
                 window.setBackgroundDrawable(new ColorDrawable(0));
                 WindowManager.LayoutParams params = window.getAttributes();
+                ViewGroup.LayoutParams root = mContentView.getLayoutParams();
                 params.width = mWidthRatio > 0
-                        ? (int) (getResources().getDisplayMetrics().widthPixels * mWidthRatio) : mWidth;
-                params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                        ? (int) (getResources().getDisplayMetrics().widthPixels * mWidthRatio)
+                        : mWidth != 0 ? mWidth : root != null ? root.width : ViewGroup.LayoutParams.WRAP_CONTENT;
+                params.height = root != null ? root.height : ViewGroup.LayoutParams.WRAP_CONTENT;
                 params.gravity = mGravity;
                 params.windowAnimations = mAnimStyle;
                 params.dimAmount = mDimAmount;

@@ -1,6 +1,7 @@
 package com.hjq.demo.ui.activity;
 
 import static com.hjq.demo.Backend.waitFor;
+import static com.hjq.demo.ui.activity.MoneyTests.assertShownWhole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -88,6 +89,9 @@ public class MineAreaTest {
         assertEquals(8, home.findViewById(R.id.ll_login).getVisibility());
 
         Dialog packet = ShadowDialog.getLatestDialog();
+        assertShownWhole(packet, R.id.tv_open);
+        assertEquals("0.88", ((TextView) packet.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("1", ((TextView) packet.findViewById(R.id.tv_user_num)).getText().toString());
         packet.findViewById(R.id.tv_open).performClick();
         ShadowLooper.idleMainLooper();
         Dialog cash = ShadowDialog.getLatestDialog();

@@ -1,6 +1,14 @@
 package com.hjq.demo.ui.activity;
 
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.graphics.Rect;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,7 +18,10 @@ import com.tencent.mmkv.MMKV;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Shared setup of the wallet and VIP tests: a fresh user per test, and reading their lists. */
+/**
+ * Shared setup of the wallet, VIP and mine tests: a fresh user per test, reading their lists, and
+ * whether a dialog shows whole.
+ */
 final class MoneyTests {
 
     private MoneyTests() {
@@ -39,5 +50,23 @@ final class MoneyTests {
 
     static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /**
+     * Lays the shown dialog out and fails when its window is narrower than its layout's root asks
+     * or its button {@code id} is not wholly inside the window.
+     */
+    static void assertShownWhole(Dialog dialog, int id) {
+        shadowOf(getMainLooper()).idle();
+        View root = ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        int width = root.getLayoutParams().width;
+        if (width != ViewGroup.LayoutParams.WRAP_CONTENT) {
+            assertEquals(width == ViewGroup.LayoutParams.MATCH_PARENT
+                    ? root.getResources().getDisplayMetrics().widthPixels : width, root.getWidth());
+        }
+        View button = dialog.findViewById(id);
+        Rect shown = new Rect();
+        assertTrue(button.getGlobalVisibleRect(shown));
+        assertEquals(button.getWidth() + "x" + button.getHeight(), shown.width() + "x" + shown.height());
     }
 }

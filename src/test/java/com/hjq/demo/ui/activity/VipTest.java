@@ -1,6 +1,7 @@
 package com.hjq.demo.ui.activity;
 
 import static com.hjq.demo.Backend.waitFor;
+import static com.hjq.demo.ui.activity.MoneyTests.assertShownWhole;
 import static com.hjq.demo.ui.activity.MoneyTests.count;
 import static com.hjq.demo.ui.activity.MoneyTests.rows;
 import static com.hjq.demo.ui.activity.MoneyTests.text;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,6 +33,7 @@ import java.util.List;
 
 /** Issue 9: the VIP centre against the backend stand-in, whose payment never goes through. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {
 
     @ClassRule
@@ -52,6 +55,7 @@ public class VipTest {
     private Dialog payDialog(int plan, int methodRow) {
         activity.findViewById(R.id.btn_buy).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        assertShownWhole(dialog, R.id.iv_pay_vip);
         rows(dialog.findViewById(R.id.rl_vip)).get(plan).performClick();
         dialog.findViewById(methodRow).performClick();
         return dialog;

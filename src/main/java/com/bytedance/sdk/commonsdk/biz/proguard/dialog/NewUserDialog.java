@@ -39,6 +39,8 @@ public final class NewUserDialog {
             openText = findViewById(R.id.tv_open);
             moneyText = findViewById(R.id.tv_money);
             closeImage = findViewById(R.id.iv_guanbi);
+            moneyText.setText(money);
+            userNumText.setText(String.valueOf(num));
             setOnClickListener(closeImage, openText);
         }
 
