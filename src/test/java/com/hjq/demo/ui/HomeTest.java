@@ -1,6 +1,7 @@
 package com.hjq.demo.ui;
 
 import static com.hjq.demo.Backend.waitFor;
+import static com.hjq.demo.txshortvideo.ShortVideoTestSupport.playing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -168,6 +169,11 @@ public class HomeTest {
         Intent player = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShortVideoActivity.class.getName(), player.getComponent().getClassName());
         assertEquals(4, player.getIntExtra("videoid", 0));
+        // The player goes on at episode 5, not at 1.
+        RecyclerView pages = Robolectric.buildActivity(ShortVideoActivity.class, player).setup().get()
+                .findViewById(R.id.rv_short_video);
+        waitFor(() -> playing(pages, 4));
+        assertFalse(playing(pages, 0));
     }
 
     @Test

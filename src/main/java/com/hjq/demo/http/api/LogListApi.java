@@ -117,6 +117,8 @@ public final class LogListApi implements b {
             private String badge_type;
             private String description;
             private int video_type;
+            private int fufei_num;
+            private int ggjs_num;
 
             public int getId() {
                 return id;
@@ -164,6 +166,14 @@ public final class LogListApi implements b {
 
             public int getVideoType() {
                 return video_type;
+            }
+
+            public int getFufeiNum() {
+                return fufei_num;
+            }
+
+            public int getGgjsNum() {
+                return ggjs_num;
             }
         }
     }

@@ -626,9 +626,9 @@ class DramaDetailActivity : KiAppActivity() {
 
     @SuppressLint("ObjectAnimatorBinding")
     private fun startCombinedAnimation(num:String) {
-        // The text shows the reward amount from mTvNum, which upGoldData set to the current task's
-        // reward.
-        mTvAddMoney!!.text="+"+mTvNum!!.text.toString()
+        // The text shows the reward that was just paid (num), not mTvNum, which upGoldData has
+        // already moved on to the next task.
+        mTvAddMoney!!.text="+"+num
         mTvAddMoney!!.visibility=View.VISIBLE
     // 第一个动画：心跳效果
         val  scaleX = PropertyValuesHolder.ofFloat(

@@ -28,6 +28,7 @@ import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.http.api.VideoIndexApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.TabAdapter;
+import com.hjq.demo.ui.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -91,7 +92,7 @@ public final class HistoryActivity extends AppActivity {
         // In edit mode the list's own multiple choice marks the rows (activated background).
         historyView.setOnItemClickListener((parent, view, position, id) -> {
             if (!editMode) {
-                play(history.get(position).getVid());
+                HomeFragment.openDrama(this, history.get(position));
             }
         });
 
@@ -102,17 +103,17 @@ public final class HistoryActivity extends AppActivity {
             if (editMode) {
                 toggleFollow(position);
             } else {
-                play(follows.get(position).getVid());
+                HomeFragment.openDrama(this, follows.get(position));
             }
         });
 
         collectAdapter = new FavoriteListAdapter(this, collects);
         collectView.setAdapter(collectAdapter);
-        collectView.setOnItemClickListener((parent, view, position, id) -> play(collects.get(position).getVid()));
+        collectView.setOnItemClickListener((parent, view, position, id) -> HomeFragment.openDrama(this, collects.get(position)));
 
         searchAdapter = new VideoIndexAdapter(this, found);
         searchView.setAdapter(searchAdapter);
-        searchView.setOnItemClickListener((parent, view, position, id) -> play(found.get(position).getId()));
+        searchView.setOnItemClickListener((parent, view, position, id) -> HomeFragment.openDrama(this, found.get(position)));
         searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 search();
@@ -278,10 +279,6 @@ public final class HistoryActivity extends AppActivity {
                         }
                     }
                 });
-    }
-
-    private void play(int videoId) {
-        startActivity(new Intent(this, ShortVideoActivity.class).putExtra("videoid", videoId));
     }
 
     @Override

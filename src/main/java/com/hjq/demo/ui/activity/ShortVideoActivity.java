@@ -117,7 +117,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         return page == null ? null : page.findViewById(R.id.baseItemView);
     }
 
-    /** A newly snapped page logs the watch (history) and plays. */
+    /** A newly snapped page plays. */
     private void select() {
         View snapView = snapHelper.findSnapView(layoutManager);
         int position = snapView == null ? RecyclerView.NO_POSITION : layoutManager.getPosition(snapView);
@@ -125,11 +125,6 @@ public final class ShortVideoActivity extends AbsBaseActivity {
             return;
         }
         current = position;
-        h video = videos.get(position);
-        b.e(this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
-                .setVideoType(detail.getVideoType()).setPlatform("android"))
-                .s(new a<HttpData<AddLogApi.Bean>>(this) {
-                });
         play(position);
     }
 
@@ -145,6 +140,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
                         videos.add(toVideo(episode));
                     }
                     adapter.notifyDataSetChanged();
+                    // Goes on at the episode last watched.
+                    recyclerView.scrollToPosition(Math.min(Math.max(detail.getStartNumber(), 1), videos.size()) - 1);
                     return;
                 }
                 for (int i = 0; i < videos.size() && i < episodes.size(); i++) {
@@ -176,11 +173,18 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         return video;
     }
 
-    /** Starts the page's episode, or asks to unlock it; the other pages' players stop. */
+    /**
+     * Starts the page's episode and logs the watch (history), or asks to unlock it; the other
+     * pages' players stop.
+     */
     private void play(int position) {
         h video = videos.get(position);
         playerManager.updatePlayerCache(video.lock == 0 ? Collections.singletonList(video) : Collections.emptyList());
         if (video.lock == 0) {
+            b.e(this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
+                    .setVideoType(detail.getVideoType()).setPlatform("android"))
+                    .s(new a<HttpData<AddLogApi.Bean>>(this) {
+                    });
             TXVideoBaseView page = page(position);
             if (page != null) {
                 page.setVodPlayer(playerManager.getPlayer(video));
@@ -394,7 +398,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         if (page != null) {
             page.pausePlay();
         }
-        if (!videos.isEmpty()) {
+        // The view time of a page that played; a locked page is not logged.
+        if (!videos.isEmpty() && videos.get(position()).lock == 0) {
             h video = videos.get(position());
             b.e(this).a(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
                     .setViewTime(page == null ? 0 : page.getProgress())).s(new a<HttpData<VideoLogApi.Bean>>(this) {

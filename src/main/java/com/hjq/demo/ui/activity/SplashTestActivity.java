@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
@@ -281,7 +282,7 @@ public final class SplashTestActivity extends AppActivity {
     @Override
     public void initData() {
         // 获取福利数据
-        fetchWelfareData();
+        fetchWelfareData(this);
         //设备初始化状态
         fetchAppInit();
         // 版本检测方法调用
@@ -290,11 +291,11 @@ public final class SplashTestActivity extends AppActivity {
 
     private FrameLayout splashContainer; // 开屏广告容器
 
-    // 调用福利接口
-    private void fetchWelfareData() {
-        ((g) b.e(this)
+    // 调用福利接口: caches the welfare tasks under the user key of the moment (the splash, and a login)
+    public static void fetchWelfareData(LifecycleOwner owner) {
+        ((g) b.e(owner)
                 .a(new WelfareApi()))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WelfareApi.Bean>>(this) {
+                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WelfareApi.Bean>>(owner) {
 
 
                     @Override

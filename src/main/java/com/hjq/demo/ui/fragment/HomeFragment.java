@@ -1,5 +1,6 @@
 package com.hjq.demo.ui.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,6 +23,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.video2.ShortHomeAdapter;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AppInitApi;
+import com.hjq.demo.http.api.FavoriteListApi;
 import com.hjq.demo.http.api.IndexApi;
 import com.hjq.demo.http.api.LogListApi;
 import com.hjq.demo.http.api.VideoIndexApi;
@@ -68,7 +70,7 @@ public final class HomeFragment extends Fragment {
         GridView videoView = view.findViewById(R.id.gv_home_video);
         mVideoAdapter = new ShortHomeAdapter(getContext(), mVideos);
         videoView.setAdapter(mVideoAdapter);
-        videoView.setOnItemClickListener((parent, item, position, id) -> openDrama(mVideos.get(position)));
+        videoView.setOnItemClickListener((parent, item, position, id) -> openDrama(requireContext(), mVideos.get(position)));
 
         loadCategories();
         loadNotice();
@@ -135,33 +137,52 @@ public final class HomeFragment extends Fragment {
                         LogListApi.Bean.VideoDTO video = last.getVideo();
                         new HistoryDialog.Builder(requireContext(), String.valueOf(last.getJi()), video.getTitle(),
                                 video.getCover())
-                                .setOnPlayClickListener(() -> {
-                                    if (video.getVideoType() != 2) {
-                                        openDrama(last.getVid());
-                                        return;
-                                    }
-                                    List<String> tags = video.getTags();
-                                    DJXDrama drama = sdkDrama(last.getCsjVideoId(), video.getTitle(), video.getCover(),
-                                            video.getDescription(), tags == null || tags.isEmpty() ? "" : tags.get(0),
-                                            video.getTotalEpisodes());
-                                    startActivity(sdkDramaIntent(drama, last.getJi()));
-                                })
+                                .setOnPlayClickListener(() -> openDrama(requireContext(), last))
                                 .show();
                     }
                 });
     }
 
-    private void openDrama(VideoIndexApi.Bean video) {
-        if (video.getVideoType() != 2) {
-            openDrama(video.getId());
+    /** Opens a drama of the grid or of a search from its first episode. */
+    public static void openDrama(Context context, VideoIndexApi.Bean video) {
+        List<String> types = video.getCategoryTextArr();
+        openDrama(context, video.getId(), video.getVideoType(), sdkDrama(video.getShortplayId(), video.getTitle(),
+                video.getImage(), video.getDescription(), types == null || types.isEmpty() ? "" : types.get(0),
+                video.getEpisodes()), video.getFufeiNum(), video.getGgjsNum(), 1);
+    }
+
+    /** Opens a drama of the watch log or the 追剧 list at the episode it names. */
+    public static void openDrama(Context context, LogListApi.Bean row) {
+        LogListApi.Bean.VideoDTO video = row.getVideo();
+        List<String> tags = video.getTags();
+        openDrama(context, row.getVid(), video.getVideoType(), sdkDrama(row.getCsjVideoId(), video.getTitle(),
+                video.getCover(), video.getDescription(), tags == null || tags.isEmpty() ? "" : tags.get(0),
+                video.getTotalEpisodes()), video.getFufeiNum(), video.getGgjsNum(), row.getJi());
+    }
+
+    /** Opens a drama of the favourites at the episode it names. */
+    public static void openDrama(Context context, FavoriteListApi.Bean row) {
+        FavoriteListApi.Bean.VideoDTO video = row.getVideo();
+        List<String> types = video.getCategoryTextArr();
+        openDrama(context, row.getVid(), video.getVideoType(), sdkDrama(row.getCsjVideoId(), video.getTitle(),
+                video.getImage(), video.getDescription(), types == null || types.isEmpty() ? "" : types.get(0),
+                video.getEpisodes()), video.getFufeiNum(), video.getGgjsNum(), row.getJi());
+    }
+
+    /**
+     * The one way into a drama: one of the drama SDK (video_type 2) plays in DramaDetailActivity
+     * from episode {@code ji} with its free episodes and the episodes an ad unlocks; any other in
+     * the episode player of drama {@code id}, which goes on at the episode last watched.
+     */
+    private static void openDrama(Context context, int id, int videoType, DJXDrama drama, int freeSet, int lockSet,
+                                  int ji) {
+        if (videoType != 2) {
+            context.startActivity(new Intent(context, ShortVideoActivity.class).putExtra("videoid", id));
             return;
         }
-        List<String> types = video.getCategoryTextArr();
-        DJXDrama drama = sdkDrama(video.getShortplayId(), video.getTitle(), video.getImage(), video.getDescription(),
-                types == null || types.isEmpty() ? "" : types.get(0), video.getEpisodes());
-        startActivity(sdkDramaIntent(drama, 1)
-                .putExtra("freeset", video.getFufeiNum())
-                .putExtra("lockset", video.getGgjsNum()));
+        DramaDetailActivity.outerDrama = drama;
+        context.startActivity(new Intent(context, DramaDetailActivity.class).putExtra("ji", ji)
+                .putExtra("freeset", freeSet).putExtra("lockset", lockSet));
     }
 
     /** A drama of the drama SDK (video_type 2), known there by its csj id. */
@@ -173,18 +194,5 @@ public final class HomeFragment extends Fragment {
         drama.type = type;
         drama.total = total;
         return drama;
-    }
-
-    /** DramaDetailActivity plays the drama set as its outerDrama, from episode {@code ji}. */
-    private Intent sdkDramaIntent(DJXDrama drama, int ji) {
-        DramaDetailActivity.outerDrama = drama;
-        return new Intent(requireContext(), DramaDetailActivity.class).putExtra("ji", ji);
-    }
-
-    /** The episode player of drama {@code id}. */
-    private void openDrama(int id) {
-        Intent intent = new Intent(requireContext(), ShortVideoActivity.class);
-        intent.putExtra("videoid", id);
-        startActivity(intent);
     }
 }

@@ -35,10 +35,11 @@ import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.FeedbackActivity;
 import com.hjq.demo.ui.activity.HistoryActivity;
 import com.hjq.demo.ui.activity.RegisterActivity;
-import com.hjq.demo.ui.activity.ShortVideoActivity;
+import com.hjq.demo.ui.activity.SplashTestActivity;
 import com.hjq.demo.ui.activity.VipActivity;
 import com.hjq.demo.ui.activity.WalletLogActivity;
 import com.hjq.demo.ui.adapter.SeeLogAdapter;
+import com.hjq.http.lifecycle.ApplicationLifecycle;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -66,11 +67,15 @@ public final class MineFragment extends Fragment implements View.OnClickListener
     private String wxAppId;
     private String kefuUrl;
 
-    /** Stores what the app reads of a logged-in user: the token (request header), user id and login flag. */
+    /**
+     * Stores what the app reads of a logged-in user: the token (request header), user id and login
+     * flag; then caches the welfare tasks under the new user's key, as the splash does.
+     */
     public static void saveLogin(Context context, WxloginApi.Bean bean) {
         MMKV.defaultMMKV().encode("token", bean.getToken());
         MMKV.defaultMMKV().encode("nymaite_userid", bean.getUserId());
         x.g(context, "isLogin", 1);
+        SplashTestActivity.fetchWelfareData(new ApplicationLifecycle());
     }
 
     public static boolean isLogin(Context context) {
@@ -92,7 +97,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         RecyclerView seeLogView = view.findViewById(R.id.rv_see_log);
         seeLogView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         seeLogAdapter = new SeeLogAdapter(getContext(), seeLogs);
-        seeLogAdapter.setOnItemClickListener((recyclerView, itemView, position) -> play(seeLogs.get(position).getVid()));
+        seeLogAdapter.setOnItemClickListener((recyclerView, itemView, position) -> HomeFragment.openDrama(requireContext(), seeLogs.get(position)));
         seeLogView.setAdapter(seeLogAdapter);
 
         for (int id : new int[]{R.id.tv_login, R.id.tv_phone_login, R.id.tv_see_all, R.id.tv_history, R.id.tv_favorite,
@@ -188,10 +193,6 @@ public final class MineFragment extends Fragment implements View.OnClickListener
             new NewUserCashDialog.Builder<>(requireContext(), money).show();
         });
         packet.show();
-    }
-
-    private void play(int videoId) {
-        startActivity(new Intent(getContext(), ShortVideoActivity.class).putExtra("videoid", videoId));
     }
 
     private void open(Class<?> screen) {

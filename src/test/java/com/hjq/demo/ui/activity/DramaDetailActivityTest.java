@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
@@ -20,7 +22,10 @@ import com.bytedance.sdk.djx.model.DJXDrama;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
+import com.hjq.demo.ui.fragment.MineFragment;
 import com.shanku.miguo.mygreendao.db.DaoSession;
+import com.shanku.miguo.mygreendao.db.TimeGoldBeanDao;
+import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
 
 import org.junit.Before;
@@ -173,9 +178,36 @@ public class DramaDetailActivityTest {
         assertEquals(60, log.e());
         assertEquals(score + 30, score());
         assertEquals("看剧1分钟", lastGoldLog());
-        // The countdown moved on to the 180 s task; the +N (the reward now beside it) was animated.
+        // The countdown moved on to the 180 s task; the +N shows the 30 just paid.
         assertEquals("60", reward(a));
-        assertEquals("+60", text(a, R.id.tv_add_money));
+        assertEquals("+30", text(a, R.id.tv_add_money));
+    }
+
+    @Test
+    public void afterWechatLoginTheSdkDramaPlaysAndItsFirstTimedTaskPays() throws Exception {
+        MMKV.defaultMMKV().encode("token", "");
+        Intent intent = new Intent(AppApplication.instance, HomeActivity.class).putExtra("fragmentClass", MineFragment.class);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        waitFor(() -> ((TextView) home.findViewById(R.id.tv_money)).getText().length() > 0);
+        home.findViewById(R.id.tv_login).performClick();
+        // The login caches the welfare tasks under the new user's key, as the splash does.
+        waitFor(() -> !j.G().equals("0") && !db.getTimeGoldBeanDao().queryBuilder()
+                .where(TimeGoldBeanDao.Properties.UserKey.eq(j.G())).list().isEmpty());
+        long score = score();
+
+        RecyclerView tabs = home.findViewById(R.id.rv_home_navigation);
+        tabs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        GridView dramas = home.findViewById(R.id.gv_home_video);
+        waitFor(() -> dramas.getCount() == 3);
+        dramas.performItemClick(null, 2, 2);
+        Intent detail = shadowOf(home).getNextStartedActivity();
+        DramaDetailActivity a = Robolectric.buildActivity(DramaDetailActivity.class, detail).setup().get();
+        idle();
+        assertEquals("隐婚甜妻", text(a, R.id.tv_title));
+        assertEquals("30", reward(a));
+        watch(60);
+        waitFor(() -> score() == score + 30);
+        assertEquals("+30", text(a, R.id.tv_add_money));
     }
 
     @Test
@@ -210,9 +242,10 @@ public class DramaDetailActivityTest {
         waitFor(() -> score() == score + 40);
     }
 
-    /** The guest's gold coins and newest gold log title, from the backend's wallet log. */
+    /** The app's user's gold coins and newest gold log title, from the backend's wallet log. */
     private static JsonObject wallet() throws Exception {
-        return server.post(null, "user_wallet/log", "type", "score").getAsJsonObject("data");
+        String token = MMKV.defaultMMKV().decodeString("token", "");
+        return server.post(token.isEmpty() ? null : token, "user_wallet/log", "type", "score").getAsJsonObject("data");
     }
 
     private static long score() throws Exception {
