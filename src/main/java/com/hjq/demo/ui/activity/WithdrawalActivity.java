@@ -146,8 +146,10 @@ public final class WithdrawalActivity extends AppActivity {
             @Override
             public void onSucceed(HttpData<ApplyConfigApi.Bean> result) {
                 // Clear first so that a reload after a withdrawal does not append duplicate
-                // options.
+                // options, nor keep a choice that now points at another option.
                 itemList.clear();
+                selectedIndex = -1;
+                withdrawalAdapter.setSelectedPosition(-1);
                 List<ApplyConfigApi.Bean.ListDTO> list = result.getData().getList();
                 for (int i = 0; i < list.size(); i++){
                     // Only options with status 1 are offered, so grid positions index this

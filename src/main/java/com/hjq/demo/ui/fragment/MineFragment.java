@@ -65,7 +65,6 @@ public final class MineFragment extends Fragment implements View.OnClickListener
     private final List<LogListApi.Bean> seeLogs = new ArrayList<>();
     private SeeLogAdapter seeLogAdapter;
     private String wxAppId;
-    private String kefuUrl;
 
     /**
      * Stores what the app reads of a logged-in user: the token (request header), user id and login
@@ -113,6 +112,30 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         refresh();
     }
 
+    /** Home switches tabs by hide and show: shown again, the figures are reloaded. */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            refresh();
+        }
+    }
+
+    /** The customer-service dialog with the kefu image of the app config (mine and welfare tabs). */
+    public static void showKefu(Fragment fragment) {
+        ((g) b.e(fragment).a(new AppInitApi())).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(fragment) {
+            @Override
+            public void onSucceed(HttpData<AppInitApi.Bean> data) {
+                String url = data.getData().getSystem().getKefu();
+                if (TextUtils.isEmpty(url)) {
+                    Toast.makeText(fragment.getContext(), "暂无客服信息", Toast.LENGTH_SHORT).show();
+                } else {
+                    new KefuDialog.Builder<>(fragment.requireContext(), url).show();
+                }
+            }
+        });
+    }
+
     /** Shows the account and reloads the user info and the recently watched dramas. */
     private void refresh() {
         boolean login = isLogin(requireContext());
@@ -123,7 +146,6 @@ public final class MineFragment extends Fragment implements View.OnClickListener
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
                 AppInitApi.Bean init = data.getData();
                 wxAppId = init.getApp().getAppId();
-                kefuUrl = init.getSystem().getKefu();
                 AppInitApi.Bean.UserDTO user = init.getUser();
                 nicknameView.setText(isLogin(requireContext()) ? user.getNickname() : "未登录");
                 moneyView.setText(user.getMoney() + "\n余额(元)");
@@ -219,11 +241,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         } else if (id == R.id.tv_feedback) {
             open(FeedbackActivity.class);
         } else if (id == R.id.tv_kefu) {
-            if (TextUtils.isEmpty(kefuUrl)) {
-                Toast.makeText(getContext(), "暂无客服信息", Toast.LENGTH_SHORT).show();
-            } else {
-                new KefuDialog.Builder<>(requireContext(), kefuUrl).show();
-            }
+            showKefu(this);
         }
     }
 }

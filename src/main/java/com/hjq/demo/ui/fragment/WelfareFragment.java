@@ -39,7 +39,6 @@ import com.hjq.demo.http.api.WatchsignApi;
 import com.hjq.demo.http.api.WatchturntableApi;
 import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.activity.DistributionActivity;
-import com.hjq.demo.ui.activity.FeedbackActivity;
 import com.hjq.demo.ui.activity.VipActivity;
 import com.hjq.demo.ui.activity.WalletLogActivity;
 import com.hjq.demo.ui.activity.WithdrawalActivity;
@@ -142,9 +141,9 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
         } else if ("withdraw".equals(url)) {
             startActivity(new Intent(requireContext(), WithdrawalActivity.class));
         } else if ("log".equals(url)) {
-            startActivity(new Intent(requireContext(), WalletLogActivity.class));
+            WalletLogActivity.start(requireContext(), WalletLogActivity.TYPE_SCORE);
         } else if ("kefu".equals(url)) {
-            startActivity(new Intent(requireContext(), FeedbackActivity.class));
+            MineFragment.showKefu(this);
         }
     }
 

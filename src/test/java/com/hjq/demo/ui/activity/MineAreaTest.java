@@ -15,6 +15,8 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
@@ -98,6 +100,22 @@ public class MineAreaTest {
         assertNotEquals(packet, cash);
         assertFalse(packet.isShowing());
         assertEquals("0.88元", ((TextView) cash.findViewById(R.id.tv_num)).getText().toString());
+    }
+
+    @Test
+    public void theMineTabShowsGoldEarnedOnAnotherTabWhenShownAgain() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("fragmentClass", MineFragment.class);
+        Activity home = Robolectric.buildActivity(HomeActivity.class, intent).setup().get();
+        TextView score = home.findViewById(R.id.tv_score);
+        waitFor(() -> score.getText().toString().equals(server.state().score(token) + "\n金币"));
+        RecyclerView tabs = home.findViewById(R.id.rv_home_navigation);
+        tabs.findViewHolderForAdapterPosition(2).itemView.performClick();
+        long before = server.state().score(token);
+        home.findViewById(R.id.tv_welfare_signin).performClick();
+        waitFor(() -> server.state().score(token) > before);
+        tabs.findViewHolderForAdapterPosition(3).itemView.performClick();
+        waitFor(() -> score.getText().toString().equals(server.state().score(token) + "\n金币"));
     }
 
     @Test

@@ -76,8 +76,16 @@ public class WalletTest {
         Dialog banner = ShadowDialog.getLatestDialog();
         assertTrue(banner.isShowing());
         assertEquals("0.30", ((TextView) banner.findViewById(R.id.tv_money)).getText().toString());
-        // The reload rebuilt the grid: the new-user option is used up, nothing is doubled.
+        // The reload rebuilt the grid: the new-user option is used up, nothing is doubled, and
+        // no option is chosen any more.
         assertEquals(3, count(grid));
+        banner.dismiss();
+        activity.findViewById(R.id.btn_withdrawal).performClick();
+        assertEquals("请选择提现金额", ShadowToast.getTextOfLatestToast());
+        for (View cell : rows(grid)) {
+            assertEquals(R.drawable.bg_f8f8f8_radiu10,
+                    shadowOf(cell.findViewById(R.id.rl_view).getBackground()).getCreatedFromResId());
+        }
     }
 
     @Test

@@ -19,6 +19,7 @@ import com.hjq.demo.R;
 import com.hjq.demo.ui.activity.DistributionActivity;
 import com.hjq.demo.ui.activity.HomeActivity;
 import com.hjq.demo.ui.activity.VipActivity;
+import com.hjq.demo.ui.activity.WalletLogActivity;
 import com.hjq.demo.widget.lucky.LuckyMonkeyPanelView;
 
 import org.junit.ClassRule;
@@ -168,5 +169,15 @@ public class WelfareFragmentTest {
         vip.performClick();
         assertEquals(VipActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // 金币明细 opens the wallet log on its gold tab.
+        grid.getChildAt(6).performClick();
+        Intent log = shadowOf(activity).getNextStartedActivity();
+        TextView balance = Robolectric.buildActivity(WalletLogActivity.class, log).setup().get().findViewById(R.id.tv_balance);
+        waitFor(() -> balance.getText().toString().equals(server.state().score(null) + "金币"));
+        // 联系客服 shows the customer-service dialog, as on the mine tab.
+        grid.getChildAt(7).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_kefucode) != null);
     }
 }
