@@ -123,7 +123,10 @@ public class AppStart {
         widget();
     }
 
-    /** Taps the feed, welfare and mine tabs, then home again, and opens the first drama there. */
+    /**
+     * Taps the feed, welfare and mine tabs (there: customer service, WeChat login, the VIP pay
+     * dialog), then home again, and opens the first drama there and the drama-SDK one.
+     */
     private void tour(Activity home) throws Exception {
         RecyclerView tabs = home.findViewById(R.id.rv_home_navigation);
         for (int tab : new int[]{1, 2, 3, 0}) {
@@ -132,6 +135,9 @@ public class AppStart {
             if (tab > 0) {
                 screen(home, null, null);
             }
+            if (tab == 3) {
+                mine(home);
+            }
         }
         GridView dramas = home.findViewById(R.id.gv_home_video);
         dramas.performItemClick(dramas.getChildAt(0), 0, 0);
@@ -139,6 +145,30 @@ public class AppStart {
         RecyclerView video = player.findViewById(R.id.rv_short_video);
         waitFor(() -> playing(video, 0));
         screen(player, null, text(video, 0, R.id.tv_title) + " " + text(video, 0, R.id.tv_num));
+        player.finish();
+        dramas.performItemClick(null, 2, 2);
+        Activity detail = next(home);
+        run(2000);
+        screen(detail, null, ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+    }
+
+    private void mine(Activity home) throws Exception {
+        for (int entry : new int[]{R.id.tv_kefu, R.id.tv_login, R.id.tv_open}) {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            (entry == R.id.tv_open ? shown.findViewById(entry) : home.findViewById(entry)).performClick();
+            run(1500);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            screen(home, dialog, home.getResources().getResourceEntryName(entry));
+            if (entry != R.id.tv_login) {
+                dialog.dismiss();
+            }
+        }
+        home.findViewById(R.id.tv_vip).performClick();
+        Activity vip = next(home);
+        vip.findViewById(R.id.btn_buy).performClick();
+        run(500);
+        screen(vip, ShadowDialog.getLatestDialog(), "VipPayDialog");
+        vip.finish();
     }
 
     /**
