@@ -145,28 +145,25 @@ public final class HomeFragment extends Fragment {
 
     /** Opens a drama of the grid or of a search from its first episode. */
     public static void openDrama(Context context, VideoIndexApi.Bean video) {
-        List<String> types = video.getCategoryTextArr();
         openDrama(context, video.getId(), video.getVideoType(), sdkDrama(video.getShortplayId(), video.getTitle(),
-                video.getImage(), video.getDescription(), types == null || types.isEmpty() ? "" : types.get(0),
-                video.getEpisodes()), video.getFufeiNum(), video.getGgjsNum(), 1);
+                video.getImage(), video.getDescription(), video.getCategoryTextArr(), video.getEpisodes()),
+                video.getFufeiNum(), video.getGgjsNum(), 1);
     }
 
     /** Opens a drama of the watch log or the 追剧 list at the episode it names. */
     public static void openDrama(Context context, LogListApi.Bean row) {
         LogListApi.Bean.VideoDTO video = row.getVideo();
-        List<String> tags = video.getTags();
         openDrama(context, row.getVid(), video.getVideoType(), sdkDrama(row.getCsjVideoId(), video.getTitle(),
-                video.getCover(), video.getDescription(), tags == null || tags.isEmpty() ? "" : tags.get(0),
-                video.getTotalEpisodes()), video.getFufeiNum(), video.getGgjsNum(), row.getJi());
+                video.getCover(), video.getDescription(), video.getTags(), video.getTotalEpisodes()),
+                video.getFufeiNum(), video.getGgjsNum(), row.getJi());
     }
 
     /** Opens a drama of the favourites at the episode it names. */
     public static void openDrama(Context context, FavoriteListApi.Bean row) {
         FavoriteListApi.Bean.VideoDTO video = row.getVideo();
-        List<String> types = video.getCategoryTextArr();
         openDrama(context, row.getVid(), video.getVideoType(), sdkDrama(row.getCsjVideoId(), video.getTitle(),
-                video.getImage(), video.getDescription(), types == null || types.isEmpty() ? "" : types.get(0),
-                video.getEpisodes()), video.getFufeiNum(), video.getGgjsNum(), row.getJi());
+                video.getImage(), video.getDescription(), video.getCategoryTextArr(), video.getEpisodes()),
+                video.getFufeiNum(), video.getGgjsNum(), row.getJi());
     }
 
     /**
@@ -185,13 +182,13 @@ public final class HomeFragment extends Fragment {
                 .putExtra("freeset", freeSet).putExtra("lockset", lockSet));
     }
 
-    /** A drama of the drama SDK (video_type 2), known there by its csj id. */
-    private static DJXDrama sdkDrama(long csjId, String title, String cover, String desc, String type, int total) {
+    /** A drama of the drama SDK (video_type 2), known there by its csj id; its type is the first of types. */
+    private static DJXDrama sdkDrama(long csjId, String title, String cover, String desc, List<String> types, int total) {
         DJXDrama drama = new DJXDrama(csjId);
         drama.title = title;
         drama.coverImage = cover;
         drama.desc = desc;
-        drama.type = type;
+        drama.type = types == null || types.isEmpty() ? "" : types.get(0);
         drama.total = total;
         return drama;
     }
