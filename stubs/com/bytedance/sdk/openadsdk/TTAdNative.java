@@ -7,7 +7,7 @@ import android.os.Looper;
 
 /**
  * Loads ads. Nothing comes from the network: a load answers on the main thread with a placeholder
- * ad (a splash view, or a reward ad that pays on show).
+ * ad (a splash view, or a reward ad that pays on show); offline, a splash load fails.
  */
 public final class TTAdNative {
 
@@ -41,6 +41,10 @@ public final class TTAdNative {
     /** Loads a splash ad; timeout (ms) is not reached, since nothing is fetched. */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
         main.post(() -> {
+            if (!TTAdSdk.online(context)) {
+                listener.onSplashLoadFail(new CSJAdError(4001, "no network"));
+                return;
+            }
             CSJSplashAd ad = new CSJSplashAd(context);
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);

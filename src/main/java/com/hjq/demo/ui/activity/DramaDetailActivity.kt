@@ -523,9 +523,10 @@ class DramaDetailActivity : KiAppActivity() {
                     val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
                         .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
                     // Circular mode keeps the counter as text in j(). An empty value counts as 0,
-                    // and doAfter fires when the counter equals longAfterTime.
+                    // and doAfter fires when the counter equals longAfterTime. A user without a
+                    // record gets one on the first tick.
                     if(isCircularTask){
-                        var bean: c = list[0] as c
+                        var bean: c = if (list.isEmpty()) c().also { it.F(j.G()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0] as c
                         var buyTime:Long = 0;
                         if(!TextUtils.isEmpty(bean.j())){
                             buyTime  = bean.j().toLong()
@@ -726,7 +727,7 @@ class DramaDetailActivity : KiAppActivity() {
                     //设置到数据库定时任务倒计时参数
                     longAfterTime=list3[0].d()
                     //设置到数据库定时任务触发倒计时参数 和当前数据库累计时间进行加减设置定时时间
-                    val valueB=if(TextUtils.isEmpty((list5[0] as c).j())) longAfterTime else  "${longAfterTime?.toInt()?.minus((list5[0] as c).j().toInt())}"
+                    val valueB=if(list5.isNullOrEmpty() || TextUtils.isEmpty((list5[0] as c).j())) longAfterTime else  "${longAfterTime?.toInt()?.minus((list5[0] as c).j().toInt())}"
                     //开启循环任务
                     isCircularTask=true;
                     CrCount!!.cancel()
@@ -759,7 +760,7 @@ class DramaDetailActivity : KiAppActivity() {
                     favorButton.setImageResource(R.mipmap.weishoucangnew)
                 }
             }
-            override fun onFail(e: Exception) {}
+            override fun onFail(e: Exception) { super.onFail(e) }
             override fun onEnd(call: Call) {}
             override fun onStart(call: Call) {}
         })
@@ -928,11 +929,16 @@ class DramaDetailActivity : KiAppActivity() {
         private val activity: DramaDetailActivity
     ) : TTRewardVideoAd.RewardAdInteractionListener {
         override fun onAdShow() {
+            // Each ad starts with no result yet, whatever an earlier ad left in the flags.
+            activity.isDramaFuntionRun = false
+            activity.isRewardArrived = false
             callback.onShow("")
         }
         override fun onAdVideoBarClick() {
         }
         override fun onAdClose() {
+            // Closing without a valid reward fails the unlock, as a skip does.
+            onSkippedVideo()
         }
 
         override fun onVideoComplete() {
@@ -941,6 +947,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onVideoError() {
             // A playback error counts as a failed reward for this unlock.
+            activity.isDramaFuntionRun = true
             val result = DJXRewardAdResult(false)
             callback.onRewardVerify(result)
         }
@@ -960,23 +967,23 @@ class DramaDetailActivity : KiAppActivity() {
             rewardType: Int,
             extraInfo: Bundle
         ) {
-            // Marks that the reward result has arrived, so onSkippedVideo knows whether to report
+            // Marks whether the unlock has its result, so onSkippedVideo knows whether to report
             // a failure.
-            activity.isDramaFuntionRun = true
+            activity.isDramaFuntionRun = isRewardValid
 
             activity.isRewardArrived = isRewardValid
 
             // Only a valid reward is reported here. An invalid one is reported when the video is
-            // skipped.
+            // skipped or closed.
             if (isRewardValid) {
                 val result = DJXRewardAdResult(isRewardValid)
                 callback.onRewardVerify(result)
             }
         }
         override fun onSkippedVideo() {
-            // 跳过时若奖励未有效下发，按解锁失败处理
-            if (!activity.isRewardArrived && activity.isDramaFuntionRun) {
-                activity.isDramaFuntionRun = false
+            // 跳过或关闭时若奖励未有效下发，按解锁失败处理（每个广告只报一次）
+            if (!activity.isDramaFuntionRun) {
+                activity.isDramaFuntionRun = true
                 activity.isRewardArrived = false
                 val result = DJXRewardAdResult(false)
                 callback.onRewardVerify(result)

@@ -221,11 +221,15 @@ public final class SplashTestActivity extends AppActivity {
                         }
                     }
 
-                    // On failure only the base handling runs, and none of the update, privacy or
-                    // ad steps start from here.
+                    // Without the version the flow goes on as when no update is offered.
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
+                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                            dispatchShowPrivacy(SplashTestActivity.this);
+                        } else {
+                            dispatchLoadSplashAd(SplashTestActivity.this);
+                        }
                     }
                 });
     }
@@ -536,6 +540,7 @@ public final class SplashTestActivity extends AppActivity {
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 // 加载失败，初始化 SDK 后进入主页
                 dispatchInitSdkAndEnter(SplashTestActivity.this);
+                SplashTestActivity.this.finish();
                 Log.e("启动load广告：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
             }
 
@@ -548,6 +553,7 @@ public final class SplashTestActivity extends AppActivity {
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 // 渲染失败，初始化 SDK 后进入主页
                 dispatchInitSdkAndEnter(SplashTestActivity.this);
+                SplashTestActivity.this.finish();
                 Log.e("启动广告Render：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
 
                 com.bytedance.sdk.commonsdk.biz.proguard.je.c.b();
@@ -669,8 +675,10 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onAgree(BaseDialog dialog) {
                         // Agreement is stored before routing, so later reads of "privacy",
-                        // including the next onCreate, see true.
+                        // including the next onCreate, see true; the SDKs that onCreate skipped
+                        // start now.
                         SpPut(true);
+                        initSdks(AppApplication.instance);
                         dispatchCheckSdk(SplashTestActivity.this);
                     }
 
@@ -709,8 +717,8 @@ public final class SplashTestActivity extends AppActivity {
      * 初始化 SDK 后跳转到主页
      */
     private void initSdkAndEnterHome() {
-        // enterHome runs only after a successful initialisation, or when TTAdSdk and DJXSdk both
-        // already report ready. The fail callback does nothing.
+        // enterHome runs after the initialisation, or at once when TTAdSdk and DJXSdk both
+        // already report ready. A failed ad SDK start still enters home, without ads.
         if (!TTAdSdk.isSdkReady()) {
             // SDK 未准备好，进行初始化
             f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
@@ -726,6 +734,7 @@ public final class SplashTestActivity extends AppActivity {
 
                 @Override
                 public void fail(int code, String msg) {
+                    enterHome();
                 }
             });
         } else {
@@ -765,6 +774,7 @@ public final class SplashTestActivity extends AppActivity {
 
                 @Override
                 public void fail(int code, String msg) {
+                    dispatchGuide(SplashTestActivity.this);
                 }
             });
             Log.e("广告准备跳转", "SDK已经准备好了");

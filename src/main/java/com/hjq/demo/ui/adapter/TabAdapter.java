@@ -193,7 +193,7 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
         public void onItemRangeRemoved(int positionStart, int itemCount) {
             refreshLayoutManager();
             int currentItem = getSelectedPosition();
-            int maxItem = positionStart - itemCount;
+            int maxItem = getCount() - 1;
             if (currentItem > maxItem) {
                 setSelectedPosition(maxItem);
             }

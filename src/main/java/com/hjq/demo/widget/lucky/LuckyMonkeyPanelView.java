@@ -140,6 +140,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         running = true;
         stopRequested = false;
         delayMillis = 150;
+        tickCount = 0;
         new Thread(new Runnable() {
             @Override
             public void run() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareLinkDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareMenu;
 import com.google.gson.JsonObject;
@@ -187,6 +188,17 @@ public class DistributionActivityTest {
         Bitmap saved = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(files[0].toPath())));
         assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved));
         assertFalse(poster.isShowing());
+    }
+
+    @Test
+    public void pictureTileWithoutAListenerOnlyClosesTheDialog() throws Exception {
+        DistributionActivity activity = Robolectric.buildActivity(DistributionActivity.class).setup().get();
+        ShareDialog.Builder share = new ShareDialog.Builder(activity, "AB12");
+        tap(share.show(), 2);
+        assertFalse(share.isShowing());
+        ShareLinkDialog.Builder link = new ShareLinkDialog.Builder(activity);
+        tap(link.show(), 2);
+        assertFalse(link.isShowing());
     }
 
     @Test

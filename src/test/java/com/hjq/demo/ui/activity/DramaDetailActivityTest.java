@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
@@ -16,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.djx.DJXRewardAdResult;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.core.DramaDetailFragment;
+import com.bytedance.sdk.djx.interfaces.listener.IDJXDramaUnlockListener;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
@@ -39,6 +42,8 @@ import org.robolectric.android.controller.ActivityController;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -240,6 +245,52 @@ public class DramaDetailActivityTest {
         // The cycle starts over from 0: five more seconds pay again.
         watch(5);
         waitFor(() -> score() == score + 40);
+    }
+
+    @Test
+    public void theCircularTaskRunsForAUserWithoutTimedTasksOrARecord() throws Exception {
+        long score = score();
+        com.bytedance.sdk.commonsdk.biz.proguard.ld.a cycle = new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
+        cycle.l("1");
+        cycle.n("5");
+        cycle.m("20");
+        db.getLongBeanDao().insert(cycle);
+        DramaDetailActivity a = open(7106, 1, 10).get();
+        assertEquals("20", reward(a));
+        watch(5);
+        waitFor(() -> score() == score + 20);
+    }
+
+    @Test
+    public void eachRewardAdReportsOneResultAndASkipOrCloseBeforeTheRewardFails() {
+        DramaDetailActivity a = open(7107, 1, 10).get();
+        List<Boolean> results = new ArrayList<>();
+        IDJXDramaUnlockListener.CustomAdCallback callback = new IDJXDramaUnlockListener.CustomAdCallback() {
+            @Override
+            public void onShow(String adId) {
+            }
+
+            @Override
+            public void onRewardVerify(DJXRewardAdResult result) {
+                results.add(result.isVerify());
+            }
+
+            @Override
+            public void onError() {
+            }
+        };
+        DramaDetailActivity.DramaRewardInteractionListener paid = new DramaDetailActivity.DramaRewardInteractionListener(callback, a);
+        paid.onAdShow();
+        paid.onRewardArrived(true, 0, new Bundle());
+        paid.onAdClose();
+        DramaDetailActivity.DramaRewardInteractionListener skipped = new DramaDetailActivity.DramaRewardInteractionListener(callback, a);
+        skipped.onAdShow();
+        skipped.onSkippedVideo();
+        skipped.onAdClose();
+        DramaDetailActivity.DramaRewardInteractionListener closed = new DramaDetailActivity.DramaRewardInteractionListener(callback, a);
+        closed.onAdShow();
+        closed.onAdClose();
+        assertEquals(List.of(true, false, false), results);
     }
 
     /** The app's user's gold coins and newest gold log title, from the backend's wallet log. */

@@ -11,16 +11,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteAdapter;
+import com.google.gson.Gson;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogListApi;
+import com.hjq.demo.ui.adapter.TabAdapter;
 import com.hjq.demo.ui.fragment.MineFragment;
 import com.tencent.mmkv.MMKV;
 
@@ -166,6 +171,23 @@ public class MineAreaTest {
         assertFalse(row.isSelected());
         assertEquals(ShortVideoActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void removingTheSelectedFirstTabKeepsATabSelected() {
+        HistoryActivity activity = history(HistoryActivity.TAB_HISTORY);
+        TabAdapter tabs = (TabAdapter) ((RecyclerView) activity.findViewById(R.id.rv_tab)).getAdapter();
+        tabs.removeItem(0);
+        assertEquals(0, tabs.getSelectedPosition());
+    }
+
+    @Test
+    public void aFollowedDramaWithoutTagsShowsTheFallbackLabel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LogListApi.Bean row = new Gson().fromJson(
+                "{\"video\":{\"name\":\"无标签\",\"total_episodes\":12,\"tags\":[],\"badge_type\":\"\"}}", LogListApi.Bean.class);
+        View view = new FavoriteAdapter(activity, List.of(row)).getView(0, null, new FrameLayout(activity));
+        assertEquals("剧情·全12集", ((TextView) view.findViewById(R.id.tv_index)).getText().toString());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.hjq.demo.ui.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppApplication;
@@ -94,14 +96,50 @@ public class SplashTestActivityTest {
     }
 
     @Test
-    public void agreeingOnTheFirstLaunchOpensTheGuide() throws Exception {
-        SplashTestActivity splash = launch();
-        await(() -> showing(R.id.tv_privacy_agree)).findViewById(R.id.tv_privacy_agree).performClick();
-        Intent intent = await(() -> shadowOf(splash).getNextStartedActivity());
+    public void agreeingOnTheFirstLaunchStartsTheSdksAndOpensTheGuide() throws Exception {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(null);
+        try {
+            SplashTestActivity splash = launch();
+            await(() -> showing(R.id.tv_privacy_agree)).findViewById(R.id.tv_privacy_agree).performClick();
+            Intent intent = await(() -> shadowOf(splash).getNextStartedActivity());
 
-        assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
-        assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
+            assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
+            assertTrue(splash.isFinishing());
+            assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
+            // initSdks ran in this session: the app's crash handler is in place
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.bytedance.sdk.commonsdk.biz.proguard.sd.c);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
+    public void withoutTheVersionTheFirstLaunchStillAsksForPrivacy() throws Exception {
+        System.setProperty("app.host", "http://127.0.0.1:1/");
+        try {
+            launch();
+            assertNotNull(await(() -> showing(R.id.tv_privacy_agree)));
+        } finally {
+            System.setProperty("app.host", server.url());
+        }
+    }
+
+    @Test
+    public void withoutANetworkTheAdSdkFailsAndTheSplashStillLeads() throws Exception {
+        // Offline, the ad SDK's start fails: agreeing still opens the guide.
+        offline();
+        SplashTestActivity first = launch();
+        await(() -> showing(R.id.tv_privacy_agree)).findViewById(R.id.tv_privacy_agree).performClick();
+        Intent guide = await(() -> shadowOf(first).getNextStartedActivity());
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        // A later launch: the splash ad fails to load, home opens and the splash goes.
+        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SplashTestActivity later = launch();
+        Intent home = await(() -> shadowOf(later).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertTrue(later.isFinishing());
     }
 
     @Test
@@ -128,6 +166,13 @@ public class SplashTestActivityTest {
         assertTrue(splash.isFinishing());
         assertFalse(privacy.isShowing());
         assertEquals(Boolean.FALSE, x.c(splash, "privacy", Boolean.TRUE));
+    }
+
+    /** Takes the device's network away; the ad SDK, started before, is no longer ready. */
+    private static void offline() {
+        shadowOf(AppApplication.instance.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        TTAdSdk.start(null);
+        shadowOf(getMainLooper()).idle();
     }
 
     private static SplashTestActivity launch() {

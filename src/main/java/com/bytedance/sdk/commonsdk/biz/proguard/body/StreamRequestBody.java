@@ -36,9 +36,9 @@ public class StreamRequestBody extends RequestBody {
     }
 
     public StreamRequestBody(InputStream inputStream, String fileName) throws IOException {
-        // available() only estimates the bytes readable without blocking. For many streams it is
-        // 0, which contentLength then reports as -1.
-        this(Okio.source(inputStream), MediaTypes.STREAM, fileName, inputStream.available());
+        // A stream's length is unknown (available() only counts the bytes readable without
+        // blocking), so contentLength reports -1 and the body is sent chunked.
+        this(Okio.source(inputStream), MediaTypes.STREAM, fileName, -1);
     }
 
     public StreamRequestBody(Source source, MediaType mediaType, String fileName, long length) {

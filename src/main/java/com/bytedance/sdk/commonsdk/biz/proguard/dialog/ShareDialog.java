@@ -135,8 +135,10 @@ public final class ShareDialog {
             if (platform != null) {
                 // 分享 ShareAction
                 if (platform.equals(SharePlatform.QQ)) {
-                    // The listener must be set before the picture tile is tapped.
-                    listener.onPictureShare();
+                    // Without a listener the tap only closes the dialog.
+                    if (listener != null) {
+                        listener.onPictureShare();
+                    }
 
                 }
                 else {

@@ -128,8 +128,10 @@ public final class ShareLinkDialog {
             if (platform != null) {
                 // 分享 ShareAction
                 if (platform.equals(SharePlatform.QQ)) {
-                    // The listener must be set before the picture tile is tapped.
-                    listener.onPictureShare();
+                    // Without a listener the tap only closes the dialog.
+                    if (listener != null) {
+                        listener.onPictureShare();
+                    }
 
                 }
                 else {

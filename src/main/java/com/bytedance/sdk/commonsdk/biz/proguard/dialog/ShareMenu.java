@@ -110,12 +110,15 @@ public final class ShareMenu {
 
         @Override
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
-            // Both branches end in dismiss, so one tap always closes the menu.
+            // Both branches end in dismiss, so one tap always closes the menu, with or without a
+            // listener.
             final SharePlatform platform = adapter.getItem(position).platform;
             if (platform != null) {
-                listener.onShareStart();
+                if (listener != null) {
+                    listener.onShareStart();
+                }
                 ShareUtils.share(getActivity(), platform, shareAction, listener);
-            } else {
+            } else if (listener != null) {
                 listener.onSave();
             }
             dismiss();
@@ -136,12 +139,9 @@ public final class ShareMenu {
             return this;
         }
 
-        /**
-         * This one does not refresh the save entry, so it keeps whatever visibility the previous
-         * content left.
-         */
         public ShareBuilder withImage(UMImage content) {
             shareAction.withMedia(content);
+            updateSaveItem();
             return this;
         }
 

@@ -99,9 +99,13 @@ public class FavoriteAdapter extends BaseAdapter {
         com.hjq.demo.http.glide.GlideApp.with(context).load(video.getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5))))
                 .into(iv_cover);
         tvTitle.setText(video.getName());
-        // There must be at least one tag here, because get(0) on an empty list throws. For
-        // example, tags [古装] with 60 episodes give "古装·全60集".
-        tvzhuy.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
+        // An empty tag list falls back to 剧情; otherwise the first tag is shown. For example,
+        // tags [古装] with 60 episodes give "古装·全60集".
+        if (video.getTags().size() == 0) {
+            tvzhuy.setText("剧情·全" + video.getTotalEpisodes() + "集");
+        } else {
+            tvzhuy.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
+        }
 
         tv_ply_num.setText("" + video.getPlayCount());
 

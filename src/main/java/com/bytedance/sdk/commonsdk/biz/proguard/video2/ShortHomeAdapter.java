@@ -84,9 +84,9 @@ public class ShortHomeAdapter extends BaseAdapter {
         } else if (videos.get(position).getBadgeType().equals("3")) {
             iv_vip.setImageResource(R.mipmap.vip);
             iv_vip.setVisibility(View.VISIBLE);
-        } else if (TextUtils.isEmpty(videos.get(position).getBadgeType())){
-            // Only an empty string reaches this branch. A null value has already thrown in the
-            // first equals call.
+        } else {
+            // Any other type, the empty one included, hides the badge a recycled row may still
+            // show. A null value has already thrown in the first equals call.
             iv_vip.setVisibility(View.GONE);
         }
 

@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.SequenceInputStream;
 import java.nio.file.Files;
 import java.util.Collections;
 import java.util.List;
@@ -74,7 +75,9 @@ public class RequestBodyTest {
     @Test
     public void streamBodyFromStreamAndFile() throws Exception {
         boolean[] closed = {false};
-        ByteArrayInputStream in = new ByteArrayInputStream(utf8("stream data")) {
+        // available() counts only the first part: the length is unknown and the body goes chunked.
+        SequenceInputStream in = new SequenceInputStream(new ByteArrayInputStream(utf8("stream ")),
+                new ByteArrayInputStream(utf8("data"))) {
             @Override
             public void close() throws IOException {
                 closed[0] = true;
@@ -84,7 +87,7 @@ public class RequestBodyTest {
         StreamRequestBody body = new StreamRequestBody(in, "data.bin");
         assertEquals("application/octet-stream", body.contentType().toString());
         assertEquals("data.bin", body.getFileName());
-        assertEquals(11, body.contentLength());
+        assertEquals(-1, body.contentLength());
         assertArrayEquals(utf8("stream data"), written(body));
         assertTrue("writeTo closes the stream", closed[0]);
 
