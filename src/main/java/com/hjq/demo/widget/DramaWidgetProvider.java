@@ -19,7 +19,7 @@ import androidx.work.NetworkType;
 import androidx.work.PeriodicWorkRequest;
 import androidx.work.WorkManager;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.hjq.demo.R;
@@ -116,7 +116,7 @@ public class DramaWidgetProvider extends AppWidgetProvider {
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
         );
-        c.c("imageUrl1: " + title);
+        EasyLog.print("imageUrl1: " + title);
 
         views = new RemoteViews(context.getPackageName(), R.layout.widget_short);
         GlideApp.with(context)
@@ -128,7 +128,7 @@ public class DramaWidgetProvider extends AppWidgetProvider {
                         views.setImageViewBitmap(R.id.iv_cover, resource); // 设置封面图片
                         // the views were pushed before the cover arrived: push them again with it
                         appWidgetManager.updateAppWidget(new ComponentName(context, DramaWidgetProvider.class), views);
-                        c.c("imageUrl: " + imageUrl);
+                        EasyLog.print("imageUrl: " + imageUrl);
 
                     }
                 });

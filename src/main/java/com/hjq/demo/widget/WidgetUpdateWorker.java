@@ -17,10 +17,9 @@ import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.google.gson.Gson;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.WidgetApi;
@@ -105,19 +104,19 @@ public class WidgetUpdateWorker extends Worker {
      * onStart and onFail only log.
      */
     private void fetchWidgetData() {
-        c.c( "imageUrl: 联网走了");
-        ((g) b.e(new ApplicationLifecycle()).a(new WidgetApi()))
-                .s(new a<>(new com.bytedance.sdk.commonsdk.biz.proguard.pe.c<HttpData<WidgetApi.Bean>>() {
+        EasyLog.print( "imageUrl: 联网走了");
+        EasyHttp.post(new ApplicationLifecycle()).api(new WidgetApi())
+                .request(new HttpCallback<>(new com.bytedance.sdk.commonsdk.biz.proguard.pe.OnHttpListener<HttpData<WidgetApi.Bean>>() {
                     @Override
                     public void onStart(Call call) {
-                        c.c( "imageUrl: onStart");
+                        EasyLog.print( "imageUrl: onStart");
 
                     }
 
                     @Override
                     public void onSucceed(HttpData<WidgetApi.Bean> result) {
                         WidgetApi.Bean  data=result.getData();
-                        c.c( "imageUrl: "+data.getData().getTitle());
+                        EasyLog.print( "imageUrl: "+data.getData().getTitle());
 
                         // 更新UI
 
@@ -131,7 +130,7 @@ public class WidgetUpdateWorker extends Worker {
 
                     @Override
                     public void onFail(Exception e) {
-                        c.c( "imageUrl: onFail");
+                        EasyLog.print( "imageUrl: onFail");
 
                     }
                 }));
@@ -144,7 +143,7 @@ public class WidgetUpdateWorker extends Worker {
 
         RemoteViews views = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_short);
         views.setTextViewText(R.id.tv_title, title);
-        c.c( "imageUrl: "+title);
+        EasyLog.print( "imageUrl: "+title);
         // 加载图片
         try {
             Bitmap coverImage = com.bumptech.glide.Glide.with(getApplicationContext())
@@ -154,10 +153,10 @@ public class WidgetUpdateWorker extends Worker {
                     .get();
             views.setImageViewBitmap(R.id.iv_cover, coverImage);
         } catch (ExecutionException e) {
-            c.c( "imageUrl: "+e.getMessage());
+            EasyLog.print( "imageUrl: "+e.getMessage());
 
         } catch (InterruptedException e) {
-            c.c( "imageUrl: "+e.getMessage());
+            EasyLog.print( "imageUrl: "+e.getMessage());
 
         }
 

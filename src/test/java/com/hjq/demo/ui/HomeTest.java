@@ -88,7 +88,7 @@ public class HomeTest {
 
     /** Waits until no request is in flight and their answers have been handled. */
     private static void settle() {
-        Dispatcher dispatcher = com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c().dispatcher();
+        Dispatcher dispatcher = com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig.getInstance().getClient().dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
     }

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 添加日志
  */
-public final class AddLogApi implements b {
+public final class AddLogApi implements IRequestApi {
 
     /**
      * Ints left unset stay 0, and no setter checks its argument, so 0 or a negative id is kept as
@@ -60,7 +60,7 @@ public final class AddLogApi implements b {
     private int video_type;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/addlog";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 再次观看
  */
-public final class AgainApi implements b {
+public final class AgainApi implements IRequestApi {
 
     /**
      * All three values are unchecked strings, and one never set stays null.
@@ -34,7 +34,7 @@ public final class AgainApi implements b {
     private String type;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fuli/moreonce";
     }
 

@@ -1,19 +1,19 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 初始化AppInit
  */
-public final class AppInitApi implements b {
+public final class AppInitApi implements IRequestApi {
 
     /**
      * Returns a fixed relative path. This class carries no request values of its own.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/init";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * @desc   : 申请变现
  */
-public final class ApplyApi implements b {
+public final class ApplyApi implements IRequestApi {
 
     /**
      * money is a string and config_id an int. Neither is checked, and each setter returns this for
@@ -32,7 +32,7 @@ public final class ApplyApi implements b {
     private String money;
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/user_wallet_apply/apply";
     }
 

@@ -1,16 +1,16 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 提现配置（档位、余额、最近提现）
  */
-public final class ApplyConfigApi implements b {
+public final class ApplyConfigApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/user_wallet_apply/config";
     }
 

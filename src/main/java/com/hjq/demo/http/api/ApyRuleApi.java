@@ -1,16 +1,16 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 可用的提现方式
  */
-public final class ApyRuleApi implements b {
+public final class ApyRuleApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/user_wallet_apply/rule";
     }
 

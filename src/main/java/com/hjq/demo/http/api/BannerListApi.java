@@ -1,16 +1,16 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  * The welfare tab's grid of entries. No request fields.
  */
-public final class BannerListApi implements b {
+public final class BannerListApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/banner_list";
     }
 

@@ -1,14 +1,14 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 删除观看记录或追剧
  */
-public final class DelLogApi implements b {
+public final class DelLogApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/dellog";
     }
 

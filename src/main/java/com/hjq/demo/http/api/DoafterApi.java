@@ -1,14 +1,14 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 循环看剧任务领奖
  */
-public final class DoafterApi implements b {
+public final class DoafterApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fuli/doafter";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 定时看剧任务领奖
  */
-public final class DolongApi implements b {
+public final class DolongApi implements IRequestApi {
 
     /** Task id. */
     private int id;
@@ -16,7 +16,7 @@ public final class DolongApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fuli/dolong";
     }
 

@@ -1,16 +1,16 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * desc   : 视频收藏
  */
-public final class FavoriteApi implements b {
+public final class FavoriteApi implements IRequestApi {
     /**
      * Holds no request fields, so the string below is the same for every instance.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/favorite";
     }
     /**

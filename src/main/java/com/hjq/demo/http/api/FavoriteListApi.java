@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  * desc   : 视频收藏列表
  */
-public final class FavoriteListApi implements b {
+public final class FavoriteListApi implements IRequestApi {
 
     /** 页码 */
     private int page;
@@ -35,7 +35,7 @@ public final class FavoriteListApi implements b {
      * The string is fixed and does not include page or pagesize.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/favoriteList";
     }
 

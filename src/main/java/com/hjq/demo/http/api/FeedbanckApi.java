@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  * desc   : app反馈
  */
-public final class FeedbanckApi implements b {
+public final class FeedbanckApi implements IRequestApi {
 
     /** 手机号 */
     private String phone;
@@ -35,7 +35,7 @@ public final class FeedbanckApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/feedback";
     }
 

@@ -1,19 +1,19 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  * desc   : 分享主页数据
  */
-public final class FenxiangHomeApi implements b {
+public final class FenxiangHomeApi implements IRequestApi {
 
     /**
      * The string is fixed, and this class has no request fields.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fenxiao/index";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * desc   : 获取验证码
  */
-public final class GetCodeApi implements b {
+public final class GetCodeApi implements IRequestApi {
 
     /** 验证码类型 */
     private String event;
@@ -27,7 +27,7 @@ public final class GetCodeApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/sms/send";
     }
 

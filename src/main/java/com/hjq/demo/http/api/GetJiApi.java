@@ -1,14 +1,14 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * No request fields, so the string below is fixed.
  */
-public final class GetJiApi implements b {
+public final class GetJiApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/get_ji";
     }
 

@@ -1,8 +1,8 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
-public final class GetturntableApi implements b {
+public final class GetturntableApi implements IRequestApi {
 
      /**
       * Null until setTransId is called, and stored as given without any check.
@@ -14,7 +14,7 @@ public final class GetturntableApi implements b {
      }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fuli/getturntable";
     }
 

@@ -1,10 +1,10 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
-public final class IndexApi implements b {
+public final class IndexApi implements IRequestApi {
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/category/index";
     }
     /**

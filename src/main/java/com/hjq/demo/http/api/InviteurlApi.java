@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * desc   : 分享链接
  */
-public final class InviteurlApi implements b {
+public final class InviteurlApi implements IRequestApi {
 
     /** 渠道 */
     private int channel;
@@ -19,7 +19,7 @@ public final class InviteurlApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/user/inviteurl";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * desc   : 获取用户是否点赞查询视频收藏数
  */
-public final class LikenumApi implements b {
+public final class LikenumApi implements IRequestApi {
 
     /** 视频id */
     private Long csj_video_id;
@@ -27,7 +27,7 @@ public final class LikenumApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/likenum";
     }
 

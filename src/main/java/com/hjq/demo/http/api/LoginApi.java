@@ -1,14 +1,14 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 手机号登录（密码或短信验证码，验证码登录时新号码自动注册）
  */
-public final class LoginApi implements b {
+public final class LoginApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/user/login";
     }
 

@@ -1,12 +1,12 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * Request for a VIP recharge order. The setters return this, so the amount and the VIP id can be
  * chained onto one instance.
  */
-public final class RechargeApi implements b {
+public final class RechargeApi implements IRequestApi {
 
     /**
      * Held as a String here, while Bean.total_fee is an int. The value sent and the value returned
@@ -29,7 +29,7 @@ public final class RechargeApi implements b {
      * Returns a fixed relative path. Neither total_fee nor vip_id changes it.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/vip_order/recharge";
     }
 

@@ -1,6 +1,6 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Paged recommendation request. page and pagesize are both 0 until their setters are called, and
  * the setters return this for chaining.
  */
-public final class RecommendApi implements b {
+public final class RecommendApi implements IRequestApi {
 
     private int page;
     private int pagesize;
@@ -27,7 +27,7 @@ public final class RecommendApi implements b {
      * The path is constant and does not depend on page or pagesize.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/recommend";
     }
     /**

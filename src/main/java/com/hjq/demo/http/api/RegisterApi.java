@@ -1,12 +1,12 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * Registration request. phone, code and password stay null until set, and each setter returns
  * this.
  */
-public final class RegisterApi implements b {
+public final class RegisterApi implements IRequestApi {
 
     private String phone;
     private String code;
@@ -28,7 +28,7 @@ public final class RegisterApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "user/register";
     }
 

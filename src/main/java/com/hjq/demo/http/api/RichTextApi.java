@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * Requests one rich-text entry by id. id is 0 unless setId is called.
  */
-public final class RichTextApi implements b {
+public final class RichTextApi implements IRequestApi {
 
     private int id;
 
@@ -16,7 +16,7 @@ public final class RichTextApi implements b {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/richtext";
     }
 

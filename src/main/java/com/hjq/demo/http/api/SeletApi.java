@@ -1,8 +1,8 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
-public final class SeletApi implements b {
+public final class SeletApi implements IRequestApi {
 
     /**
      * 0 if setType is never called.
@@ -15,7 +15,7 @@ public final class SeletApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fuli/selectturntable";
     }
 

@@ -1,8 +1,8 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
-public final class SetLikeApi implements b {
+public final class SetLikeApi implements IRequestApi {
 
     private int video_id;
     private int video_type;
@@ -50,7 +50,7 @@ public final class SetLikeApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/favorite";
     }
 

@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * Prepay request for an existing order, named by order_sn, with the chosen payment string. Both
  * stay null until set.
  */
-public final class ShopPayApi implements b {
+public final class ShopPayApi implements IRequestApi {
 
     private String order_sn;
     private String payment;
@@ -23,7 +23,7 @@ public final class ShopPayApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/shopro/pay/prepay";
     }
 

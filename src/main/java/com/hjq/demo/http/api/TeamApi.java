@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  * Team listing request. page is its only parameter and is 0 if setPage is never called.
  */
-public final class TeamApi implements b {
+public final class TeamApi implements IRequestApi {
 
     private int page;
 
@@ -17,7 +17,7 @@ public final class TeamApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/fenxiao/team";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  * desc   : 版本检测: the newest version for a channel and platform
  */
-public final class VersionApi implements b {
+public final class VersionApi implements IRequestApi {
 
     private Integer channel_id;
     private String platform;
@@ -21,7 +21,7 @@ public final class VersionApi implements b {
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/index/version";
     }
 

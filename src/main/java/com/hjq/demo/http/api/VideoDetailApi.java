@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 视频详情
  */
-public final class VideoDetailApi implements b {
+public final class VideoDetailApi implements IRequestApi {
 
     /**
      * Holds 0 until setId is called, so a request built without it carries id 0.
@@ -27,7 +27,7 @@ public final class VideoDetailApi implements b {
      * held only in the field.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/detail";
     }
 

@@ -1,13 +1,13 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : 视频列表
  */
-public final class VideoIndexApi implements b {
+public final class VideoIndexApi implements IRequestApi {
     /**
      * category_id, page and pagesize stay 0 until set. search and type stay null.
      */
@@ -52,7 +52,7 @@ public final class VideoIndexApi implements b {
      * not part of it.
      */
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/index";
     }
 

@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 播放日志记录
  */
-public final class VideoLogApi implements b {
+public final class VideoLogApi implements IRequestApi {
 
     /**
      * These are primitive longs, so they hold 0 rather than null when never set.
@@ -68,7 +68,7 @@ public final class VideoLogApi implements b {
 
 
     @Override
-    public String a() {
+    public String getApi() {
         return "addons/dramathree/video/log";
     }
 

@@ -1,17 +1,17 @@
 package com.hjq.demo.http.api;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 import java.util.List;
 
 /**
  *    desc   : VIP中心
  */
-public final class VipIndexApi implements b {
+public final class VipIndexApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         // The path has no leading slash. VipIndexApi declares no request fields, so every instance
         // builds the same request.
         return "addons/dramathree/Vip/index";

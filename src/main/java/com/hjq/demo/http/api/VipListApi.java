@@ -1,15 +1,15 @@
 package com.hjq.demo.http.api;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : VIP购买记录
  */
-public final class VipListApi implements b {
+public final class VipListApi implements IRequestApi {
 
     @Override
-    public String a() {
+    public String getApi() {
         // The path is fixed. Paging comes only from page and pagesize below.
         return "addons/dramathree/vip_order/index";
     }

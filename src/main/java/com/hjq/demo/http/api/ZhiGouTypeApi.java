@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 直购价格接口
  */
-public final class ZhiGouTypeApi implements b{
+public final class ZhiGouTypeApi implements IRequestApi{
 
     /**
      * Stays null until setVideoId is called. Nothing in this class checks it before use.
@@ -20,7 +20,7 @@ public final class ZhiGouTypeApi implements b{
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         // A fixed relative path with no leading slash. It is the same for every instance and never
         // includes video_id.
         return "addons/dramathree/zhigou/zhigou_price";

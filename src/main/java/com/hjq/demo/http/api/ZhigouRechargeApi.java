@@ -1,11 +1,11 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 
 /**
  *    desc   : 直购充值接口
  */
-public final class ZhigouRechargeApi implements b{
+public final class ZhigouRechargeApi implements IRequestApi{
 
     /**
      * All four request fields stay null until their setters run. None is validated here, and the
@@ -43,7 +43,7 @@ public final class ZhigouRechargeApi implements b{
     }
 
     @Override
-    public String a() {
+    public String getApi() {
         // A fixed relative path with no leading slash, identical for every instance and
         // independent of the fields above.
         return "addons/dramathree/zhigou/recharge";

@@ -74,7 +74,7 @@ public final class GlideConfig extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 图片网络请求复用网络框架的客户端
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().c()));
+                new OkHttpUrlLoader.Factory(com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig.getInstance().getClient()));
     }
 
     @Override

@@ -1,21 +1,21 @@
 package com.hjq.demo.http.model;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.qe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.qe.BodyType;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
 
 /**
  * getHost calls b.c() on every call, so the host is not cached in this class.
  */
-public class RequestServer implements i {
+public class RequestServer implements IRequestServer {
     @Override
     public String getHost() {
         return b.c();
     }
 
     @Override
-    public a getType() {
-        return a.FORM;
+    public BodyType getType() {
+        return BodyType.FORM;
     }
 
     @Override

@@ -174,7 +174,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         VideoViewHolder.getShareLayout(videoViewHolder).setOnClickListener(v -> playListener.onShareClick(position));
         // Closing logs through je.c first, then calls close.
         VideoViewHolder.getBackIcon(videoViewHolder).setOnClickListener(v -> {
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("ssssss1:  关闭");
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("ssssss1:  关闭");
             playListener.close(position);
         });
 

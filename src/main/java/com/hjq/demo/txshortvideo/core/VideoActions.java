@@ -2,8 +2,8 @@ package com.hjq.demo.txshortvideo.core;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.http.api.DelLogApi;
 import com.hjq.demo.http.api.SetLikeApi;
@@ -34,8 +34,8 @@ public final class VideoActions {
     /** Toggles the like of the item's episode. */
     public static void like(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
         h video = adapter.getItems().get(position);
-        b.e(owner).a(new SetLikeApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
-                .s(new a<HttpData<SetLikeApi.Bean>>(owner) {
+        EasyHttp.post(owner).api(new SetLikeApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
+                .request(new HttpCallback<HttpData<SetLikeApi.Bean>>(owner) {
                     @Override
                     public void onSucceed(HttpData<SetLikeApi.Bean> data) {
                         int liked = data.getData().getType();
@@ -52,7 +52,7 @@ public final class VideoActions {
     public static void favor(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
         h video = adapter.getItems().get(position);
         int followed = video.is_favorite == 1 ? 0 : 1;
-        a<HttpData<Object>> done = new a<HttpData<Object>>(owner) {
+        HttpCallback<HttpData<Object>> done = new HttpCallback<HttpData<Object>>(owner) {
             @Override
             public void onSucceed(HttpData<Object> data) {
                 List<h> items = adapter.getItems();
@@ -67,10 +67,10 @@ public final class VideoActions {
             }
         };
         if (followed == 1) {
-            b.e(owner).a(new VideoLogApi().setType("favorite").setVideoId(video.vid).setJi(video.pos)
-                    .setEpisodeId(video.id)).s(done);
+            EasyHttp.post(owner).api(new VideoLogApi().setType("favorite").setVideoId(video.vid).setJi(video.pos)
+                    .setEpisodeId(video.id)).request(done);
         } else {
-            b.e(owner).a(new DelLogApi().setType("favorite").setVideoId(video.vid)).s(done);
+            EasyHttp.post(owner).api(new DelLogApi().setType("favorite").setVideoId(video.vid)).request(done);
         }
     }
 

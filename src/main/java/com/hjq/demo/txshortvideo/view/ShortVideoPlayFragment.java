@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.http.api.LikenumApi;
 import com.hjq.demo.http.api.RecommendApi;
@@ -53,8 +53,8 @@ public final class ShortVideoPlayFragment extends Fragment {
     /** Page 1 replaces the list (and plays its first video), later pages are appended. */
     private void load(int page) {
         loading = true;
-        b.e(this).a(new RecommendApi().setPage(page).setPagesize(PAGE_SIZE))
-                .s(new a<HttpData<List<RecommendApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new RecommendApi().setPage(page).setPagesize(PAGE_SIZE))
+                .request(new HttpCallback<HttpData<List<RecommendApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<RecommendApi.Bean>> data) {
                         List<h> list = new ArrayList<>();
@@ -155,8 +155,8 @@ public final class ShortVideoPlayFragment extends Fragment {
             h video = videos.get(position);
             long csjId = video.csjId;
             if (csjId > 0) {
-                b.e(ShortVideoPlayFragment.this).a(new LikenumApi().setCsjVideoId(csjId).setCsjEpisodeId(csjId * 1000 + video.pos))
-                        .s(new a<HttpData<LikenumApi.Bean>>(ShortVideoPlayFragment.this) {
+                EasyHttp.post(ShortVideoPlayFragment.this).api(new LikenumApi().setCsjVideoId(csjId).setCsjEpisodeId(csjId * 1000 + video.pos))
+                        .request(new HttpCallback<HttpData<LikenumApi.Bean>>(ShortVideoPlayFragment.this) {
                             @Override
                             public void onSucceed(HttpData<LikenumApi.Bean> data) {
                                 video.likes = String.valueOf(data.getData().getLikeNum());

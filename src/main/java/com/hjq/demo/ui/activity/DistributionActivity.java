@@ -18,9 +18,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareCodeDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareLinkDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareMenu;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
@@ -103,7 +102,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
     }
 
     private void loadHome() {
-        ((g) b.e(this).a(new FenxiangHomeApi())).s(new a<HttpData<FenxiangHomeApi.Bean>>(this) {
+        EasyHttp.post(this).api(new FenxiangHomeApi()).request(new HttpCallback<HttpData<FenxiangHomeApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<FenxiangHomeApi.Bean> result) {
                 showHome(result.getData());
@@ -112,7 +111,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
     }
 
     private void loadInviteUrl() {
-        ((g) b.e(this).a(new InviteurlApi().setChannel(channel()))).s(new a<HttpData<InviteurlApi.Bean>>(this) {
+        EasyHttp.post(this).api(new InviteurlApi().setChannel(channel())).request(new HttpCallback<HttpData<InviteurlApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<InviteurlApi.Bean> result) {
                 mInviteUrl = result.getData().getUrl();
@@ -122,7 +121,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
 
     /** Loads the team page by page until the last one. */
     private void loadTeam(int page) {
-        ((g) b.e(this).a(new TeamApi().setPage(page))).s(new a<HttpData<TeamApi.Bean>>(this) {
+        EasyHttp.post(this).api(new TeamApi().setPage(page)).request(new HttpCallback<HttpData<TeamApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<TeamApi.Bean> result) {
                 TeamApi.Bean bean = result.getData();
@@ -240,7 +239,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
     }
 
     private void upgrade() {
-        ((g) b.e(this).a(new ShengJiApi())).s(new a<HttpData<ShengJiApi.Bean>>(this) {
+        EasyHttp.post(this).api(new ShengJiApi()).request(new HttpCallback<HttpData<ShengJiApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<ShengJiApi.Bean> result) {
                 toast(getString(R.string.share_upgrade_done));

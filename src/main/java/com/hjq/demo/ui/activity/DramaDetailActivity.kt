@@ -27,10 +27,10 @@ import android.widget.TextView
 
 import androidx.annotation.Keep
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp
 import com.bytedance.sdk.commonsdk.biz.proguard.video.c
 import com.bytedance.sdk.commonsdk.biz.proguard.video.d
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j
 import com.bytedance.sdk.commonsdk.biz.proguard.util.k
 import com.bytedance.sdk.commonsdk.biz.proguard.util.n
@@ -101,7 +101,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoPlay(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoPlay(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoPlay")
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoPlay")
             // Watch time is only tracked for a logged-in user. Each play or resume rebuilds the
             // countdown from the stored progress.
             if(mActivity.isLogin==1){
@@ -111,7 +111,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoOver(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoOver(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoOver")
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoOver")
             // Pausing here keeps the countdown from counting time while no episode is playing.
             mActivity. stopplay()
 
@@ -220,7 +220,7 @@ class DramaDetailActivity : KiAppActivity() {
         }
         override fun onDJXPageChange(iIndex: Int, iMap: MutableMap<String, Any>?) {
             super.onDJXPageChange(iIndex, iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:  $iMap")
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:  $iMap")
             // Ids and index go through toString().toInt(). A Long id above Int range throws
             // NumberFormatException here.
             mActivity.addLog(iMap!!.get("drama_id").toString().toInt(),iMap.get("group_id").toString().toInt(),iMap.get("index").toString().toInt())
@@ -238,7 +238,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoContinue(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoContinue(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("onDJXVideo:onDJXVideoContinue")
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoContinue")
             if(mActivity.isLogin==1){
                 mActivity. upGoldData()
             }
@@ -534,7 +534,7 @@ class DramaDetailActivity : KiAppActivity() {
                         buyTime +=1
                         bean.z(buyTime.toString())
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                        com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
+                        com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
                         // Equality, not >=, is used, so the trigger happens once per pass. doAfter
                         // resets the counter to "0".
                         if(longAfterTime!!.toLong()==buyTime){
@@ -555,7 +555,7 @@ class DramaDetailActivity : KiAppActivity() {
                             val buyTime = bean.k()+1
                             bean.A(buyTime)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
+                            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
                             if(buyTime==timeGoldBean!!.d().toLong()){
                                 doLong()
                             }
@@ -568,9 +568,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
 
     private fun doAfter(){
-        val api=b.i(this)
-            .a(DoafterApi())
-        api.s(object : a<HttpData<DoafterApi.Bean>>(this) {
+        val api=EasyHttp.get(this)
+            .api(DoafterApi())
+        api.request(object : HttpCallback<HttpData<DoafterApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
                 //查找到时间
                 val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
@@ -597,9 +597,9 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
     private fun doLong(){
-        val api=b.e(this)
-            .a(DolongApi().setId(timeGoldBean!!.c()))
-        api.s(object : a<HttpData<DolongApi.Bean>>(this) {
+        val api=EasyHttp.post(this)
+            .api(DolongApi().setId(timeGoldBean!!.c()))
+        api.request(object : HttpCallback<HttpData<DolongApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DolongApi.Bean>) {
                 // Records the finished timed task locally. upGoldData then counts it and moves on
                 // to the next task.
@@ -740,9 +740,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //获取喜欢和收藏
     fun getData(DramaId: Long, GroupId: Long,likeNum:TextView,favorNum:TextView,likeButton: ImageView,favorButton: ImageView) {
-        val api=b.i(this)
-            .a(LikenumApi().setCsjVideoId(DramaId).setCsjEpisodeId(GroupId))
-        api.s(object : a<HttpData<LikenumApi.Bean>>(this) {
+        val api=EasyHttp.get(this)
+            .api(LikenumApi().setCsjVideoId(DramaId).setCsjEpisodeId(GroupId))
+        api.request(object : HttpCallback<HttpData<LikenumApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<LikenumApi.Bean>) {
                 // These activity fields also feed onDJXPageChange for later pages.
                 isFavorite=  data.getData().getIsFavorite()
@@ -767,9 +767,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //设置点赞和点踩
     fun setLikeOn(ji:Int, DramaId: Long, GroupId: Long,likeButton: ImageView,likeNum:TextView) {
-        val api=b.i(this)
-            .a(SetLikeApi().setJi(ji).setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
-        api.s(object : a<HttpData<SetLikeApi.Bean>>(this) {
+        val api=EasyHttp.get(this)
+            .api(SetLikeApi().setJi(ji).setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+        api.request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<SetLikeApi.Bean>) {
                 //剧目点赞量 剧目id userid islike clickEvent
                 val map: MutableMap<String?, Any?> = java.util.HashMap()
@@ -808,9 +808,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //收藏
     fun setFavoriteOn( ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
-        val api=b.i(this)
-            .a(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
-        api.s(object : a<HttpData<VideoLogApi.Bean>>(this) {
+        val api=EasyHttp.get(this)
+            .api(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+        api.request(object : HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<VideoLogApi.Bean>) {
                 //收藏事件统计 type userid vid clickEvent
                 val map: MutableMap<String?, Any?> = java.util.HashMap()
@@ -842,9 +842,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //取消收藏
     fun delFavoriteOn(ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
-        val api=b.i(this)
-            .a(DelLogApi().setType("favorite").setCsjVideoId(DramaId).setVideoType(2))
-        api.s(object : a<HttpData<DelLogApi.Bean>>(this) {
+        val api=EasyHttp.get(this)
+            .api(DelLogApi().setType("favorite").setCsjVideoId(DramaId).setVideoType(2))
+        api.request(object : HttpCallback<HttpData<DelLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DelLogApi.Bean>) {
                 isFavorite=0
                 val favorNumText= favorNum.text.toString()
@@ -867,9 +867,9 @@ class DramaDetailActivity : KiAppActivity() {
     }
 
     fun addLog(DramaId: Int, GroupId: Int,ji:Int) {
-        val api=b.e(this)
-            .a(AddLogApi().setVideoType(2).setCsjEpisodeId(GroupId).setCsjVideoId(DramaId).setJi(ji).setPlatform("App"))
-        api.s(object : a<HttpData<AddLogApi.Bean>>(this) {
+        val api=EasyHttp.post(this)
+            .api(AddLogApi().setVideoType(2).setCsjEpisodeId(GroupId).setCsjVideoId(DramaId).setJi(ji).setPlatform("App"))
+        api.request(object : HttpCallback<HttpData<AddLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<AddLogApi.Bean>) {}
 
             override fun onFail(e: Exception) {
@@ -896,7 +896,7 @@ class DramaDetailActivity : KiAppActivity() {
             init()
         }
 
-        com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("免费集数" + freeSet + "  解锁集数" + lockSet)
+        com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("免费集数" + freeSet + "  解锁集数" + lockSet)
     }
 
 
@@ -907,7 +907,7 @@ class DramaDetailActivity : KiAppActivity() {
         override fun onError(code: Int, message: String?) {
             // Tells the SDK the ad failed, so the unlock does not wait on it.
             callback.onError()
-            com.bytedance.sdk.commonsdk.biz.proguard.je.c.d("callback",message)
+            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("callback",message)
         }
 
         override fun onRewardVideoCached() {}

@@ -7,8 +7,7 @@ import android.widget.GridView;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.UploadImageAdapter;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
@@ -121,7 +120,7 @@ public final class FeedbackActivity extends AppActivity {
         if (!phone.isEmpty()) {
             api.setPhone(phone);
         }
-        ((g) b.e(this).a(api)).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<FeedbanckApi.Bean>>(this) {
+        EasyHttp.post(this).api(api).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<FeedbanckApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<FeedbanckApi.Bean> data) {
                 toast("感谢你的反馈");

@@ -14,8 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.BrowseHistoryAdapter;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteAdapter;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteListAdapter;
@@ -154,8 +153,8 @@ public final class HistoryActivity extends AppActivity {
 
     private void load() {
         if (tab == TAB_COLLECT) {
-            ((g) b.e(this).a(new FavoriteListApi().setPage(1).setPagesize(100)))
-                    .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<List<FavoriteListApi.Bean>>>(this) {
+            EasyHttp.post(this).api(new FavoriteListApi().setPage(1).setPagesize(100))
+                    .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<FavoriteListApi.Bean>>>(this) {
                         @Override
                         public void onSucceed(HttpData<List<FavoriteListApi.Bean>> data) {
                             collects.clear();
@@ -167,8 +166,8 @@ public final class HistoryActivity extends AppActivity {
             return;
         }
         boolean follow = tab == TAB_FOLLOW;
-        ((g) b.e(this).a(new LogListApi().setType(follow ? "favorite" : "log").setPage(1).setPagesize(100)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new LogListApi().setType(follow ? "favorite" : "log").setPage(1).setPagesize(100))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                         List<LogListApi.Bean> rows = follow ? follows : history;
@@ -244,7 +243,7 @@ public final class HistoryActivity extends AppActivity {
             return;
         }
         DelLogApi api = new DelLogApi().setType(tab == TAB_FOLLOW ? "favorite" : "log").setIds(TextUtils.join(",", ids));
-        ((g) b.e(this).a(api)).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<DelLogApi.Bean>>(this) {
+        EasyHttp.post(this).api(api).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<DelLogApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<DelLogApi.Bean> data) {
                 toast("已删除" + data.getData().getDeleted() + "条");
@@ -263,8 +262,8 @@ public final class HistoryActivity extends AppActivity {
             return;
         }
         setEditMode(false);
-        ((g) b.e(this).a(new VideoIndexApi().setSearch(text).setPage(1).setPagesize(50)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new VideoIndexApi().setSearch(text).setPage(1).setPagesize(50))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
                         found.clear();

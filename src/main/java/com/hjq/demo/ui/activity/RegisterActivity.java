@@ -3,8 +3,7 @@ package com.hjq.demo.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.GetCodeApi;
@@ -53,8 +52,8 @@ public final class RegisterActivity extends AppActivity {
             toast("请输入正确的手机号");
             return;
         }
-        ((g) b.e(this).a(new GetCodeApi().setMobile(phone()).setEvent("register")))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<GetCodeApi.Bean>>(this) {
+        EasyHttp.post(this).api(new GetCodeApi().setMobile(phone()).setEvent("register"))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<GetCodeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<GetCodeApi.Bean> data) {
                         toast("验证码已发送");
@@ -78,8 +77,8 @@ public final class RegisterActivity extends AppActivity {
             toast("密码至少6位");
             return;
         }
-        ((g) b.e(this).a(new RegisterApi().setPhone(phone()).setCode(code).setPassword(password)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<RegisterApi.Bean>>(this) {
+        EasyHttp.post(this).api(new RegisterApi().setPhone(phone()).setCode(code).setPassword(password))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<RegisterApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RegisterApi.Bean> data) {
                         login(password);
@@ -89,8 +88,8 @@ public final class RegisterActivity extends AppActivity {
 
     /** LoginApi answers with WxloginApi.Bean's shape. */
     private void login(String password) {
-        ((g) b.e(this).a(new LoginApi().setMobile(phone()).setPassword(password)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WxloginApi.Bean>>(this) {
+        EasyHttp.post(this).api(new LoginApi().setMobile(phone()).setPassword(password))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WxloginApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<WxloginApi.Bean> data) {
                         MineFragment.saveLogin(RegisterActivity.this, data.getData());

@@ -16,8 +16,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.EpisodePanelDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShortPlayPayDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.UnlockDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AddLogApi;
@@ -130,7 +130,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
 
     /** The first answer fills the pages; later ones (after unlocking) refresh their lock state. */
     private void loadDetail() {
-        b.e(this).a(new VideoDetailApi().setId(videoId)).s(new a<HttpData<VideoDetailApi.Bean>>(this) {
+        EasyHttp.post(this).api(new VideoDetailApi().setId(videoId)).request(new HttpCallback<HttpData<VideoDetailApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<VideoDetailApi.Bean> data) {
                 detail = data.getData();
@@ -181,9 +181,9 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         h video = videos.get(position);
         playerManager.updatePlayerCache(video.lock == 0 ? Collections.singletonList(video) : Collections.emptyList());
         if (video.lock == 0) {
-            b.e(this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
+            EasyHttp.post(this).api(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
                     .setVideoType(detail.getVideoType()).setPlatform("android"))
-                    .s(new a<HttpData<AddLogApi.Bean>>(this) {
+                    .request(new HttpCallback<HttpData<AddLogApi.Bean>>(this) {
                     });
             TXVideoBaseView page = page(position);
             if (page != null) {
@@ -291,8 +291,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
 
     private void unlock(int position) {
         h video = videos.get(position);
-        b.e(this).a(new VideoLogApi().setType("unlock").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
-                .s(new a<HttpData<VideoLogApi.Bean>>(this) {
+        EasyHttp.post(this).api(new VideoLogApi().setType("unlock").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
+                .request(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<VideoLogApi.Bean> data) {
                         loadDetail();
@@ -303,8 +303,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     /** Direct purchase: pick a price, make the order, then pay it. */
     private void buy(int position) {
         h video = videos.get(position);
-        b.e(this).a(new ZhiGouTypeApi().setVideoId(String.valueOf(video.vid)))
-                .s(new a<HttpData<List<ZhiGouTypeApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new ZhiGouTypeApi().setVideoId(String.valueOf(video.vid)))
+                .request(new HttpCallback<HttpData<List<ZhiGouTypeApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<ZhiGouTypeApi.Bean>> data) {
                         List<ZhiGouTypeApi.Bean> types = data.getData();
@@ -328,14 +328,14 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     }
 
     private void order(h video, ZhiGouTypeApi.Bean type, String payMethod) {
-        b.e(this).a(new ZhigouRechargeApi().setVideoId(String.valueOf(video.vid)).setEpisode(String.valueOf(video.pos))
+        EasyHttp.post(this).api(new ZhigouRechargeApi().setVideoId(String.valueOf(video.vid)).setEpisode(String.valueOf(video.pos))
                         .setZhigouType(String.valueOf(type.getId())).setPlatform("android"))
-                .s(new a<HttpData<ZhigouRechargeApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<ZhigouRechargeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ZhigouRechargeApi.Bean> data) {
                         // The payment answers unpaid (its message shows) until a payment service exists.
-                        b.e(ShortVideoActivity.this).a(new ShopPayApi().setOrderSn(data.getData().getOrderSn()).setPayment(payMethod))
-                                .s(new a<HttpData<ShopPayApi.Bean>>(ShortVideoActivity.this) {
+                        EasyHttp.post(ShortVideoActivity.this).api(new ShopPayApi().setOrderSn(data.getData().getOrderSn()).setPayment(payMethod))
+                                .request(new HttpCallback<HttpData<ShopPayApi.Bean>>(ShortVideoActivity.this) {
                                     @Override
                                     public void onSucceed(HttpData<ShopPayApi.Bean> paid) {
                                         loadDetail();
@@ -347,11 +347,11 @@ public final class ShortVideoActivity extends AbsBaseActivity {
 
     /** The VIP service agreement: its rich-text id comes with the app config. */
     private void showAgreement() {
-        b.e(this).a(new AppInitApi()).s(new a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> init) {
-                b.e(ShortVideoActivity.this).a(new RichTextApi().setId(init.getData().getSystem().getLegalNotice()))
-                        .s(new a<HttpData<RichTextApi.Bean>>(ShortVideoActivity.this) {
+                EasyHttp.post(ShortVideoActivity.this).api(new RichTextApi().setId(init.getData().getSystem().getLegalNotice()))
+                        .request(new HttpCallback<HttpData<RichTextApi.Bean>>(ShortVideoActivity.this) {
                             @Override
                             public void onSucceed(HttpData<RichTextApi.Bean> data) {
                                 Intent intent = new Intent(ShortVideoActivity.this, RichtextActivity.class);
@@ -401,8 +401,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         // The view time of a page that played; a locked page is not logged.
         if (!videos.isEmpty() && videos.get(position()).lock == 0) {
             h video = videos.get(position());
-            b.e(this).a(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
-                    .setViewTime(page == null ? 0 : page.getProgress())).s(new a<HttpData<VideoLogApi.Bean>>(this) {
+            EasyHttp.post(this).api(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
+                    .setViewTime(page == null ? 0 : page.getProgress())).request(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
             });
         }
     }

@@ -15,13 +15,12 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.h;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
+import com.bytedance.sdk.commonsdk.biz.proguard.ye.RequestSetup;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b0;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.f;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
@@ -192,9 +191,9 @@ public final class SplashTestActivity extends AppActivity {
             channelId = 6;
         }
 
-        ((g) b.e(this)
-                .a(new VersionApi().setChannelId(channelId).setPlatform("android")))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<VersionApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new VersionApi().setChannelId(channelId).setPlatform("android"))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<VersionApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<VersionApi.Bean> data) {
                         // 获取最新的版本号
@@ -297,9 +296,9 @@ public final class SplashTestActivity extends AppActivity {
 
     // 调用福利接口: caches the welfare tasks under the user key of the moment (the splash, and a login)
     public static void fetchWelfareData(LifecycleOwner owner) {
-        ((g) b.e(owner)
-                .a(new WelfareApi()))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WelfareApi.Bean>>(owner) {
+        EasyHttp.post(owner)
+                .api(new WelfareApi())
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WelfareApi.Bean>>(owner) {
 
 
                     @Override
@@ -390,9 +389,9 @@ public final class SplashTestActivity extends AppActivity {
      * it succeeds uses id 0, the int default.
      */
     private void fetchAppInit() {
-        ((g) b.e(this)
-                .a(new AppInitApi()))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new AppInitApi())
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
                         //获取播放器类型
@@ -422,9 +421,9 @@ public final class SplashTestActivity extends AppActivity {
      * 调用富文本显示页方法
      */
     private void showRichTextPage(int id) {
-        ((g) b.e(this)
-                .a(new RichTextApi().setId(id)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<RichTextApi.Bean>>(this) {
+        EasyHttp.post(this)
+                .api(new RichTextApi().setId(id))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<RichTextApi.Bean>>(this) {
                     // Opens RichtextActivity with the returned title and content; the splash is
                     // not finished and stays underneath.
                     @Override
@@ -477,10 +476,10 @@ public final class SplashTestActivity extends AppActivity {
                 .c(false)
                 .n(false)
         );
-        k.i(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
+        RequestSetup.setServer(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
         // 设置调试模式
-        k.l(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
-        k.p(new i());
+        RequestSetup.setLogEnabled(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
+        RequestSetup.setHandler(new i());
 
         com.bytedance.sdk.commonsdk.biz.proguard.sd.c.a(application);
         com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
@@ -546,7 +545,7 @@ public final class SplashTestActivity extends AppActivity {
 
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("启动广告：onSplashLoadSuccess ");
+                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("启动广告：onSplashLoadSuccess ");
             }
 
             @Override
@@ -556,12 +555,12 @@ public final class SplashTestActivity extends AppActivity {
                 SplashTestActivity.this.finish();
                 Log.e("启动广告Render：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
 
-                com.bytedance.sdk.commonsdk.biz.proguard.je.c.b();
+                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.printStack();
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("启动：onSplashRenderSuccess ");
+                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("启动：onSplashRenderSuccess ");
                 splashAd = csjSplashAd;
                 // 绑定回调
                 csjSplashAd.setSplashAdListener(splashAdListener);
@@ -580,12 +579,12 @@ public final class SplashTestActivity extends AppActivity {
         splashAdListener = new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("splash show");
+                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("splash show");
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("splash click");
+                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("splash click");
             }
 
             @Override
@@ -593,11 +592,11 @@ public final class SplashTestActivity extends AppActivity {
                 // closeType 1, 2 and 3 only change the log line. Every close, whatever its value,
                 // enters home and finishes the splash.
                 if (closeType == 1) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("开屏广告点击跳过");
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("开屏广告点击跳过");
                 } else if (closeType == 2) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("开屏广告点击倒计时结束");
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("开屏广告点击倒计时结束");
                 } else if (closeType == 3) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("点击跳转");
+                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("点击跳转");
                 }
 
                 dispatchInitSdkAndEnter(SplashTestActivity.this);

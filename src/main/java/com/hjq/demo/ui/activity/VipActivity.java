@@ -7,9 +7,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.VipPayDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.AppInitApi;
@@ -92,7 +91,7 @@ public final class VipActivity extends AppActivity {
     }
 
     private void loadPlans() {
-        ((g) b.e(this).a(new VipIndexApi())).s(new a<HttpData<VipIndexApi.Bean>>(this) {
+        EasyHttp.post(this).api(new VipIndexApi()).request(new HttpCallback<HttpData<VipIndexApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<VipIndexApi.Bean> result) {
                 Object desc = result.getData().getVipDesc();
@@ -107,8 +106,8 @@ public final class VipActivity extends AppActivity {
     }
 
     private void loadRecords() {
-        ((g) b.e(this).a(new VipListApi().setPage(1).setPagesize(20)))
-                .s(new a<HttpData<List<VipListApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new VipListApi().setPage(1).setPagesize(20))
+                .request(new HttpCallback<HttpData<List<VipListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VipListApi.Bean>> result) {
                         records.clear();
@@ -121,8 +120,8 @@ public final class VipActivity extends AppActivity {
 
     /** Creates the order of the plan, then asks for the prepay of the chosen method. */
     private void createOrder(VipIndexApi.Bean.ListDTO plan, String payment) {
-        ((g) b.e(this).a(new RechargeApi().setTotalFee(plan.getPrice()).setVipId(String.valueOf(plan.getId()))))
-                .s(new a<HttpData<RechargeApi.Bean>>(this) {
+        EasyHttp.post(this).api(new RechargeApi().setTotalFee(plan.getPrice()).setVipId(String.valueOf(plan.getId())))
+                .request(new HttpCallback<HttpData<RechargeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RechargeApi.Bean> result) {
                         prepay(result.getData().getOrderSn(), payment);
@@ -131,8 +130,8 @@ public final class VipActivity extends AppActivity {
     }
 
     private void prepay(String orderSn, String payment) {
-        ((g) b.e(this).a(new ShopPayApi().setOrderSn(orderSn).setPayment(payment)))
-                .s(new a<HttpData<ShopPayApi.Bean>>(this) {
+        EasyHttp.post(this).api(new ShopPayApi().setOrderSn(orderSn).setPayment(payment))
+                .request(new HttpCallback<HttpData<ShopPayApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ShopPayApi.Bean> result) {
                         // No payment service is joined: the order stays unpaid and no VIP is granted.
@@ -151,12 +150,12 @@ public final class VipActivity extends AppActivity {
 
     /** The member service agreement: its rich-text id (legal_notice) comes with the app config. */
     private void openAgreement() {
-        ((g) b.e(this).a(new AppInitApi())).s(new a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> result) {
                 int id = result.getData().getSystem().getLegalNotice();
-                ((g) b.e(VipActivity.this).a(new RichTextApi().setId(id)))
-                        .s(new a<HttpData<RichTextApi.Bean>>(VipActivity.this) {
+                EasyHttp.post(VipActivity.this).api(new RichTextApi().setId(id))
+                        .request(new HttpCallback<HttpData<RichTextApi.Bean>>(VipActivity.this) {
                             @Override
                             public void onSucceed(HttpData<RichTextApi.Bean> text) {
                                 Intent intent = new Intent(getActivity(), RichtextActivity.class);

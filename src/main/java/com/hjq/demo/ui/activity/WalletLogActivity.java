@@ -10,9 +10,8 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.LogApi;
@@ -132,8 +131,8 @@ public final class WalletLogActivity extends AppActivity {
         }
         loading = true;
         String requested = type;
-        ((g) b.e(this).a(new LogApi().setType(requested).setPage(pageToLoad).setPagesize(PAGE_SIZE)))
-                .s(new a<HttpData<LogApi.Bean>>(this) {
+        EasyHttp.post(this).api(new LogApi().setType(requested).setPage(pageToLoad).setPagesize(PAGE_SIZE))
+                .request(new HttpCallback<HttpData<LogApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<LogApi.Bean> result) {
                         loading = false;

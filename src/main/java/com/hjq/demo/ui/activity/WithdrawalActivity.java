@@ -10,10 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.k;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.MoneyDialog;
 import com.gibbon.marqueerecyclerview.MarqueeRecyclerView;
 import com.hjq.base.BaseDialog;
@@ -142,7 +140,7 @@ public final class WithdrawalActivity extends AppActivity {
      * successful call rebuilds itemList from scratch.
      */
     private void loadApplyConfig() {
-        ((g) b.e(this).a(new ApplyConfigApi())).s(new a<HttpData<ApplyConfigApi.Bean>>(this) {
+        EasyHttp.post(this).api(new ApplyConfigApi()).request(new HttpCallback<HttpData<ApplyConfigApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<ApplyConfigApi.Bean> result) {
                 // Clear first so that a reload after a withdrawal does not append duplicate
@@ -200,7 +198,7 @@ public final class WithdrawalActivity extends AppActivity {
      */
     private void openRuleText() {
         // 打开规则页面
-        (b.e(this).a(new AppInitApi())).s(new a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> result) {
                 int id = result.getData().getSystem().getWithdrawalRuleId();
@@ -218,7 +216,7 @@ public final class WithdrawalActivity extends AppActivity {
      * "content".
      */
     private void openRichText(int id) {
-        (b.e(this).a(new RichTextApi().setId(id))).s(new a<HttpData<RichTextApi.Bean>>(this) {
+        EasyHttp.post(this).api(new RichTextApi().setId(id)).request(new HttpCallback<HttpData<RichTextApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<RichTextApi.Bean> result) {
                 String html = result.getData().getContent();
@@ -243,9 +241,9 @@ public final class WithdrawalActivity extends AppActivity {
      */
     private void applyWithdrawal(String type) {
 
-        ((k) b.i(this).
-                a(new ApplyApi().setType(type).setConfigId(itemList.get(selectedIndex).getId()).setMoney(itemList.get(selectedIndex).getMoney())))
-                .s(new a<HttpData<ApplyApi.Bean>>(this) {
+        EasyHttp.get(this).
+                api(new ApplyApi().setType(type).setConfigId(itemList.get(selectedIndex).getId()).setMoney(itemList.get(selectedIndex).getMoney()))
+                .request(new HttpCallback<HttpData<ApplyApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ApplyApi.Bean> result) {
 
@@ -278,8 +276,8 @@ public final class WithdrawalActivity extends AppActivity {
      * submitted.
      */
     private void showPayMethodMenu() {
-        ((k) b.i(this).
-                a(new ApyRuleApi())).s(new a<HttpData<ApyRuleApi.Bean>>(this) {
+        EasyHttp.get(this).
+                api(new ApyRuleApi()).request(new HttpCallback<HttpData<ApyRuleApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<ApyRuleApi.Bean> result) {
 

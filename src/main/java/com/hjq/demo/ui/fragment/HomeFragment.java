@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.HistoryDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NoticeDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.ShortHomeAdapter;
 import com.bytedance.sdk.djx.model.DJXDrama;
 import com.hjq.demo.R;
@@ -78,7 +77,7 @@ public final class HomeFragment extends Fragment {
     }
 
     private void loadCategories() {
-        ((g) b.e(this).a(new IndexApi())).s(new a<HttpData<List<IndexApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new IndexApi()).request(new HttpCallback<HttpData<List<IndexApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<IndexApi.Bean>> result) {
                 mCategories.clear();
@@ -95,8 +94,8 @@ public final class HomeFragment extends Fragment {
 
     private void loadVideos(int categoryId) {
         mCategoryId = categoryId;
-        ((g) b.e(this).a(new VideoIndexApi().setCategoryId(categoryId).setPage(1).setPagesize(PAGE_SIZE)))
-                .s(new a<HttpData<List<VideoIndexApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new VideoIndexApi().setCategoryId(categoryId).setPage(1).setPagesize(PAGE_SIZE))
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> result) {
                         if (categoryId != mCategoryId) {
@@ -113,7 +112,7 @@ public final class HomeFragment extends Fragment {
 
     /** The notice image of the app config, when its switch (gg_switch) is 1. */
     private void loadNotice() {
-        ((g) b.e(this).a(new AppInitApi())).s(new a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> result) {
                 AppInitApi.Bean.SystemDTO system = result.getData().getSystem();
@@ -126,8 +125,8 @@ public final class HomeFragment extends Fragment {
 
     /** The newest row of the watch log, offered to go on watching. */
     private void loadHistory() {
-        ((g) b.e(this).a(new LogListApi().setType("log").setPage(1).setPagesize(1)))
-                .s(new a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new LogListApi().setType("log").setPage(1).setPagesize(1))
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> result) {
                         if (result.getData() == null || result.getData().isEmpty()) {

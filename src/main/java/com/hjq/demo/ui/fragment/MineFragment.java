@@ -21,8 +21,7 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.KefuDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserCashDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.hjq.demo.R;
@@ -123,7 +122,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
 
     /** The customer-service dialog with the kefu image of the app config (mine and welfare tabs). */
     public static void showKefu(Fragment fragment) {
-        ((g) b.e(fragment).a(new AppInitApi())).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(fragment) {
+        EasyHttp.post(fragment).api(new AppInitApi()).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(fragment) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
                 String url = data.getData().getSystem().getKefu();
@@ -141,7 +140,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         boolean login = isLogin(requireContext());
         loginLayout.setVisibility(login ? View.GONE : View.VISIBLE);
         userIdView.setText(login ? "ID: " + j.G() : "登录后同步观看记录");
-        ((g) b.e(this).a(new AppInitApi())).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
                 AppInitApi.Bean init = data.getData();
@@ -153,8 +152,8 @@ public final class MineFragment extends Fragment implements View.OnClickListener
                 Glide.with(MineFragment.this).load(user.getAvatar()).circleCrop().into(avatarView);
             }
         });
-        ((g) b.e(this).a(new LogListApi().setType("log").setPage(1).setPagesize(10)))
-                .s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<List<LogListApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new LogListApi().setType("log").setPage(1).setPagesize(10))
+                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                         seeLogs.clear();
@@ -192,7 +191,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
                 .setNickname(auth.nickname)
                 .setEvent("login")
                 .setChannel(channel != null && channel.matches(".*?\\d+") ? Integer.parseInt(channel.replaceAll("^.*?(\\d+)$", "$1")) : 0);
-        ((g) b.e(this).a(login)).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<WxloginApi.Bean>>(this) {
+        EasyHttp.post(this).api(login).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WxloginApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WxloginApi.Bean> data) {
                 WxloginApi.Bean bean = data.getData();

@@ -21,8 +21,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.LuckDrawDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserNumDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
-import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -103,7 +103,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     }
 
     private void loadTabs() {
-        b.e(this).a(new BannerListApi()).s(new a<HttpData<BannerListApi.Bean>>(this) {
+        EasyHttp.post(this).api(new BannerListApi()).request(new HttpCallback<HttpData<BannerListApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<BannerListApi.Bean> data) {
                 List<BannerListApi.Bean.TabbarDTO> tabs = data.getData().getTabbar();
@@ -117,7 +117,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     /** How many episodes are free and how many one watched ad unlocks. */
     private void loadJi() {
-        b.e(this).a(new GetJiApi()).s(new a<HttpData<GetJiApi.Bean>>(this) {
+        EasyHttp.post(this).api(new GetJiApi()).request(new HttpCallback<HttpData<GetJiApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<GetJiApi.Bean> data) {
                 mJiView.setText(getString(R.string.welfare_ji_rule, data.getData().getFufeiNum(),
@@ -148,7 +148,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     }
 
     private void signIn() {
-        b.e(this).a(new SigninApi()).s(new a<HttpData<SigninApi.Bean>>(this) {
+        EasyHttp.post(this).api(new SigninApi()).request(new HttpCallback<HttpData<SigninApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<SigninApi.Bean> data) {
                 showMessage(data.getMessage());
@@ -163,7 +163,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     /** After a reward ad: the watch sign-in's reward; gold offers one more ad to double it. */
     private void watchSign() {
-        watchRewardAd(transId -> b.e(this).a(new WatchsignApi()).s(new a<HttpData<WatchsignApi.Bean>>(this) {
+        watchRewardAd(transId -> EasyHttp.post(this).api(new WatchsignApi()).request(new HttpCallback<HttpData<WatchsignApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WatchsignApi.Bean> data) {
                 WatchsignApi.Bean reward = data.getData();
@@ -184,9 +184,9 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     private void showGold(WatchsignApi.Bean reward) {
         GoldCoinDialog.Builder<?> gold = new GoldCoinDialog.Builder<>(requireContext(), reward.getWatchId(), reward.getNum());
-        gold.setListener(() -> watchRewardAd(transId -> b.e(this)
-                .a(new AgainApi().setId(reward.getId()).setTransId(transId))
-                .s(new a<HttpData<AgainApi.Bean>>(this) {
+        gold.setListener(() -> watchRewardAd(transId -> EasyHttp.post(this)
+                .api(new AgainApi().setId(reward.getId()).setTransId(transId))
+                .request(new HttpCallback<HttpData<AgainApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AgainApi.Bean> data) {
                         GoldDoubleDialog.Builder<?> doubled = new GoldDoubleDialog.Builder<>(requireContext(),
@@ -204,7 +204,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     }
 
     private void openTurntable() {
-        b.e(this).a(new GetturntableApi()).s(new a<HttpData<List<GetturntableApi.Bean>>>(this) {
+        EasyHttp.post(this).api(new GetturntableApi()).request(new HttpCallback<HttpData<List<GetturntableApi.Bean>>>(this) {
             @Override
             public void onSucceed(HttpData<List<GetturntableApi.Bean>> data) {
                 mPrizes = data.getData();
@@ -218,8 +218,8 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     /** One spin: the panel turns while the spin is charged and drawn, then stops on the prize. */
     private void spin(LuckyMonkeyPanelView panel) {
         panel.startSpinning();
-        watchRewardAd(transId -> b.e(this).a(new WatchturntableApi().setTransId(transId))
-                .s(new a<HttpData<WatchturntableApi.Bean>>(this) {
+        watchRewardAd(transId -> EasyHttp.post(this).api(new WatchturntableApi().setTransId(transId))
+                .request(new HttpCallback<HttpData<WatchturntableApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<WatchturntableApi.Bean> charged) {
                         draw(panel, charged.getData());
@@ -233,7 +233,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
     }
 
     private void draw(LuckyMonkeyPanelView panel, WatchturntableApi.Bean charged) {
-        b.e(this).a(new SeletApi().setType(charged.getNext())).s(new a<HttpData<SeletApi.Bean>>(this) {
+        EasyHttp.post(this).api(new SeletApi().setType(charged.getNext())).request(new HttpCallback<HttpData<SeletApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<SeletApi.Bean> data) {
                 SeletApi.Bean prize = data.getData();
@@ -304,7 +304,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     /** Invite count from the distribution data: draw opens the turntable, invite the distribution screen. */
     private void showLuckDraw() {
-        b.e(this).a(new FenxiangHomeApi()).s(new a<HttpData<FenxiangHomeApi.Bean>>(this) {
+        EasyHttp.post(this).api(new FenxiangHomeApi()).request(new HttpCallback<HttpData<FenxiangHomeApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<FenxiangHomeApi.Bean> data) {
                 LuckDrawDialog.Builder<?> dialog = new LuckDrawDialog.Builder<>(requireContext(),

@@ -2,9 +2,9 @@ package com.bytedance.sdk.commonsdk.biz.proguard.sd;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.je.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.e;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestHandler;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -21,9 +21,9 @@ import okhttp3.ResponseBody;
  * The app's request handler: sends the stored user token as the "token" header and accepts a
  * response only when its envelope's code is 1, else fails with the envelope's msg.
  */
-public final class i implements e {
+public final class i implements IRequestHandler {
     @Override
-    public void requestStart(LifecycleOwner owner, b api, Request.Builder builder) {
+    public void requestStart(LifecycleOwner owner, IRequestApi api, Request.Builder builder) {
         String token = MMKV.defaultMMKV().decodeString("token", "");
         if (token != null && !token.isEmpty()) {
             builder.header("token", token);
@@ -31,7 +31,7 @@ public final class i implements e {
     }
 
     @Override
-    public Object requestSuccess(LifecycleOwner owner, b api, Response response, Type type) throws Exception {
+    public Object requestSuccess(LifecycleOwner owner, IRequestApi api, Response response, Type type) throws Exception {
         ResponseBody body = response.body();
         if (!response.isSuccessful() || body == null) {
             throw new IOException("HTTP " + response.code() + " " + response.message());
@@ -42,6 +42,6 @@ public final class i implements e {
             JsonElement msg = envelope.get("msg");
             throw new Exception(msg == null || msg.isJsonNull() ? "request failed" : msg.getAsString());
         }
-        return a.f().d().fromJson(envelope, type);
+        return EasyConfig.getInstance().getGson().fromJson(envelope, type);
     }
 }

@@ -17,16 +17,16 @@ import okhttp3.Call;
  * A callback that either is subclassed (its type argument is the result type) or hands every
  * call on to a listener. onFail shows the error as a toast when the owner is a screen.
  */
-public class a<T> implements c<T> {
+public class HttpCallback<T> implements OnHttpListener<T> {
     private final LifecycleOwner owner;
-    private final c<T> listener;
+    private final OnHttpListener<T> listener;
 
-    public a(LifecycleOwner owner) {
+    public HttpCallback(LifecycleOwner owner) {
         this.owner = owner;
         this.listener = null;
     }
 
-    public a(c<T> listener) {
+    public HttpCallback(OnHttpListener<T> listener) {
         this.owner = listener instanceof LifecycleOwner ? (LifecycleOwner) listener : null;
         this.listener = listener;
     }
@@ -67,10 +67,10 @@ public class a<T> implements c<T> {
 
     /** The result type: this class's type argument, else the listener's, else Object. */
     public Type type() {
-        Type type = argument(getClass().getGenericSuperclass(), a.class);
+        Type type = argument(getClass().getGenericSuperclass(), HttpCallback.class);
         if (type == null && listener != null) {
             for (Type t : listener.getClass().getGenericInterfaces()) {
-                type = type != null ? type : argument(t, c.class);
+                type = type != null ? type : argument(t, OnHttpListener.class);
             }
         }
         return type != null ? type : Object.class;

@@ -8,9 +8,11 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.e;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -28,40 +30,39 @@ import okhttp3.Response;
 /**
  * A request to the configured server: the api object's declared non-static, non-null fields are
  * its parameters (named by kb.c when annotated; a list of values is sent as one comma-joined
- * value). s() sends it with the shared OkHttpClient and calls back on the main thread unless the
+ * value). request() sends it with the shared OkHttpClient and calls back on the main thread unless the
  * owner is destroyed by then.
  */
-public abstract class a<R extends a<R>> {
+public abstract class HttpRequest<R extends HttpRequest<R>> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private final LifecycleOwner owner;
-    private b api;
+    private IRequestApi api;
 
-    protected a(LifecycleOwner owner) {
+    protected HttpRequest(LifecycleOwner owner) {
         this.owner = owner;
     }
 
     /** Sets the api object. */
     @SuppressWarnings("unchecked")
-    public R a(b api) {
+    public R api(IRequestApi api) {
         this.api = api;
         return (R) this;
     }
 
     /** Builds the request for the url and the parameters. */
-    protected abstract Request.Builder build(String url, Map<String, Object> params, i server);
+    protected abstract Request.Builder build(String url, Map<String, Object> params, IRequestServer server);
 
     /** Sends the request. */
-    public void s(com.bytedance.sdk.commonsdk.biz.proguard.pe.a<?> callback) {
-        com.bytedance.sdk.commonsdk.biz.proguard.je.a config =
-                com.bytedance.sdk.commonsdk.biz.proguard.je.a.f();
-        i server = config.getServer();
-        e handler = config.getHandler();
+    public void request(HttpCallback<?> callback) {
+        EasyConfig config = EasyConfig.getInstance();
+        IRequestServer server = config.getServer();
+        IRequestHandler handler = config.getHandler();
         if (server == null || handler == null || api == null) {
-            throw new IllegalStateException("call ye.k.i and ye.k.p, and set the api, before sending");
+            throw new IllegalStateException("call RequestSetup.setServer and RequestSetup.setHandler, and set the api, before sending");
         }
-        Request.Builder builder = build(server.getHost() + server.getPath() + api.a(), params(api), server);
+        Request.Builder builder = build(server.getHost() + server.getPath() + api.getApi(), params(api), server);
         handler.requestStart(owner, api, builder);
-        Call call = config.c().newCall(builder.build());
+        Call call = config.getClient().newCall(builder.build());
         post(() -> callback.onStart(call));
         call.enqueue(new Callback() {
             @Override
@@ -92,7 +93,7 @@ public abstract class a<R extends a<R>> {
     }
 
     @SuppressWarnings("unchecked")
-    private static <T> void succeed(com.bytedance.sdk.commonsdk.biz.proguard.pe.a<T> callback,
+    private static <T> void succeed(HttpCallback<T> callback,
                                     Object result) {
         callback.onSucceed((T) result);
     }
@@ -111,7 +112,7 @@ public abstract class a<R extends a<R>> {
         }
     }
 
-    private static Map<String, Object> params(b api) {
+    private static Map<String, Object> params(IRequestApi api) {
         Map<String, Object> params = new LinkedHashMap<>();
         for (Field field : api.getClass().getDeclaredFields()) {
             if (Modifier.isStatic(field.getModifiers()) || field.isSynthetic()) {

@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.qe;
 /**
  * How a POST request sends the request object's fields.
  */
-public enum a {
+public enum BodyType {
     /** application/x-www-form-urlencoded, or multipart when a field holds a file. */
     FORM,
     /** One JSON object built from the fields. */

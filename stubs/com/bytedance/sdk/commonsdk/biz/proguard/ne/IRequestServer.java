@@ -1,15 +1,15 @@
 // Stand-in for the request library's server interface (EasyHttp's IRequestServer), which is not served.
 package com.bytedance.sdk.commonsdk.biz.proguard.ne;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.qe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.qe.BodyType;
 
 /**
- * The server every request goes to: the url is getHost() + getPath() + the api's a().
+ * The server every request goes to: the url is getHost() + getPath() + the api's getApi().
  */
-public interface i {
+public interface IRequestServer {
     String getHost();
 
-    a getType();
+    BodyType getType();
 
     String getPath();
 }

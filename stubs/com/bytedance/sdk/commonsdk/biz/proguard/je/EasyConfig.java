@@ -3,8 +3,8 @@ package com.bytedance.sdk.commonsdk.biz.proguard.je;
 
 import android.app.Application;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.e;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestServer;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -12,16 +12,16 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 /**
- * The request settings ye.k fills in, the shared OkHttpClient and the shared Gson.
+ * The request settings RequestSetup fills in, the shared OkHttpClient and the shared Gson.
  */
-public final class a {
-    private static final a INSTANCE = new a();
+public final class EasyConfig {
+    private static final EasyConfig INSTANCE = new EasyConfig();
 
     private final OkHttpClient client = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
-                c.c(chain.request().method() + " " + chain.request().url());
+                EasyLog.print(chain.request().method() + " " + chain.request().url());
                 Response response = chain.proceed(chain.request());
-                c.c(response.code() + " " + response.request().url());
+                EasyLog.print(response.code() + " " + response.request().url());
                 return response;
             })
             .build();
@@ -32,21 +32,21 @@ public final class a {
         return key != null ? key.value() : field.getName();
     }).create();
     private volatile Application application;
-    private volatile i server;
-    private volatile e handler;
+    private volatile IRequestServer server;
+    private volatile IRequestHandler handler;
     private volatile boolean debug;
 
-    private a() {}
+    private EasyConfig() {}
 
-    public static a f() {
+    public static EasyConfig getInstance() {
         return INSTANCE;
     }
 
-    public OkHttpClient c() {
+    public OkHttpClient getClient() {
         return client;
     }
 
-    public Gson d() {
+    public Gson getGson() {
         return gson;
     }
 
@@ -54,11 +54,11 @@ public final class a {
         return application;
     }
 
-    public i getServer() {
+    public IRequestServer getServer() {
         return server;
     }
 
-    public e getHandler() {
+    public IRequestHandler getHandler() {
         return handler;
     }
 
@@ -66,12 +66,12 @@ public final class a {
         return debug;
     }
 
-    public void setServer(Application application, i server) {
+    public void setServer(Application application, IRequestServer server) {
         this.application = application;
         this.server = server;
     }
 
-    public void setHandler(e handler) {
+    public void setHandler(IRequestHandler handler) {
         this.handler = handler;
     }
 

@@ -4,28 +4,28 @@ package com.bytedance.sdk.commonsdk.biz.proguard.je;
 import android.util.Log;
 
 /**
- * Logs under the tag "EasyHttp", only in debug mode (ye.k.l).
+ * Logs under the tag "EasyHttp", only in debug mode (RequestSetup.setLogEnabled).
  */
-public final class c {
+public final class EasyLog {
     private static final String TAG = "EasyHttp";
 
-    private c() {}
+    private EasyLog() {}
 
-    public static void c(String message) {
-        if (a.f().isDebug()) {
+    public static void print(String message) {
+        if (EasyConfig.getInstance().isDebug()) {
             Log.d(TAG, String.valueOf(message));
         }
     }
 
-    public static void d(String key, String value) {
-        c(key + " = " + value);
+    public static void print(String key, String value) {
+        print(key + " = " + value);
     }
 
     /** Logs the caller's stack. */
-    public static void b() {
+    public static void printStack() {
         StackTraceElement[] stack = new Throwable().getStackTrace();
         for (int i = 1; i < stack.length; i++) {
-            c("at " + stack[i]);
+            print("at " + stack[i]);
         }
     }
 }

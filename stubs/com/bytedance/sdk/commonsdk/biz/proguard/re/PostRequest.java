@@ -4,7 +4,9 @@ package com.bytedance.sdk.commonsdk.biz.proguard.re;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.http.MediaTypes;
-import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.qe.BodyType;
 
 import java.io.File;
 import java.util.List;
@@ -19,18 +21,18 @@ import okhttp3.RequestBody;
  * A POST request: a url-encoded form, multipart when a parameter is a file or a list of files,
  * or a JSON object when the server's type is JSON.
  */
-public final class g extends a<g> {
-    public g(LifecycleOwner owner) {
+public final class PostRequest extends HttpRequest<PostRequest> {
+    public PostRequest(LifecycleOwner owner) {
         super(owner);
     }
 
     @Override
-    protected Request.Builder build(String url, Map<String, Object> params, i server) {
+    protected Request.Builder build(String url, Map<String, Object> params, IRequestServer server) {
         RequestBody body;
-        if (server.getType() == com.bytedance.sdk.commonsdk.biz.proguard.qe.a.JSON) {
-            String json = com.bytedance.sdk.commonsdk.biz.proguard.je.a.f().d().toJson(params);
+        if (server.getType() == BodyType.JSON) {
+            String json = EasyConfig.getInstance().getGson().toJson(params);
             body = RequestBody.create(json, MediaTypes.JSON);
-        } else if (params.values().stream().anyMatch(g::hasFile)) {
+        } else if (params.values().stream().anyMatch(PostRequest::hasFile)) {
             MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
             params.forEach((name, value) -> {
                 if (hasFile(value)) {

@@ -6,7 +6,7 @@ import okhttp3.Call;
 /**
  * Request callbacks, on the main thread in the order onStart, onSucceed or onFail, onEnd.
  */
-public interface c<T> {
+public interface OnHttpListener<T> {
     default void onStart(Call call) {}
 
     void onSucceed(T result);

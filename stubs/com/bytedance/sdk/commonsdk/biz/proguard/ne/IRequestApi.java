@@ -2,8 +2,8 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.ne;
 
 /**
- * A request object: its declared fields are the parameters, a() the path under the host.
+ * A request object: its declared fields are the parameters, getApi() the path under the host.
  */
-public interface b {
-    String a();
+public interface IRequestApi {
+    String getApi();
 }

@@ -12,10 +12,10 @@ import okhttp3.Response;
  * The app's hooks into every request: requestStart runs on the thread that sends,
  * requestSuccess on OkHttp's thread.
  */
-public interface e {
+public interface IRequestHandler {
     /** Called before sending, e.g. to add headers. */
-    void requestStart(LifecycleOwner owner, b api, Request.Builder builder);
+    void requestStart(LifecycleOwner owner, IRequestApi api, Request.Builder builder);
 
     /** Turns the response into the callback's type; throwing reports a failure. */
-    Object requestSuccess(LifecycleOwner owner, b api, Response response, Type type) throws Exception;
+    Object requestSuccess(LifecycleOwner owner, IRequestApi api, Response response, Type type) throws Exception;
 }
