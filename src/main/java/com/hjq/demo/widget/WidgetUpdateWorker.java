@@ -20,6 +20,7 @@ import androidx.work.WorkerParameters;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.OnHttpListener;
 import com.google.gson.Gson;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.WidgetApi;
@@ -106,7 +107,7 @@ public class WidgetUpdateWorker extends Worker {
     private void fetchWidgetData() {
         EasyLog.print( "imageUrl: 联网走了");
         EasyHttp.post(new ApplicationLifecycle()).api(new WidgetApi())
-                .request(new HttpCallback<>(new com.bytedance.sdk.commonsdk.biz.proguard.pe.OnHttpListener<HttpData<WidgetApi.Bean>>() {
+                .request(new HttpCallback<>(new OnHttpListener<HttpData<WidgetApi.Bean>>() {
                     @Override
                     public void onStart(Call call) {
                         EasyLog.print( "imageUrl: onStart");

@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.Dispatcher;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
 
 /**
  * Home as the splash opens it, against the backend stand-in: categories, dramas, the category
@@ -88,7 +89,7 @@ public class HomeTest {
 
     /** Waits until no request is in flight and their answers have been handled. */
     private static void settle() {
-        Dispatcher dispatcher = com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig.getInstance().getClient().dispatcher();
+        Dispatcher dispatcher = EasyConfig.getInstance().getClient().dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0 && dispatcher.queuedCallsCount() == 0);
         ShadowLooper.idleMainLooper();
     }

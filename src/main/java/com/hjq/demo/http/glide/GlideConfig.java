@@ -20,6 +20,7 @@ import com.hjq.demo.R;
 
 import java.io.File;
 import java.io.InputStream;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
 
 /**
  *    desc   : Glide 配置类
@@ -74,7 +75,7 @@ public final class GlideConfig extends AppGlideModule {
     public void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry) {
         // 图片网络请求复用网络框架的客户端
         registry.replace(GlideUrl.class, InputStream.class,
-                new OkHttpUrlLoader.Factory(com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig.getInstance().getClient()));
+                new OkHttpUrlLoader.Factory(EasyConfig.getInstance().getClient()));
     }
 
     @Override

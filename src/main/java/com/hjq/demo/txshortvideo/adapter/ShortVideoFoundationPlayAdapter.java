@@ -13,6 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.TXFoundationVideoBaseView;
@@ -174,7 +175,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         VideoViewHolder.getShareLayout(videoViewHolder).setOnClickListener(v -> playListener.onShareClick(position));
         // Closing logs through je.c first, then calls close.
         VideoViewHolder.getBackIcon(videoViewHolder).setOnClickListener(v -> {
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("ssssss1:  关闭");
+            EasyLog.print("ssssss1:  关闭");
             playListener.close(position);
         });
 

@@ -54,6 +54,7 @@ import com.bytedance.sdk.openadsdk.TTAdLoadType
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView
 import com.hjq.demo.R
 import com.hjq.demo.app.AppApplication
@@ -101,7 +102,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoPlay(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoPlay(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoPlay")
+            EasyLog.print("onDJXVideo:onDJXVideoPlay")
             // Watch time is only tracked for a logged-in user. Each play or resume rebuilds the
             // countdown from the stored progress.
             if(mActivity.isLogin==1){
@@ -111,7 +112,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoOver(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoOver(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoOver")
+            EasyLog.print("onDJXVideo:onDJXVideoOver")
             // Pausing here keeps the countdown from counting time while no episode is playing.
             mActivity. stopplay()
 
@@ -220,7 +221,7 @@ class DramaDetailActivity : KiAppActivity() {
         }
         override fun onDJXPageChange(iIndex: Int, iMap: MutableMap<String, Any>?) {
             super.onDJXPageChange(iIndex, iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:  $iMap")
+            EasyLog.print("onDJXVideo:  $iMap")
             // Ids and index go through toString().toInt(). A Long id above Int range throws
             // NumberFormatException here.
             mActivity.addLog(iMap!!.get("drama_id").toString().toInt(),iMap.get("group_id").toString().toInt(),iMap.get("index").toString().toInt())
@@ -238,7 +239,7 @@ class DramaDetailActivity : KiAppActivity() {
 
         override fun onDJXVideoContinue(iMap: MutableMap<String, Any>?) {
             super.onDJXVideoContinue(iMap)
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("onDJXVideo:onDJXVideoContinue")
+            EasyLog.print("onDJXVideo:onDJXVideoContinue")
             if(mActivity.isLogin==1){
                 mActivity. upGoldData()
             }
@@ -534,7 +535,7 @@ class DramaDetailActivity : KiAppActivity() {
                         buyTime +=1
                         bean.z(buyTime.toString())
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                        com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
+                        EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
                         // Equality, not >=, is used, so the trigger happens once per pass. doAfter
                         // resets the counter to "0".
                         if(longAfterTime!!.toLong()==buyTime){
@@ -555,7 +556,7 @@ class DramaDetailActivity : KiAppActivity() {
                             val buyTime = bean.k()+1
                             bean.A(buyTime)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
+                            EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
                             if(buyTime==timeGoldBean!!.d().toLong()){
                                 doLong()
                             }
@@ -896,7 +897,7 @@ class DramaDetailActivity : KiAppActivity() {
             init()
         }
 
-        com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("免费集数" + freeSet + "  解锁集数" + lockSet)
+        EasyLog.print("免费集数" + freeSet + "  解锁集数" + lockSet)
     }
 
 
@@ -907,7 +908,7 @@ class DramaDetailActivity : KiAppActivity() {
         override fun onError(code: Int, message: String?) {
             // Tells the SDK the ad failed, so the unlock does not wait on it.
             callback.onError()
-            com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("callback",message)
+            EasyLog.print("callback",message)
         }
 
         override fun onRewardVideoCached() {}

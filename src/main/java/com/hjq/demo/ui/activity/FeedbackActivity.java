@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.UploadImageAdapter;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.FeedbanckApi;
@@ -120,7 +121,7 @@ public final class FeedbackActivity extends AppActivity {
         if (!phone.isEmpty()) {
             api.setPhone(phone);
         }
-        EasyHttp.post(this).api(api).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<FeedbanckApi.Bean>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<FeedbanckApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<FeedbanckApi.Bean> data) {
                 toast("感谢你的反馈");

@@ -19,6 +19,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.video2.BrowseHistoryAdapter;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteAdapter;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteListAdapter;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.VideoIndexAdapter;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.DelLogApi;
@@ -154,7 +155,7 @@ public final class HistoryActivity extends AppActivity {
     private void load() {
         if (tab == TAB_COLLECT) {
             EasyHttp.post(this).api(new FavoriteListApi().setPage(1).setPagesize(100))
-                    .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<FavoriteListApi.Bean>>>(this) {
+                    .request(new HttpCallback<HttpData<List<FavoriteListApi.Bean>>>(this) {
                         @Override
                         public void onSucceed(HttpData<List<FavoriteListApi.Bean>> data) {
                             collects.clear();
@@ -167,7 +168,7 @@ public final class HistoryActivity extends AppActivity {
         }
         boolean follow = tab == TAB_FOLLOW;
         EasyHttp.post(this).api(new LogListApi().setType(follow ? "favorite" : "log").setPage(1).setPagesize(100))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                         List<LogListApi.Bean> rows = follow ? follows : history;
@@ -243,7 +244,7 @@ public final class HistoryActivity extends AppActivity {
             return;
         }
         DelLogApi api = new DelLogApi().setType(tab == TAB_FOLLOW ? "favorite" : "log").setIds(TextUtils.join(",", ids));
-        EasyHttp.post(this).api(api).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<DelLogApi.Bean>>(this) {
+        EasyHttp.post(this).api(api).request(new HttpCallback<HttpData<DelLogApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<DelLogApi.Bean> data) {
                 toast("已删除" + data.getData().getDeleted() + "条");
@@ -263,7 +264,7 @@ public final class HistoryActivity extends AppActivity {
         }
         setEditMode(false);
         EasyHttp.post(this).api(new VideoIndexApi().setSearch(text).setPage(1).setPagesize(50))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
+                .request(new HttpCallback<HttpData<List<VideoIndexApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<VideoIndexApi.Bean>> data) {
                         found.clear();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.GetCodeApi;
@@ -53,7 +54,7 @@ public final class RegisterActivity extends AppActivity {
             return;
         }
         EasyHttp.post(this).api(new GetCodeApi().setMobile(phone()).setEvent("register"))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<GetCodeApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<GetCodeApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<GetCodeApi.Bean> data) {
                         toast("验证码已发送");
@@ -78,7 +79,7 @@ public final class RegisterActivity extends AppActivity {
             return;
         }
         EasyHttp.post(this).api(new RegisterApi().setPhone(phone()).setCode(code).setPassword(password))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<RegisterApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<RegisterApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<RegisterApi.Bean> data) {
                         login(password);
@@ -89,7 +90,7 @@ public final class RegisterActivity extends AppActivity {
     /** LoginApi answers with WxloginApi.Bean's shape. */
     private void login(String password) {
         EasyHttp.post(this).api(new LoginApi().setMobile(phone()).setPassword(password))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WxloginApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<WxloginApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<WxloginApi.Bean> data) {
                         MineFragment.saveLogin(RegisterActivity.this, data.getData());

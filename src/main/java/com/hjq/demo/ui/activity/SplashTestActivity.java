@@ -32,6 +32,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -193,7 +195,7 @@ public final class SplashTestActivity extends AppActivity {
 
         EasyHttp.post(this)
                 .api(new VersionApi().setChannelId(channelId).setPlatform("android"))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<VersionApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<VersionApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<VersionApi.Bean> data) {
                         // 获取最新的版本号
@@ -298,7 +300,7 @@ public final class SplashTestActivity extends AppActivity {
     public static void fetchWelfareData(LifecycleOwner owner) {
         EasyHttp.post(owner)
                 .api(new WelfareApi())
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WelfareApi.Bean>>(owner) {
+                .request(new HttpCallback<HttpData<WelfareApi.Bean>>(owner) {
 
 
                     @Override
@@ -391,7 +393,7 @@ public final class SplashTestActivity extends AppActivity {
     private void fetchAppInit() {
         EasyHttp.post(this)
                 .api(new AppInitApi())
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
                     @Override
                     public void onSucceed(HttpData<AppInitApi.Bean> data) {
                         //获取播放器类型
@@ -423,7 +425,7 @@ public final class SplashTestActivity extends AppActivity {
     private void showRichTextPage(int id) {
         EasyHttp.post(this)
                 .api(new RichTextApi().setId(id))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<RichTextApi.Bean>>(this) {
+                .request(new HttpCallback<HttpData<RichTextApi.Bean>>(this) {
                     // Opens RichtextActivity with the returned title and content; the splash is
                     // not finished and stays underneath.
                     @Override
@@ -545,7 +547,7 @@ public final class SplashTestActivity extends AppActivity {
 
             @Override
             public void onSplashLoadSuccess(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("启动广告：onSplashLoadSuccess ");
+                EasyLog.print("启动广告：onSplashLoadSuccess ");
             }
 
             @Override
@@ -555,12 +557,12 @@ public final class SplashTestActivity extends AppActivity {
                 SplashTestActivity.this.finish();
                 Log.e("启动广告Render：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
 
-                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.printStack();
+                EasyLog.printStack();
             }
 
             @Override
             public void onSplashRenderSuccess(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("启动：onSplashRenderSuccess ");
+                EasyLog.print("启动：onSplashRenderSuccess ");
                 splashAd = csjSplashAd;
                 // 绑定回调
                 csjSplashAd.setSplashAdListener(splashAdListener);
@@ -579,12 +581,12 @@ public final class SplashTestActivity extends AppActivity {
         splashAdListener = new CSJSplashAd.SplashAdListener() {
             @Override
             public void onSplashAdShow(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("splash show");
+                EasyLog.print("splash show");
             }
 
             @Override
             public void onSplashAdClick(CSJSplashAd csjSplashAd) {
-                com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("splash click");
+                EasyLog.print("splash click");
             }
 
             @Override
@@ -592,11 +594,11 @@ public final class SplashTestActivity extends AppActivity {
                 // closeType 1, 2 and 3 only change the log line. Every close, whatever its value,
                 // enters home and finishes the splash.
                 if (closeType == 1) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("开屏广告点击跳过");
+                    EasyLog.print("开屏广告点击跳过");
                 } else if (closeType == 2) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("开屏广告点击倒计时结束");
+                    EasyLog.print("开屏广告点击倒计时结束");
                 } else if (closeType == 3) {
-                    com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog.print("点击跳转");
+                    EasyLog.print("点击跳转");
                 }
 
                 dispatchInitSdkAndEnter(SplashTestActivity.this);

@@ -24,6 +24,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AppInitApi;
 import com.hjq.demo.http.api.LogListApi;
@@ -122,7 +123,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
 
     /** The customer-service dialog with the kefu image of the app config (mine and welfare tabs). */
     public static void showKefu(Fragment fragment) {
-        EasyHttp.post(fragment).api(new AppInitApi()).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(fragment) {
+        EasyHttp.post(fragment).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(fragment) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
                 String url = data.getData().getSystem().getKefu();
@@ -140,7 +141,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         boolean login = isLogin(requireContext());
         loginLayout.setVisibility(login ? View.GONE : View.VISIBLE);
         userIdView.setText(login ? "ID: " + j.G() : "登录后同步观看记录");
-        EasyHttp.post(this).api(new AppInitApi()).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<AppInitApi.Bean>>(this) {
+        EasyHttp.post(this).api(new AppInitApi()).request(new HttpCallback<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
                 AppInitApi.Bean init = data.getData();
@@ -153,7 +154,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
             }
         });
         EasyHttp.post(this).api(new LogListApi().setType("log").setPage(1).setPagesize(10))
-                .request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
+                .request(new HttpCallback<HttpData<List<LogListApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<LogListApi.Bean>> data) {
                         seeLogs.clear();
@@ -191,7 +192,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
                 .setNickname(auth.nickname)
                 .setEvent("login")
                 .setChannel(channel != null && channel.matches(".*?\\d+") ? Integer.parseInt(channel.replaceAll("^.*?(\\d+)$", "$1")) : 0);
-        EasyHttp.post(this).api(login).request(new com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback<HttpData<WxloginApi.Bean>>(this) {
+        EasyHttp.post(this).api(login).request(new HttpCallback<HttpData<WxloginApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<WxloginApi.Bean> data) {
                 WxloginApi.Bean bean = data.getData();
