@@ -58,12 +58,12 @@ public final class CSJSplashAd {
             }
         };
         view.setBackgroundColor(Color.rgb(0x37, 0x47, 0x4F));
-        view.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        view.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         TextView text = new TextView(context);
         text.setText("广告");
         text.setTextColor(Color.WHITE);
         text.setTextSize(28);
-        view.addView(text, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        view.addView(text, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         view.setOnClickListener(v -> {
             if (listener != null) {
                 listener.onSplashAdClick(this);
@@ -75,7 +75,7 @@ public final class CSJSplashAd {
         skip.setPadding(24, 12, 24, 12);
         skip.setOnClickListener(v -> close(1));
         showLeft();
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END);
         params.setMargins(0, 48, 32, 0);
         view.addView(skip, params);
         return view;
