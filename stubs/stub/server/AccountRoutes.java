@@ -28,7 +28,7 @@ import static stub.server.Req.refuse;
 
 final class AccountRoutes {
 
-    private static final long SEED_TIME = 1704067200L;
+    static final long SEED_TIME = 1704067200L;
     private final State s;
     private final VideoRoutes video;
 

@@ -176,7 +176,7 @@ final class WelfareRoutes {
             JsonObject p = prizes.get(i).getAsJsonObject();
             out.add(obj("id", p.get("id"), "title", p.get("title"), "money", p.get("money"), "chance", p.get("chance"),
                     "image", "{host}/img/prize_" + p.get("id") + ".png", "weigh", prizes.size() - i, "unit", p.get("unit"),
-                    "createtime", 1704067200, "updatetime", 1704067200, "deletetime", null));
+                    "createtime", AccountRoutes.SEED_TIME, "updatetime", AccountRoutes.SEED_TIME, "deletetime", null));
         }
         return out;
     }
