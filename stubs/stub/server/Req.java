@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's server, which can't be had (see README): one request to BackendServer,
- * its form fields (named as the app's request-class fields), its user and the host it was sent to.
+ * its form fields (named as the app's request-class fields), its user and the number of files it sent.
  */
 package stub.server;
 
