@@ -27,7 +27,7 @@ public class ExpandableTextView extends TextView {
     }
 
     /** Sets the content. */
-    public void h0(CharSequence content) {
+    public void setContent(CharSequence content) {
         setText(content);
     }
 }

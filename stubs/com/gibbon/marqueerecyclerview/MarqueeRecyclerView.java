@@ -45,12 +45,12 @@ public class MarqueeRecyclerView extends RecyclerView {
     }
 
     /** Whether to start over at the end. */
-    public void c(boolean loop) {
+    public void setLoop(boolean loop) {
         this.loop = loop;
     }
 
     /** Starts scrolling (again). */
-    public void d() {
+    public void start() {
         removeCallbacks(step);
         running = true;
         postDelayed(step, FRAME_MS);

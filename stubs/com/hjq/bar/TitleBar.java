@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * A title bar: "返回" on the left (finishes the screen), the title in the middle, coloured by the
- * default style set with r().
+ * default style set with setDefaultStyle().
  */
 public class TitleBar extends FrameLayout {
 
@@ -22,7 +22,7 @@ public class TitleBar extends FrameLayout {
     private final TextView titleView;
 
     /** Sets the style of the title bars made from now on. */
-    public static void r(ITitleBarStyle style) {
+    public static void setDefaultStyle(ITitleBarStyle style) {
         defaultStyle = style;
     }
 

@@ -127,7 +127,7 @@ public class BaseDialog extends AppCompatDialog implements DialogInterface.OnDis
         }
 
         /** Dim amount of the window behind the dialog. */
-        public B z(float dimAmount) {
+        public B setBackgroundDimAmount(float dimAmount) {
             mDimAmount = dimAmount;
             return (B) this;
         }

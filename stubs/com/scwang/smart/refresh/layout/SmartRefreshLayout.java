@@ -31,17 +31,17 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     protected boolean enableLoadMoreWhenContentNotFull = true;
 
     /** Sets the footer factory of the layouts made from now on. */
-    public static void L0(DefaultRefreshFooterCreator creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         footerCreator = creator;
     }
 
     /** Sets the header factory of the layouts made from now on. */
-    public static void M0(DefaultRefreshHeaderCreator creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         headerCreator = creator;
     }
 
     /** Sets the initializer run on the layouts made from now on. */
-    public static void N0(DefaultRefreshInitializer refreshInitializer) {
+    public static void setDefaultRefreshInitializer(DefaultRefreshInitializer refreshInitializer) {
         initializer = refreshInitializer;
     }
 
@@ -69,31 +69,31 @@ public class SmartRefreshLayout extends LinearLayout implements RefreshLayout {
     }
 
     @Override
-    public RefreshLayout G(boolean enabled) {
+    public RefreshLayout setEnableRefresh(boolean enabled) {
         enableRefresh = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout k(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout L(boolean enabled) {
+    public RefreshLayout setEnableAutoLoadMore(boolean enabled) {
         enableAutoLoadMore = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout c(boolean enabled) {
+    public RefreshLayout setEnableOverScrollDrag(boolean enabled) {
         enableOverScrollDrag = enabled;
         return this;
     }
 
     @Override
-    public RefreshLayout n(boolean enabled) {
+    public RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled) {
         enableLoadMoreWhenContentNotFull = enabled;
         return this;
     }

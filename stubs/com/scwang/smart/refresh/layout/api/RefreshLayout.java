@@ -5,17 +5,17 @@ package com.scwang.smart.refresh.layout.api;
 public interface RefreshLayout {
 
     /** Pull down to refresh. */
-    RefreshLayout G(boolean enabled);
+    RefreshLayout setEnableRefresh(boolean enabled);
 
     /** Pull up to load more. */
-    RefreshLayout k(boolean enabled);
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
     /** Load more when the list is scrolled to its end. */
-    RefreshLayout L(boolean enabled);
+    RefreshLayout setEnableAutoLoadMore(boolean enabled);
 
     /** Over-scroll drag beyond the content. */
-    RefreshLayout c(boolean enabled);
+    RefreshLayout setEnableOverScrollDrag(boolean enabled);
 
     /** Load more while the content does not fill the layout. */
-    RefreshLayout n(boolean enabled);
+    RefreshLayout setEnableLoadMoreWhenContentNotFull(boolean enabled);
 }

@@ -158,7 +158,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         videoViewHolder.favoriteText.setText(bean.favorites);
         videoViewHolder.categoryText.setText(bean.categorytext);
         // For pos 3 and description "abc" the string passed is "第3集 | abc".
-        videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);
+        videoViewHolder.numText.setContent("第" + bean.pos + "集 | " + bean.description);
         Glide.with(context2).load(bean.placeholderImage).into(videoViewHolder.thumbImage);
         videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
         videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);

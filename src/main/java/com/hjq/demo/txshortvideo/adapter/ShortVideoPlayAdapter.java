@@ -130,7 +130,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
     public void bindItem(ShortVideoPlayAdapter.VideoViewHolder videoViewHolder, h bean, int position) {
         videoViewHolder.likeText.setText(bean.likes);
         videoViewHolder.favoriteText.setText(bean.favorites);
-        videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);
+        videoViewHolder.numText.setContent("第" + bean.pos + "集 | " + bean.description);
         // For allNum 30 this reads "立即观看·全30集".
         videoViewHolder.selectionText.setText("立即观看·全" + bean.allNum + "集");
 

@@ -161,7 +161,7 @@ class DramaDetailActivity : KiAppActivity() {
             mActivity.  textMaps.put(iMap?.get("index").toString(), SCText);
             mActivity.  viewMaps.put(iMap?.get("index").toString(), SCButton);
 
-            tvNum.h0("第${iMap?.get("index")}集 ${"|"}${iMap?.get("desc")}")
+            tvNum.setContent("第${iMap?.get("index")}集 ${"|"}${iMap?.get("desc")}")
             titleText.text = iMap["title"].toString()
             tvCategory.text = iMap["type"].toString()
             xuanjiText.text = "选集·全${iMap["total"]}集·立即观看"

@@ -464,19 +464,19 @@ public final class SplashTestActivity extends AppActivity {
      */
     public void initSdks(Application application) {
         // 初始化标题栏
-        TitleBar.r(new h());
+        TitleBar.setDefaultStyle(new h());
         // 初始化下拉刷新
-        SmartRefreshLayout.M0((context, layout) -> new MaterialHeader(application)
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(application)
                 .setColorSchemeColors(ContextCompat.getColor(application, R.color.common_accent_color)));
 
-        SmartRefreshLayout.L0((context, layout) -> new SmartBallPulseFooter(application));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new SmartBallPulseFooter(application));
 
-        SmartRefreshLayout.N0((context, layout) -> layout
-                .G(true)
-                .k(true)
-                .L(true)
-                .c(false)
-                .n(false)
+        SmartRefreshLayout.setDefaultRefreshInitializer((context, layout) -> layout
+                .setEnableRefresh(true)
+                .setEnableLoadMore(true)
+                .setEnableAutoLoadMore(true)
+                .setEnableOverScrollDrag(false)
+                .setEnableLoadMoreWhenContentNotFull(false)
         );
         RequestSetup.setServer(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
         // 设置调试模式

@@ -92,7 +92,7 @@ public final class WithdrawalActivity extends AppActivity {
         GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
         withdrawalList.setLayoutManager(mGridLayoutManager);
 
-        userMarquee.c(true);
+        userMarquee.setLoop(true);
         userMarquee.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
 
         withdrawalAdapter = new WithdrawalAdapter(getActivity(), itemList);
@@ -171,7 +171,7 @@ public final class WithdrawalActivity extends AppActivity {
                 // Each load builds a new marquee adapter over the masked list from the response.
                 WithdrawalUserAdapter adapter = new WithdrawalUserAdapter(WithdrawalActivity.this, list2);
                 userMarquee.setAdapter(adapter);
-                userMarquee.d();
+                userMarquee.start();
 
 
             }

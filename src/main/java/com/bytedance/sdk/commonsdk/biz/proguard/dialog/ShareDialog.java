@@ -74,7 +74,7 @@ public final class ShareDialog {
             super(activity);
 
             setContentView(R.layout.share_dialog);
-            z(0.8F);
+            setBackgroundDimAmount(0.8F);
 
             ArrayList<ShareItem> data = new ArrayList<>();
             data.add(new ShareItem(R.mipmap.weixinpic, getString(R.string.share_platform_wechat), SharePlatform.WECHAT));
