@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 9: the VIP centre against the backend stand-in, whose payment never goes through. */
+/** The VIP centre against the backend stand-in, whose payment never goes through. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class VipTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Issue 8: the withdrawal screen and the wallet log against the backend stand-in. */
+/** The withdrawal screen and the wallet log against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
