@@ -4,12 +4,11 @@ package com.bytedance.sdk.commonsdk.biz.proguard.bitmap;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.BitMatrix;
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.EncodedMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public class BitmapConverter {
 
-    public Bitmap convert(EncodedMatrix matrix) {
+    public Bitmap convert(BitMatrix matrix) {
         return draw(matrix);
     }
 

@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.encoder;
 import android.graphics.Bitmap;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 public class BarcodeEncoder {
 

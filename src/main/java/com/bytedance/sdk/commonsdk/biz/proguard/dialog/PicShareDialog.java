@@ -8,11 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeFormat;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.QrCodeWriter;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.WriterException;
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.EncodedMatrix;
 import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 
@@ -59,10 +59,10 @@ public final class PicShareDialog {
          * margin apply.
          */
         public void drawQrCode(String url, ImageView ivQRCode) {
-            QrCodeWriter writer = new QrCodeWriter();
+            QRCodeWriter writer = new QRCodeWriter();
             try {
                 //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度）
-                EncodedMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500);
+                BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500);
                 BitmapConverter convert = new BitmapConverter();
                 Bitmap bitmap = convert.convert(matrix);
                 ivQRCode.setImageBitmap(bitmap);

@@ -8,12 +8,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeFormat;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.EncodeHint;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.QrCodeWriter;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.WriterException;
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.EncodedMatrix;
 import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
@@ -68,18 +68,18 @@ public final class ShareCodeDialog {
          * Encodes url as a 500x500 UTF-8 QR code with zero margin and sets it on the given view.
          */
         public void drawQrCode(String url, ImageView ivQRCode) {
-            Map<EncodeHint, Object> hints = new EnumMap<>(EncodeHint.class);
+            Map<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             //编码
-            hints.put(EncodeHint.CHARACTER_SET, "UTF-8");
+            hints.put(EncodeHintType.CHARACTER_SET, "UTF-8");
             //边框距
-            hints.put(EncodeHint.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
 
-            QrCodeWriter writer = new QrCodeWriter();
+            QRCodeWriter writer = new QRCodeWriter();
             // On WriterException only the stack trace is printed, and the image view keeps
             // whatever it showed before.
             try {
                 //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度，设置参数）
-                EncodedMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500, hints);
+                BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500, hints);
                 BitmapConverter convert = new BitmapConverter();
                 Bitmap bitmap = convert.convert(matrix);
                 ivQRCode.setImageBitmap(bitmap);

@@ -16,16 +16,16 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeFormat;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.BarcodeWriter;
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.WriterException;
 import com.bytedance.sdk.commonsdk.biz.proguard.encoder.BarcodeEncoder;
-import com.bytedance.sdk.commonsdk.biz.proguard.matrix.BitMatrix;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.text.StringBuilders;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -161,7 +161,7 @@ public final class ShareDialog {
          * the image is left unchanged and the trace is printed.
          */
         public void showQrCode(String text, ImageView imageView) {
-            BarcodeWriter multiWriter = new BarcodeWriter();
+            MultiFormatWriter multiWriter = new MultiFormatWriter();
 
             try {
                 BitMatrix bitMatrix = multiWriter.encode(text, BarcodeFormat.QR_CODE, 500, 500);

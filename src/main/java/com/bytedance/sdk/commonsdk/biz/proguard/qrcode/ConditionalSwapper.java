@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.qrcode;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.barcode.ResultPoint;
+import com.google.zxing.ResultPoint;
 
 public final class ConditionalSwapper {
 
