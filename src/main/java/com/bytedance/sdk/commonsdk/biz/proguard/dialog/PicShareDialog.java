@@ -8,13 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 /**
  * desc   : 邀请码弹窗
@@ -63,8 +63,8 @@ public final class PicShareDialog {
             try {
                 //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度）
                 BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500);
-                BitmapConverter convert = new BitmapConverter();
-                Bitmap bitmap = convert.convert(matrix);
+                BarcodeEncoder convert = new BarcodeEncoder();
+                Bitmap bitmap = convert.createBitmap(matrix);
                 ivQRCode.setImageBitmap(bitmap);
             } catch (WriterException e) {
                 e.printStackTrace();

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.anim.DialogAnimations;
-import com.bytedance.sdk.commonsdk.biz.proguard.bitmap.BitmapConverter;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.WriterException;
@@ -17,6 +16,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 import com.hjq.shape.layout.ShapeRelativeLayout;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 
 import java.util.EnumMap;
 import java.util.Map;
@@ -80,8 +80,8 @@ public final class ShareCodeDialog {
             try {
                 //参数顺次为（编码内容，编码类型，生成图片宽度，生成图片高度，设置参数）
                 BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 500, 500, hints);
-                BitmapConverter convert = new BitmapConverter();
-                Bitmap bitmap = convert.convert(matrix);
+                BarcodeEncoder convert = new BarcodeEncoder();
+                Bitmap bitmap = convert.createBitmap(matrix);
                 ivQRCode.setImageBitmap(bitmap);
             } catch (WriterException e) {
                 e.printStackTrace();

@@ -16,7 +16,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.encoder.BarcodeEncoder;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
@@ -31,6 +30,7 @@ import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppAdapter;
 import com.hjq.shape.layout.ShapeRelativeLayout;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.media.UMEmoji;
 import com.umeng.socialize.media.UMImage;
