@@ -1,7 +1,7 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Prepay request for an existing order, named by order_sn, with the chosen payment string. Both
@@ -36,7 +36,7 @@ public final class ShopPayApi implements b {
         private String partnerid;
         private String prepayid;
         // "package" is a Java keyword, so the JSON key is mapped onto packageX
-        @c("package")
+        @SerializedName("package")
         private String packageX;
         private String noncestr;
         /**

@@ -1,7 +1,7 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public final class VipIndexApi implements b {
                  * Only this field is annotated. The annotation string differs from the field name
                  * only in the case of its first letter, so keep the two in step when renaming.
                  */
-                @c("VIP影视")
+                @SerializedName("VIP影视")
                 private String vIP影视;
                 private String 收费影视;
 

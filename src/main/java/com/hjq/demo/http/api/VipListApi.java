@@ -1,7 +1,7 @@
 package com.hjq.demo.http.api;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *    desc   : VIP购买记录
@@ -520,7 +520,7 @@ public final class VipListApi implements b {
                  * Only this field is annotated. Its annotation string differs from the field name
                  * only in the case of the first letter, so keep the two in step when renaming.
                  */
-                @c("VIP影视")
+                @SerializedName("VIP影视")
                 private String vIP影视;
                 private String 收费影视;
 

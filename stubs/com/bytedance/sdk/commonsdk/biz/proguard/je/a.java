@@ -6,7 +6,6 @@ import android.app.Application;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.e;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
@@ -25,12 +24,7 @@ public final class a {
                 return response;
             })
             .build();
-    /** Reads a field's key from kb.c when the field has one. */
-    private final Gson gson = new GsonBuilder().setFieldNamingStrategy(field -> {
-        com.bytedance.sdk.commonsdk.biz.proguard.kb.c key =
-                field.getAnnotation(com.bytedance.sdk.commonsdk.biz.proguard.kb.c.class);
-        return key != null ? key.value() : field.getName();
-    }).create();
+    private final Gson gson = new Gson();
     private volatile Application application;
     private volatile i server;
     private volatile e handler;

@@ -7,10 +7,10 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.e;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.i;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 /**
  * A request to the configured server: the api object's declared non-static, non-null fields are
- * its parameters (named by kb.c when annotated; a list of values is sent as one comma-joined
+ * its parameters (named by SerializedName when annotated; a list of values is sent as one comma-joined
  * value). s() sends it with the shared OkHttpClient and calls back on the main thread unless the
  * owner is destroyed by then.
  */
@@ -125,7 +125,7 @@ public abstract class a<R extends a<R>> {
                 throw new IllegalStateException(e);
             }
             if (value != null) {
-                c key = field.getAnnotation(c.class);
+                SerializedName key = field.getAnnotation(SerializedName.class);
                 params.put(key != null ? key.value() : field.getName(), value);
             }
         }
