@@ -1,6 +1,6 @@
 package com.bytedance.sdk.commonsdk.biz.proguard.video;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 import java.util.Objects;
@@ -469,7 +469,7 @@ public class VideoInfo {
      */
     public static class Video {
 
-        @JsonKey("id")
+        @SerializedName("id")
         private int id;
         private int areaId;
         private String areaText;
