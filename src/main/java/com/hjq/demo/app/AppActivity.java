@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ad.i;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.base.BaseActivity;
 import com.hjq.demo.R;
 
@@ -14,18 +14,18 @@ import com.hjq.demo.R;
  */
 public abstract class AppActivity extends BaseActivity {
 
-    private i mStatusBarConfig;
+    private ImmersionBar mStatusBarConfig;
 
     @Override
     protected void initLayout() {
         super.initLayout();
         mStatusBarConfig = createStatusBarConfig();
-        mStatusBarConfig.apply();
+        mStatusBarConfig.init();
     }
 
     @NonNull
-    protected i createStatusBarConfig() {
-        return i.with(this);
+    protected ImmersionBar createStatusBarConfig() {
+        return ImmersionBar.with(this);
     }
 
     public void toast(CharSequence text) {

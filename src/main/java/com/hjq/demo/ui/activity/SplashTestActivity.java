@@ -33,6 +33,8 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationAdSlot;
+import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.hjq.bar.TitleBar;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -266,10 +268,10 @@ public final class SplashTestActivity extends AppActivity {
 
     @Override
     @NonNull
-    public com.bytedance.sdk.commonsdk.biz.proguard.ad.i createStatusBarConfig() {
+    public ImmersionBar createStatusBarConfig() {
         return super.createStatusBarConfig()
                 // 隐藏状态栏
-                .M0(com.bytedance.sdk.commonsdk.biz.proguard.ad.b.FLAG_HIDE_BAR);
+                .hideBar(BarHide.FLAG_HIDE_BAR);
     }
 
     @Override
