@@ -7,12 +7,12 @@ import android.os.Looper;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.kb.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestApi;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.ne.IRequestServer;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -29,7 +29,7 @@ import okhttp3.Response;
 
 /**
  * A request to the configured server: the api object's declared non-static, non-null fields are
- * its parameters (named by kb.c when annotated; a list of values is sent as one comma-joined
+ * its parameters (named by SerializedName when annotated; a list of values is sent as one comma-joined
  * value). request() sends it with the shared OkHttpClient and calls back on the main thread unless the
  * owner is destroyed by then.
  */
@@ -126,7 +126,7 @@ public abstract class HttpRequest<R extends HttpRequest<R>> {
                 throw new IllegalStateException(e);
             }
             if (value != null) {
-                c key = field.getAnnotation(c.class);
+                SerializedName key = field.getAnnotation(SerializedName.class);
                 params.put(key != null ? key.value() : field.getName(), value);
             }
         }
