@@ -26,6 +26,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareLinkDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareMenu;
 import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
@@ -51,6 +52,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -94,19 +96,19 @@ public class DistributionActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Reads the QR code as a scanner would, with a white border around the picture. */
-    private static String decode(Bitmap bitmap) throws Exception {
+    /** Reads the QR code as a scanner would (hints: PURE_BARCODE for a code alone), with a white border around the picture. */
+    private static String decode(Bitmap bitmap, Map<DecodeHintType, ?> hints) throws Exception {
         int w = bitmap.getWidth(), h = bitmap.getHeight(), m = 40, W = w + 2 * m;
         int[] pixels = new int[W * (h + 2 * m)];
         Arrays.fill(pixels, 0xFFFFFFFF);
         bitmap.getPixels(pixels, m * W + m, W, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(W, h + 2 * m, pixels)))).getText();
+                new RGBLuminanceSource(W, h + 2 * m, pixels))), hints).getText();
     }
 
     private static String qr(Dialog dialog) throws Exception {
         ImageView code = dialog.findViewById(R.id.iv_code);
-        return decode(((BitmapDrawable) code.getDrawable()).getBitmap());
+        return decode(((BitmapDrawable) code.getDrawable()).getBitmap(), Map.of(DecodeHintType.PURE_BARCODE, true));
     }
 
     private static String text(Dialog dialog, int id) {
@@ -186,7 +188,7 @@ public class DistributionActivityTest {
         assertNotNull(files);
         assertEquals(1, files.length);
         Bitmap saved = BitmapFactory.decodeStream(new ByteArrayInputStream(Files.readAllBytes(files[0].toPath())));
-        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved));
+        assertEquals(server.url() + "invite?invite_code=" + guestCode() + "&channel=1", decode(saved, Map.of()));
         assertFalse(poster.isShowing());
     }
 
