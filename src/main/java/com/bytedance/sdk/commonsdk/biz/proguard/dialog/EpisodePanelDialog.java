@@ -65,13 +65,13 @@ public final class EpisodePanelDialog {
             // episode.
             setCancelable(false);
 
-            retractButton = (ImageView) findViewById(R.id.iv_retract);
-            thumb = (ImageView) findViewById(R.id.iv_thumb);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            tagsText = (TextView) findViewById(R.id.tv_tags);
-            followText = (TextView) findViewById(R.id.tv_zhuiju);
-            selectRecycler = (RecyclerView) findViewById(R.id.recycler_select);
-            episodeRecycler = (RecyclerView) findViewById(R.id.recycler_view);
+            retractButton = findViewById(R.id.iv_retract);
+            thumb = findViewById(R.id.iv_thumb);
+            titleText = findViewById(R.id.tv_title);
+            tagsText = findViewById(R.id.tv_tags);
+            followText = findViewById(R.id.tv_zhuiju);
+            selectRecycler = findViewById(R.id.recycler_select);
+            episodeRecycler = findViewById(R.id.recycler_view);
 
             retractButton.setOnClickListener(new View.OnClickListener() {
                 @Override

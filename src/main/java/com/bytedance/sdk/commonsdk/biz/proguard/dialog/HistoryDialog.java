@@ -65,13 +65,13 @@ public final class HistoryDialog {
 
         private void initViews() {
 
-            thumbImage = (ImageView) findViewById(R.id.iv_thumb);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            numText = (TextView) findViewById(R.id.tv_num);
-            playLayout = (ShapeRelativeLayout) findViewById(R.id.rl_baofang);
-            continueText = (TextView) findViewById(R.id.tv_jixu);
+            thumbImage = findViewById(R.id.iv_thumb);
+            titleText = findViewById(R.id.tv_title);
+            numText = findViewById(R.id.tv_num);
+            playLayout = findViewById(R.id.rl_baofang);
+            continueText = findViewById(R.id.tv_jixu);
             closeImage = findViewById(R.id.iv_guanbi);
-            viewLayout = (ShapeRelativeLayout) findViewById(R.id.rl_view);
+            viewLayout = findViewById(R.id.rl_view);
             bottomLayout = findViewById(R.id.rL_bottom);
         }
 

@@ -40,12 +40,12 @@ public final class PicShareDialog {
             setAnimStyle(DialogAnimations.ANIM_BOTTOM);
             setGravity(Gravity.CENTER);
 
-            rootLayout = (LinearLayout) findViewById(R.id.rl_root);
-            logoImage = (ImageView) findViewById(R.id.iv_logo);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            titleText = (TextView) findViewById(R.id.tv_title);
-            codeText = (TextView) findViewById(R.id.tv_code);
-            codeImage = (ImageView) findViewById(R.id.iv_code);
+            rootLayout = findViewById(R.id.rl_root);
+            logoImage = findViewById(R.id.iv_logo);
+            nameText = findViewById(R.id.tv_name);
+            titleText = findViewById(R.id.tv_title);
+            codeText = findViewById(R.id.tv_code);
+            codeImage = findViewById(R.id.iv_code);
 
             // Views must be bound before the QR code is drawn into codeImage.
             drawQrCode(url, codeImage);
@@ -72,7 +72,7 @@ public final class PicShareDialog {
         }
 
         /**
-         * rl_root is cast to LinearLayout here, so the layout must keep that type for this view.
+         * rl_root is held as a LinearLayout, so the layout must keep that type for this view.
          */
         public LinearLayout getRootLayout() {
             return rootLayout;

@@ -57,11 +57,11 @@ public final class ShareCodeDialog {
         }
 
         private void initViews() {
-            rootLayout = (ShapeRelativeLayout) findViewById(R.id.rl_root);
-            logoImage = (ImageView) findViewById(R.id.iv_logo);
-            nameText = (TextView) findViewById(R.id.tv_name);
-            codeImage = (ImageView) findViewById(R.id.iv_code);
-            codeText = (TextView) findViewById(R.id.tv_code);
+            rootLayout = findViewById(R.id.rl_root);
+            logoImage = findViewById(R.id.iv_logo);
+            nameText = findViewById(R.id.tv_name);
+            codeImage = findViewById(R.id.iv_code);
+            codeText = findViewById(R.id.tv_code);
         }
 
         /**

@@ -92,7 +92,7 @@ public final class ShareDialog2 {
             adapter.setData(items);
             adapter.setOnItemClickListener(this);
 
-            recyclerView = (RecyclerView) findViewById(R.id.rv_share_list);
+            recyclerView = findViewById(R.id.rv_share_list);
             // Column count equals item count, so all items sit in one row. updateLinkItem rebuilds
             // the manager whenever the count changes.
             recyclerView.setLayoutManager(new GridLayoutManager(activity, items.size()));
@@ -281,8 +281,8 @@ public final class ShareDialog2 {
 
             private ShareItemViewHolder() {
                 super(R.layout.share_item);
-                imageView = (ImageView) findViewById(R.id.iv_share_image);
-                textView = (TextView) findViewById(R.id.tv_share_text);
+                imageView = findViewById(R.id.iv_share_image);
+                textView = findViewById(R.id.tv_share_text);
             }
 
             @Override

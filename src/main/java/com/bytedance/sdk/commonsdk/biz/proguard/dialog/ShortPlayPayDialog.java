@@ -104,27 +104,27 @@ public final class ShortPlayPayDialog {
         }
 
         private void initViews() {
-            thumb = (ShapeImageView) findViewById(R.id.iv_thumb);
-            numText = (TextView) findViewById(R.id.tv_num);
-            allNumText = (TextView) findViewById(R.id.tv_all_num);
-            closeButton = (ImageView) findViewById(R.id.iv_guanbi);
-            buyNowLayout = (LinearLayout) findViewById(R.id.ll_buy_now);
-            priceList = (RecyclerView) findViewById(R.id.rv_price);
+            thumb = findViewById(R.id.iv_thumb);
+            numText = findViewById(R.id.tv_num);
+            allNumText = findViewById(R.id.tv_all_num);
+            closeButton = findViewById(R.id.iv_guanbi);
+            buyNowLayout = findViewById(R.id.ll_buy_now);
+            priceList = findViewById(R.id.rv_price);
 
-            alipayLayout = (RelativeLayout) findViewById(R.id.rl_alipay);
-            alipayIcon = (ImageView) findViewById(R.id.iv_alipay);
-            alipayText = (TextView) findViewById(R.id.tv_alipay);
-            alipaySelect = (ImageView) findViewById(R.id.iv_alipay_select);
+            alipayLayout = findViewById(R.id.rl_alipay);
+            alipayIcon = findViewById(R.id.iv_alipay);
+            alipayText = findViewById(R.id.tv_alipay);
+            alipaySelect = findViewById(R.id.iv_alipay_select);
 
-            wxLayout = (RelativeLayout) findViewById(R.id.rl_wx);
-            wxIcon = (ImageView) findViewById(R.id.iv_wx);
-            wxText = (TextView) findViewById(R.id.tv_wx);
-            wxSelect = (ImageView) findViewById(R.id.iv_wx_select);
+            wxLayout = findViewById(R.id.rl_wx);
+            wxIcon = findViewById(R.id.iv_wx);
+            wxText = findViewById(R.id.tv_wx);
+            wxSelect = findViewById(R.id.iv_wx_select);
 
-            payButton = (ImageView) findViewById(R.id.iv_pay_vip);
+            payButton = findViewById(R.id.iv_pay_vip);
 
-            agreeCheck = (ImageView) findViewById(R.id.iv_tongyi);
-            agreementText = (TextView) findViewById(R.id.tv_xieyi);
+            agreeCheck = findViewById(R.id.iv_tongyi);
+            agreementText = findViewById(R.id.tv_xieyi);
         }
 
         /**
