@@ -51,12 +51,12 @@ public class BrowseHistoryAdapter extends BaseAdapter {
             // tv_ply_num, so the layout must contain them.
             convertView = inflater.inflate(R.layout.item_browse_history, null);
         }
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-        TextView tvAllNum = (TextView) convertView.findViewById(R.id.tv_all_num);
-        TextView tvPlyNum = (TextView) convertView.findViewById(R.id.tv_ply_num);
+        TextView tvTitle = convertView.findViewById(R.id.tv_name);
+        TextView tvNum = convertView.findViewById(R.id.tv_num);
+        TextView tvAllNum = convertView.findViewById(R.id.tv_all_num);
+        TextView tvPlyNum = convertView.findViewById(R.id.tv_ply_num);
 
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
 
         // The cover and all texts come from the nested video, which must not be null.
         com.hjq.demo.http.glide.GlideApp.with(context).load(videos.get(position).getVideo().getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);

@@ -78,14 +78,14 @@ public class FavoriteAdapter extends BaseAdapter {
         // row.
         LogListApi.Bean.VideoDTO video = videos.get(position).getVideo();
 
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = (TextView) convertView.findViewById(R.id.tv_index);
-        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-        TextView tv_ply_num = (TextView) convertView.findViewById(R.id.tv_ply_num);
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-        ImageView iv_dele = (ImageView) convertView.findViewById(R.id.iv_dele);
-        View view = (View) convertView.findViewById(R.id.v_bg);
-        ImageView iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
+        TextView tvTitle = convertView.findViewById(R.id.tv_name);
+        TextView tvzhuy = convertView.findViewById(R.id.tv_index);
+        TextView tvNum = convertView.findViewById(R.id.tv_num);
+        TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+        ImageView iv_dele = convertView.findViewById(R.id.iv_dele);
+        View view = convertView.findViewById(R.id.v_bg);
+        ImageView iv_vip = convertView.findViewById(R.id.iv_vip);
 
         // The listener is reattached on every bind so that a recycled row reports its current
         // position, not the one it was first built for.

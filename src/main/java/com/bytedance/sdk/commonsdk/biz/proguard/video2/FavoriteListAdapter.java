@@ -53,12 +53,12 @@ public class FavoriteListAdapter extends BaseAdapter {
             // ShortHomeAdapter.
             convertView = inflater.inflate(R.layout.item_short_home, null);
         }
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = (TextView) convertView.findViewById(R.id.tv_index);
-        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-        TextView tv_ply_num = (TextView) convertView.findViewById(R.id.tv_ply_num);
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-        ImageView iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
+        TextView tvTitle = convertView.findViewById(R.id.tv_name);
+        TextView tvzhuy = convertView.findViewById(R.id.tv_index);
+        TextView tvNum = convertView.findViewById(R.id.tv_num);
+        TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+        ImageView iv_vip = convertView.findViewById(R.id.iv_vip);
         com.hjq.demo.http.glide.GlideApp.with(context).load(videos.get(position).getVideo().getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
 
         tvTitle.setText(videos.get(position).getVideo().getName());

@@ -60,9 +60,9 @@ public class UploadImageAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_up_img, null);
         }
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-        ImageView iv_add = (ImageView) convertView.findViewById(R.id.iv_add);
-        ImageView iv_guanbi = (ImageView) convertView.findViewById(R.id.iv_guanbi);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+        ImageView iv_add = convertView.findViewById(R.id.iv_add);
+        ImageView iv_guanbi = convertView.findViewById(R.id.iv_guanbi);
 
         // The listener is reattached on each bind so that the callback gets the position of the
         // item the recycled row now shows.

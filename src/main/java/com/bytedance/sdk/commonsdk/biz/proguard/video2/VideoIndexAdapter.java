@@ -53,10 +53,10 @@ public class VideoIndexAdapter extends BaseAdapter {
             // below because a reused row still shows the previous item.
             convertView = inflater.inflate(R.layout.item_browse_history, null);
         }
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
+        TextView tvTitle = convertView.findViewById(R.id.tv_name);
+        TextView tvNum = convertView.findViewById(R.id.tv_num);
 
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
 
         // dp_5 is read in pixels and truncated by the int cast. For example, 13.125 px becomes 13.
         com.hjq.demo.http.glide.GlideApp.with(context).load(videos.get(position).getCover()).transform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners((int) context.getResources().getDimension(com.hjq.base.R.dimen.dp_5)))).into(iv_cover);
