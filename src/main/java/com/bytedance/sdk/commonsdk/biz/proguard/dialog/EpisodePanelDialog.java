@@ -53,10 +53,10 @@ public final class EpisodePanelDialog {
          */
         private List<VideoDetailApi.Bean.EpisodesListDTO> visibleEpisodes = new ArrayList<>();
 
-        public EpisodeBuilder(Context context, List<VideoDetailApi.Bean.EpisodesListDTO> videoInfos, int lastSelect) {
+        public EpisodeBuilder(Context context, List<VideoDetailApi.Bean.EpisodesListDTO> episodes, int lastSelect) {
             super(context);
             this.selectedEpisode = lastSelect;
-            allEpisodes = videoInfos;
+            allEpisodes = episodes;
             this.context = context;
             setContentView(R.layout.tx_view_episode_panel);
             setAnimStyle(DialogAnimations.ANIM_BOTTOM);
@@ -144,8 +144,8 @@ public final class EpisodePanelDialog {
                     visibleEpisodes.clear();
                     // Label bounds become subList arguments, e.g. "31-60" gives subList(30, 60),
                     // episodes 31 to 60.
-                    String[] split1 = labels.get(position).split("-");
-                    visibleEpisodes.addAll(allEpisodes.subList(Integer.parseInt(split1[0]) - 1, Integer.parseInt(split1[1])));
+                    String[] split = labels.get(position).split("-");
+                    visibleEpisodes.addAll(allEpisodes.subList(Integer.parseInt(split[0]) - 1, Integer.parseInt(split[1])));
                     episodeSelectAdapter.notifyDataSetChanged();
 
                 }

@@ -51,8 +51,8 @@ public final class GetMoneyDialog {
             void onClick();
         }
 
-        public void setOnPlayClickListener(GetMoneyDialog.Builder.OnPlayClickListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnPlayClickListener(GetMoneyDialog.Builder.OnPlayClickListener listener) {
+            this.listener = listener;
         }
 
         @Override

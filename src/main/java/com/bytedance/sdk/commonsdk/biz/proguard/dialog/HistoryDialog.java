@@ -78,8 +78,8 @@ public final class HistoryDialog {
         /**
          * Unlike the other dialogs, this setter returns the builder, so calls can be chained.
          */
-        public Builder setOnPlayClickListener(Builder.OnPlayClickListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public Builder setOnPlayClickListener(Builder.OnPlayClickListener listener) {
+            this.listener = listener;
             return this;
         }
 

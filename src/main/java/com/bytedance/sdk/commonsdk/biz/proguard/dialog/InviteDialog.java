@@ -47,8 +47,8 @@ public final class InviteDialog {
             void onInvite();
         }
 
-        public void setOnInviteListener(InviteDialog.Builder.OnInviteListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnInviteListener(InviteDialog.Builder.OnInviteListener listener) {
+            this.listener = listener;
         }
 
         @Override

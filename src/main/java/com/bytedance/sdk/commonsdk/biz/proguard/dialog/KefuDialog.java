@@ -57,7 +57,7 @@ public final class KefuDialog {
      */
     public KefuDialog.OnKefuClickListener listener;
 
-    public void setListener(KefuDialog.OnKefuClickListener onItemPlayClick) {
-        this.listener = onItemPlayClick;
+    public void setListener(KefuDialog.OnKefuClickListener listener) {
+        this.listener = listener;
     }
 }

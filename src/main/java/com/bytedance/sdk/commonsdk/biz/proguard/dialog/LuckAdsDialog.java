@@ -50,8 +50,8 @@ public final class LuckAdsDialog {
             void onInvite();
         }
 
-        public void setOnInviteListener(LuckAdsDialog.Builder.OnInviteListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnInviteListener(LuckAdsDialog.Builder.OnInviteListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -54,8 +54,8 @@ public final class LuckDrawDialog {
             void onClick();
         }
 
-        public void setOnLuckDrawListener(LuckDrawDialog.Builder.OnLuckDrawListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnLuckDrawListener(LuckDrawDialog.Builder.OnLuckDrawListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -50,8 +50,8 @@ public final class NewUserCashDialog {
             void onClick();
         }
 
-        public void setOnAgainListener(NewUserCashDialog.Builder.OnAgainListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnAgainListener(NewUserCashDialog.Builder.OnAgainListener listener) {
+            this.listener = listener;
         }
 
         @Override

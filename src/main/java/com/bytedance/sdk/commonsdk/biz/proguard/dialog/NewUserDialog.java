@@ -51,8 +51,8 @@ public final class NewUserDialog {
             void onClick();
         }
 
-        public void setOnOpenListener(NewUserDialog.Builder.OnOpenListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnOpenListener(NewUserDialog.Builder.OnOpenListener listener) {
+            this.listener = listener;
         }
 
         @Override

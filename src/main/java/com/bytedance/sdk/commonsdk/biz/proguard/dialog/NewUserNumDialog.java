@@ -57,8 +57,8 @@ public final class NewUserNumDialog {
             void onClick();
         }
 
-        public void setOnAgainListener(NewUserNumDialog.Builder.OnAgainListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnAgainListener(NewUserNumDialog.Builder.OnAgainListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -52,8 +52,8 @@ public final class TurntableDialog {
             void onStart(LuckyMonkeyPanelView luckyMonkeyPanelView);
         }
 
-        public void setOnStartListener(TurntableDialog.Builder.OnStartListener onItemPlayClick) {
-            this.listener = onItemPlayClick;
+        public void setOnStartListener(TurntableDialog.Builder.OnStartListener listener) {
+            this.listener = listener;
         }
 
         @Override

@@ -79,12 +79,12 @@ public class FavoriteAdapter extends BaseAdapter {
         LogListApi.Bean.VideoDTO video = videos.get(position).getVideo();
 
         TextView tvTitle = convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = convertView.findViewById(R.id.tv_index);
+        TextView tvTags = convertView.findViewById(R.id.tv_index);
         TextView tvNum = convertView.findViewById(R.id.tv_num);
         TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
         ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
         ImageView iv_dele = convertView.findViewById(R.id.iv_dele);
-        View view = convertView.findViewById(R.id.v_bg);
+        View overlay = convertView.findViewById(R.id.v_bg);
         ImageView iv_vip = convertView.findViewById(R.id.iv_vip);
 
         // The listener is reattached on every bind so that a recycled row reports its current
@@ -102,9 +102,9 @@ public class FavoriteAdapter extends BaseAdapter {
         // An empty tag list falls back to 剧情; otherwise the first tag is shown. For example,
         // tags [古装] with 60 episodes give "古装·全60集".
         if (video.getTags().size() == 0) {
-            tvzhuy.setText("剧情·全" + video.getTotalEpisodes() + "集");
+            tvTags.setText("剧情·全" + video.getTotalEpisodes() + "集");
         } else {
-            tvzhuy.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
+            tvTags.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
         }
 
         tv_ply_num.setText("" + video.getPlayCount());
@@ -126,10 +126,10 @@ public class FavoriteAdapter extends BaseAdapter {
         // In edit mode iv_dele and the v_bg overlay are shown together; outside it both are gone.
         if (editMode == true) {
             iv_dele.setVisibility(View.VISIBLE);
-            view.setVisibility(View.VISIBLE);
+            overlay.setVisibility(View.VISIBLE);
         } else {
             iv_dele.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            overlay.setVisibility(View.GONE);
         }
 
         // The selection icon is set on every bind, so a recycled row never keeps the previous

@@ -54,7 +54,7 @@ public class FavoriteListAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_short_home, null);
         }
         TextView tvTitle = convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = convertView.findViewById(R.id.tv_index);
+        TextView tvTags = convertView.findViewById(R.id.tv_index);
         TextView tvNum = convertView.findViewById(R.id.tv_num);
         TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
         ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
@@ -65,9 +65,9 @@ public class FavoriteListAdapter extends BaseAdapter {
         // getTags() must not be null. An empty list falls back to 剧情; for example, no tags and 12
         // episodes give "剧情·全12集".
         if (videos.get(position).getVideo().getTags().size() == 0) {
-            tvzhuy.setText("剧情·全" + videos.get(position).getVideo().getTotalEpisodes() + "集");
+            tvTags.setText("剧情·全" + videos.get(position).getVideo().getTotalEpisodes() + "集");
         } else {
-            tvzhuy.setText(videos.get(position).getVideo().getTags().get(0) + "·全" + videos.get(position).getVideo().getTotalEpisodes() + "集");
+            tvTags.setText(videos.get(position).getVideo().getTags().get(0) + "·全" + videos.get(position).getVideo().getTotalEpisodes() + "集");
         }
         tv_ply_num.setText("" + videos.get(position).getVideo().getPlayCount());
 

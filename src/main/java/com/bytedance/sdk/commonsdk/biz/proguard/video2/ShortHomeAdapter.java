@@ -51,7 +51,7 @@ public class ShortHomeAdapter extends BaseAdapter {
             convertView = inflater.inflate(R.layout.item_short_home, null);
         }
         TextView tvTitle = convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = convertView.findViewById(R.id.tv_index);
+        TextView tvTags = convertView.findViewById(R.id.tv_index);
         TextView tvNum = convertView.findViewById(R.id.tv_num);
         TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
         ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
@@ -63,9 +63,9 @@ public class ShortHomeAdapter extends BaseAdapter {
         // the label 剧情; otherwise only the first tag is shown. For example, tags [都市] with 80
         // episodes give "都市·全80集".
         if (videos.get(position).getTagsArr().size() == 0) {
-            tvzhuy.setText("剧情·全" + videos.get(position).getEpisodes() + "集");
+            tvTags.setText("剧情·全" + videos.get(position).getEpisodes() + "集");
         } else {
-            tvzhuy.setText(videos.get(position).getTagsArr().get(0) + "·全" + videos.get(position).getEpisodes() + "集");
+            tvTags.setText(videos.get(position).getTagsArr().get(0) + "·全" + videos.get(position).getEpisodes() + "集");
         }
         // The play count is printed exactly as returned, with no unit or formatting.
         tv_ply_num.setText("" + videos.get(position).getViews());

@@ -34,9 +34,9 @@ public class UploadImageAdapter extends BaseAdapter {
         itemPlayListener = onItemPlayClick;
     }
 
-    public UploadImageAdapter(Context context, List<String> videoLists) {
+    public UploadImageAdapter(Context context, List<String> images) {
         this.context = context;
-        images = videoLists;
+        this.images = images;
     }
 
     @Override
