@@ -28,8 +28,7 @@ public final class MoneyDialog {
             moneyText.setText(money);
             // This Handler binds to the constructing thread's Looper, so the builder must be
             // created on a thread that has one.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     //正在显示

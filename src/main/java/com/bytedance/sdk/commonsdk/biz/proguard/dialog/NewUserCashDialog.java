@@ -37,8 +37,7 @@ public final class NewUserCashDialog {
             closeImage = findViewById(R.id.iv_guanbi);
             // The unit is always "元", so "0.3" is shown as "0.3元". tv_danwei keeps whatever text
             // the layout gives it.
-            String text="元";
-            numText.setText(num+text);
+            numText.setText(num+"元");
             setOnClickListener(closeImage,
                     againText);
         }

@@ -130,8 +130,7 @@ public final class ShareDialog {
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             // Every tile added in the constructor has a platform, so the clipboard branch is
             // reached only through an item whose platform is null.
-            ShareItem item = adapter.getItem(position);
-            SharePlatform platform = item.platform;
+            SharePlatform platform = adapter.getItem(position).platform;
             if (platform != null) {
                 // 分享 ShareAction
                 if (platform.equals(SharePlatform.QQ)) {
@@ -148,8 +147,7 @@ public final class ShareDialog {
             else if (shareAction.getShareContent().getShareType() == 16) {
                 // Copies the media URL only when the share type is 16. Any other type falls
                 // through to dismiss without copying.
-                ClipboardManager clipboardManager = getSystemService(ClipboardManager.class);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("url", shareAction.getShareContent().mMedia.toUrl()));
+                getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareAction.getShareContent().mMedia.toUrl()));
                 ToastUtils.show(R.string.share_platform_copy_hint);
             }
             // Every tap closes the dialog, whichever branch ran.

@@ -123,8 +123,7 @@ public final class ShareLinkDialog {
         @Override
         public void onItemClick(RecyclerView recyclerView, View itemView, int position) {
             // Only linkItem has a null platform, so the else branch is the copy-link tile.
-            ShareLinkItem item = adapter.getItem(position);
-            SharePlatform platform = item.platform;
+            SharePlatform platform = adapter.getItem(position).platform;
             if (platform != null) {
                 // 分享 ShareAction
                 if (platform.equals(SharePlatform.QQ)) {
@@ -141,8 +140,7 @@ public final class ShareLinkDialog {
             else if (shareAction.getShareContent().getShareType() == 16) {
                 // The URL is copied only while the share type is 16, the same condition that makes
                 // the link tile visible.
-                ClipboardManager clipboardManager = getSystemService(ClipboardManager.class);
-                clipboardManager.setPrimaryClip(ClipData.newPlainText("url", shareAction.getShareContent().mMedia.toUrl()));
+                getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("url", shareAction.getShareContent().mMedia.toUrl()));
                 ToastUtils.show(R.string.share_platform_copy_hint);
             }
             // Every tap closes the dialog, whichever branch ran.

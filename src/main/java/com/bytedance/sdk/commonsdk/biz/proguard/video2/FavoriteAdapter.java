@@ -124,7 +124,7 @@ public class FavoriteAdapter extends BaseAdapter {
         }
 
         // In edit mode iv_dele and the v_bg overlay are shown together; outside it both are gone.
-        if (editMode == true) {
+        if (editMode) {
             iv_dele.setVisibility(View.VISIBLE);
             overlay.setVisibility(View.VISIBLE);
         } else {
