@@ -44,7 +44,7 @@ public final class FeedbackActivity extends AppActivity {
         phoneEdit = findViewById(R.id.et_phone);
         images.add(ADD);
         adapter = new UploadImageAdapter(this, images);
-        adapter.setItemPlayListener(this::remove);
+        adapter.setItemRemoveListener(this::remove);
         GridView grid = findViewById(R.id.gv_images);
         grid.setAdapter(adapter);
         grid.setOnItemClickListener((parent, view, position, id) -> {

@@ -97,7 +97,7 @@ public final class HistoryActivity extends AppActivity {
         });
 
         followAdapter = new FavoriteAdapter(this, follows);
-        followAdapter.setItemPlayListener(this::toggleFollow);
+        followAdapter.setItemSelectListener(this::toggleFollow);
         followView.setAdapter(followAdapter);
         followView.setOnItemClickListener((parent, view, position, id) -> {
             if (editMode) {

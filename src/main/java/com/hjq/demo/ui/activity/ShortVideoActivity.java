@@ -311,7 +311,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
                         new ShortPlayPayDialog.PayBuilder(ShortVideoActivity.this, types, String.valueOf(video.pos),
                                 String.valueOf(video.allNum), video.placeholderImage)
                                 .setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
-                                .setPlayListener(new ShortPlayPayDialog.PayBuilder.PayListener() {
+                                .setPayListener(new ShortPlayPayDialog.PayBuilder.PayListener() {
                                     @Override
                                     public void onPay(String payMethod, int selectedIndex) {
                                         order(video, types.get(selectedIndex), payMethod);

@@ -76,7 +76,7 @@ public final class VipActivity extends AppActivity {
             new VipPayDialog.Builder(this, plans)
                     .setListener(new VipPayDialog.Builder.PayListener() {
                         @Override
-                        public void onCancel() {
+                        public void onAgreementClick() {
                             // The dialog reports a tap on its agreement text here.
                             openAgreement();
                         }

@@ -128,7 +128,7 @@ public final class ShortPlayPayDialog {
         }
 
         /**
-         * onClick calls these without a null check, so setPlayListener must be called before the
+         * onClick calls these without a null check, so setPayListener must be called before the
          * pay or agreement views can be tapped.
          */
         public interface PayListener {
@@ -137,7 +137,7 @@ public final class ShortPlayPayDialog {
             void onAgreementClick();
         }
 
-        public PayBuilder setPlayListener(PayListener listener) {
+        public PayBuilder setPayListener(PayListener listener) {
             this.listener = listener;
             return this;
         }

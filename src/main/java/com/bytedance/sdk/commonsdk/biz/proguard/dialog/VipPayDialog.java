@@ -106,7 +106,7 @@ public final class VipPayDialog {
         }
 
         public interface PayListener{
-            void onCancel();
+            void onAgreementClick();
             void onPay(String type, int index);
         }
 
@@ -155,9 +155,9 @@ public final class VipPayDialog {
                 return;
             }
 
-            // Tapping the agreement text reports onCancel and leaves the dialog open.
+            // Tapping the agreement text reports onAgreementClick and leaves the dialog open.
             if (v == agreementText) {
-                listener.onCancel();
+                listener.onAgreementClick();
                 return;
             }
 

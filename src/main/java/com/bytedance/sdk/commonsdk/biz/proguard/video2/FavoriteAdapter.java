@@ -26,22 +26,22 @@ public class FavoriteAdapter extends BaseAdapter {
     private Context context;
 
     private boolean editMode;
-    public interface OnItemPlayClickListener {
-        void onItemPlay(int position);
+    public interface OnItemSelectListener {
+        void onItemSelect(int position);
     }
 
     /**
      * This must be set before any iv_dele is tapped, because the click handler calls it without a
      * null check.
      */
-    public OnItemPlayClickListener itemPlayListener;
+    public OnItemSelectListener itemSelectListener;
     public FavoriteAdapter(Context context, List<LogListApi.Bean> videoLists) {
         this.context = context;
         videos = videoLists;
     }
 
-    public void setItemPlayListener(OnItemPlayClickListener onItemPlayClick) {
-        itemPlayListener = onItemPlayClick;
+    public void setItemSelectListener(OnItemSelectListener listener) {
+        itemSelectListener = listener;
     }
 
     // 关键：暴露切换编辑模式的方法
@@ -92,7 +92,7 @@ public class FavoriteAdapter extends BaseAdapter {
         iv_dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemPlayListener.onItemPlay(position);
+                itemSelectListener.onItemSelect(position);
             }
         });
 

@@ -20,18 +20,18 @@ import java.util.List;
 public class UploadImageAdapter extends BaseAdapter {
     public List<String> images;
     private Context context;
-    public interface OnItemPlayClickListener {
-        void onItemPlay(int position);
+    public interface OnItemRemoveListener {
+        void onItemRemove(int position);
     }
 
     /**
      * This must be set before a close icon is tapped, because the click handler calls it without a
      * null check.
      */
-    public OnItemPlayClickListener itemPlayListener;
+    public OnItemRemoveListener itemRemoveListener;
 
-    public void setItemPlayListener(OnItemPlayClickListener onItemPlayClick) {
-        itemPlayListener = onItemPlayClick;
+    public void setItemRemoveListener(OnItemRemoveListener listener) {
+        itemRemoveListener = listener;
     }
 
     public UploadImageAdapter(Context context, List<String> images) {
@@ -69,7 +69,7 @@ public class UploadImageAdapter extends BaseAdapter {
         iv_guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemPlayListener.onItemPlay(position);
+                itemRemoveListener.onItemRemove(position);
             }
         });
         // "-1" 表示添加按钮
