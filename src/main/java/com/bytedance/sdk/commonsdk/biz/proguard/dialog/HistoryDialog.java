@@ -76,7 +76,7 @@ public final class HistoryDialog {
         }
 
         /**
-         * Unlike the other dialogs, this setter returns the builder, so calls can be chained.
+         * Returns the builder, so calls can be chained.
          */
         public Builder setOnPlayClickListener(Builder.OnPlayClickListener listener) {
             this.listener = listener;
