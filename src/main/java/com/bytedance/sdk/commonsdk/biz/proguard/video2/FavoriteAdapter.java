@@ -26,22 +26,22 @@ public class FavoriteAdapter extends BaseAdapter {
     private Context context;
 
     private boolean editMode;
-    public interface OnItemPlayClickListener {
-        void onItemPlay(int position);
+    public interface OnItemSelectListener {
+        void onItemSelect(int position);
     }
 
     /**
      * This must be set before any iv_dele is tapped, because the click handler calls it without a
      * null check.
      */
-    public OnItemPlayClickListener itemPlayListener;
+    public OnItemSelectListener itemSelectListener;
     public FavoriteAdapter(Context context, List<LogListApi.Bean> videoLists) {
         this.context = context;
         videos = videoLists;
     }
 
-    public void setItemPlayListener(OnItemPlayClickListener onItemPlayClick) {
-        itemPlayListener = onItemPlayClick;
+    public void setItemSelectListener(OnItemSelectListener listener) {
+        itemSelectListener = listener;
     }
 
     // 关键：暴露切换编辑模式的方法
@@ -78,21 +78,21 @@ public class FavoriteAdapter extends BaseAdapter {
         // row.
         LogListApi.Bean.VideoDTO video = videos.get(position).getVideo();
 
-        TextView tvTitle = (TextView) convertView.findViewById(R.id.tv_name);
-        TextView tvzhuy = (TextView) convertView.findViewById(R.id.tv_index);
-        TextView tvNum = (TextView) convertView.findViewById(R.id.tv_num);
-        TextView tv_ply_num = (TextView) convertView.findViewById(R.id.tv_ply_num);
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-        ImageView iv_dele = (ImageView) convertView.findViewById(R.id.iv_dele);
-        View view = (View) convertView.findViewById(R.id.v_bg);
-        ImageView iv_vip = (ImageView) convertView.findViewById(R.id.iv_vip);
+        TextView tvTitle = convertView.findViewById(R.id.tv_name);
+        TextView tvTags = convertView.findViewById(R.id.tv_index);
+        TextView tvNum = convertView.findViewById(R.id.tv_num);
+        TextView tv_ply_num = convertView.findViewById(R.id.tv_ply_num);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+        ImageView iv_dele = convertView.findViewById(R.id.iv_dele);
+        View overlay = convertView.findViewById(R.id.v_bg);
+        ImageView iv_vip = convertView.findViewById(R.id.iv_vip);
 
         // The listener is reattached on every bind so that a recycled row reports its current
         // position, not the one it was first built for.
         iv_dele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemPlayListener.onItemPlay(position);
+                itemSelectListener.onItemSelect(position);
             }
         });
 
@@ -102,9 +102,9 @@ public class FavoriteAdapter extends BaseAdapter {
         // An empty tag list falls back to 剧情; otherwise the first tag is shown. For example,
         // tags [古装] with 60 episodes give "古装·全60集".
         if (video.getTags().size() == 0) {
-            tvzhuy.setText("剧情·全" + video.getTotalEpisodes() + "集");
+            tvTags.setText("剧情·全" + video.getTotalEpisodes() + "集");
         } else {
-            tvzhuy.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
+            tvTags.setText(video.getTags().get(0) + "·全" + video.getTotalEpisodes() + "集");
         }
 
         tv_ply_num.setText("" + video.getPlayCount());
@@ -124,12 +124,12 @@ public class FavoriteAdapter extends BaseAdapter {
         }
 
         // In edit mode iv_dele and the v_bg overlay are shown together; outside it both are gone.
-        if (editMode == true) {
+        if (editMode) {
             iv_dele.setVisibility(View.VISIBLE);
-            view.setVisibility(View.VISIBLE);
+            overlay.setVisibility(View.VISIBLE);
         } else {
             iv_dele.setVisibility(View.GONE);
-            view.setVisibility(View.GONE);
+            overlay.setVisibility(View.GONE);
         }
 
         // The selection icon is set on every bind, so a recycled row never keeps the previous

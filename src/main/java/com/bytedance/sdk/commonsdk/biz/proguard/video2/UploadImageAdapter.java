@@ -20,23 +20,23 @@ import java.util.List;
 public class UploadImageAdapter extends BaseAdapter {
     public List<String> images;
     private Context context;
-    public interface OnItemPlayClickListener {
-        void onItemPlay(int position);
+    public interface OnItemRemoveListener {
+        void onItemRemove(int position);
     }
 
     /**
      * This must be set before a close icon is tapped, because the click handler calls it without a
      * null check.
      */
-    public OnItemPlayClickListener itemPlayListener;
+    public OnItemRemoveListener itemRemoveListener;
 
-    public void setItemPlayListener(OnItemPlayClickListener onItemPlayClick) {
-        itemPlayListener = onItemPlayClick;
+    public void setItemRemoveListener(OnItemRemoveListener listener) {
+        itemRemoveListener = listener;
     }
 
-    public UploadImageAdapter(Context context, List<String> videoLists) {
+    public UploadImageAdapter(Context context, List<String> images) {
         this.context = context;
-        images = videoLists;
+        this.images = images;
     }
 
     @Override
@@ -60,16 +60,16 @@ public class UploadImageAdapter extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = inflater.inflate(R.layout.item_up_img, null);
         }
-        ImageView iv_cover = (ImageView) convertView.findViewById(R.id.iv_cover);
-        ImageView iv_add = (ImageView) convertView.findViewById(R.id.iv_add);
-        ImageView iv_guanbi = (ImageView) convertView.findViewById(R.id.iv_guanbi);
+        ImageView iv_cover = convertView.findViewById(R.id.iv_cover);
+        ImageView iv_add = convertView.findViewById(R.id.iv_add);
+        ImageView iv_guanbi = convertView.findViewById(R.id.iv_guanbi);
 
         // The listener is reattached on each bind so that the callback gets the position of the
         // item the recycled row now shows.
         iv_guanbi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemPlayListener.onItemPlay(position);
+                itemRemoveListener.onItemRemove(position);
             }
         });
         // "-1" 表示添加按钮
