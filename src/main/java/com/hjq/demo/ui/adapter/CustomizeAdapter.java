@@ -45,8 +45,8 @@ public final class CustomizeAdapter extends AppAdapter<String> {
         }
 
         private void initViews() {
-            thumbView = (ImageView) findViewById(R.id.iv_thumb);
-            nameView = (TextView) findViewById(R.id.tv_name);
+            thumbView = findViewById(R.id.iv_thumb);
+            nameView = findViewById(R.id.tv_name);
         }
 
         @Override

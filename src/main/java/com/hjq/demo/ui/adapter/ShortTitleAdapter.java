@@ -82,8 +82,7 @@ public class ShortTitleAdapter extends RecyclerView.Adapter<ShortTitleAdapter.Sh
     @Override
     public ShortTitleViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_short_title, parent, false);
-        ShortTitleViewHolder viewHolder = new ShortTitleViewHolder(view);
-        return viewHolder;
+        return new ShortTitleViewHolder(view);
     }
 
     @Override
@@ -120,14 +119,14 @@ public class ShortTitleAdapter extends RecyclerView.Adapter<ShortTitleAdapter.Sh
 
 
     public interface OnItemClickListener{
-        void onItemClick(int postion);
+        void onItemClick(int position);
     }
 
     /**
      * No bounds check. The full rebind clears the old highlight and draws the new one.
      */
-    public void setSelectedPosition(int mSelectedPosition) {
-        selectedPosition = mSelectedPosition;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 }

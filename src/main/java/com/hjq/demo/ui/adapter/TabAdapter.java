@@ -73,12 +73,11 @@ public final class TabAdapter extends AppAdapter<String> implements BaseAdapter.
     @NonNull
     @Override
     public BaseAdapter<?>.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // The case labels must stay equal to TYPE_DESIGN and TYPE_SLIDING. Any other tabMode
-        // throws here.
+        // Any other tabMode throws here.
         switch (viewType) {
-            case 1:
+            case TYPE_DESIGN:
                 return new DesignTabViewHolder();
-            case 2:
+            case TYPE_SLIDING:
                 return new SlidingTabViewHolder();
             default:
                 throw new IllegalArgumentException("are you ok?");

@@ -54,8 +54,7 @@ public class TeamAdapter extends RecyclerView.Adapter<TeamAdapter.TeamViewHolder
     @Override
     public TeamViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.team_item, parent, false);
-        TeamViewHolder viewHolder = new TeamViewHolder(view);
-        return viewHolder;
+        return new TeamViewHolder(view);
     }
 
     @Override

@@ -46,8 +46,8 @@ public final class VIpListAdapter extends AppAdapter<VipIndexApi.Bean.ListDTO> {
     /**
      * No bounds check. The full rebind moves the highlight.
      */
-    public void setSelectedPosition(int mSelectedPosition) {
-        selectedPosition = mSelectedPosition;
+    public void setSelectedPosition(int position) {
+        selectedPosition = position;
         notifyDataSetChanged();
     }
 

@@ -29,9 +29,9 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
      * The list is kept by reference, not copied, so selections the caller adds or removes show up
      * on the next bind.
      */
-    public VideoSelectAdapter(Context context, List<VideoSelectActivity.VideoItem> images) {
+    public VideoSelectAdapter(Context context, List<VideoSelectActivity.VideoItem> videos) {
         super(context);
-        videos = images;
+        this.videos = videos;
     }
 
     @NonNull

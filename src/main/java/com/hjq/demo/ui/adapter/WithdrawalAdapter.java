@@ -60,9 +60,9 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Wi
      * Must be set before any row can be clicked, because the click handler calls the listener
      * without a null check.
      */
-    public void setPlayClickListener(OnPlayClickListener onItemPlayClick){
-        this.playClickListener=onItemPlayClick;
-    };
+    public void setPlayClickListener(OnPlayClickListener listener){
+        this.playClickListener=listener;
+    }
     @Override
     public void onBindViewHolder(@NonNull WithdrawalViewHolder holder, @SuppressLint("RecyclerView") int position) {
         ApplyConfigApi.Bean.ListDTO bean = items.get(position);
@@ -71,15 +71,13 @@ public class WithdrawalAdapter extends RecyclerView.Adapter<WithdrawalAdapter.Wi
             holder.contentLayout.setBackgroundResource(R.drawable.bg_01fa4a25_radiu10_s);
             holder.numView.setTextColor(Color.parseColor("#FA4A25"));
             if (bean.getType() == 3) {
-                String text = "连续签到" + bean.getNum() + "天可提现";
-                holder.numView.setText(text);
+                holder.numView.setText("连续签到" + bean.getNum() + "天可提现");
             } else if (bean.getType() == 4) {
                 // For type 4, a count of 0 shows no prompt at all.
                 if (bean.getNum() == 0){
                     holder.numView.setText("");
                 }else {
-                    String text = "再看" + bean.getNum() + "集";
-                    holder.numView.setText(text);
+                    holder.numView.setText("再看" + bean.getNum() + "集");
                 }
 
             } else {
