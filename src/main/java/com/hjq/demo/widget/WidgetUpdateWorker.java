@@ -140,7 +140,7 @@ public class WidgetUpdateWorker extends Worker {
      * Blocks until the cover image has loaded, so it must not run on the main thread. If loading
      * fails or is interrupted, the title and click target are still pushed without a cover.
      */
-    private void renderWidget(int widgetId, AppWidgetManager manager,  String title, String picObj, int id) {
+    private void renderWidget(int widgetId, AppWidgetManager manager,  String title, String imageUrl, int id) {
 
         RemoteViews views = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_short);
         views.setTextViewText(R.id.tv_title, title);
@@ -149,7 +149,7 @@ public class WidgetUpdateWorker extends Worker {
         try {
             Bitmap coverImage = com.bumptech.glide.Glide.with(getApplicationContext())
                     .asBitmap()
-                    .load(picObj)
+                    .load(imageUrl)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             views.setImageViewBitmap(R.id.iv_cover, coverImage);

@@ -139,7 +139,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     public void startSpinning() {
         running = true;
         stopRequested = false;
-        delayMillis = 150;
+        delayMillis = MAX_DELAY_MILLIS;
         tickCount = 0;
         new Thread(new Runnable() {
             @Override

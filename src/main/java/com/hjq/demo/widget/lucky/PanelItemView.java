@@ -34,10 +34,10 @@ public class PanelItemView extends FrameLayout implements a {
         super(context, attrs, defStyleAttr);
         inflate(context, R.layout.view_panel_item, this);
         //绑定子组件
-        moneyView = (TextView) findViewById(R.id.tv_money);
-        backgroundLayout = (LinearLayout) findViewById(R.id.item_bg);
-        unitView = (TextView) findViewById(R.id.tv_yuan);
-        iconView = (ImageView) findViewById(R.id.iv_icon);
+        moneyView = findViewById(R.id.tv_money);
+        backgroundLayout = findViewById(R.id.item_bg);
+        unitView = findViewById(R.id.tv_yuan);
+        iconView = findViewById(R.id.iv_icon);
 
     }
 
