@@ -41,24 +41,24 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
         // 根据 displayMode 显示不同内容
         //数字相减
         if (d.i(data.getAfter(), data.getBefore()) > 0.0) {
-            LogAdapter.LogViewHolder.getStatusView(holder).setText("+");
+            holder.statusView.setText("+");
         } else {
-            LogAdapter.LogViewHolder.getStatusView(holder).setText("");
+            holder.statusView.setText("");
         }
         // Prefixing "" hands setText text rather than a number, because setText(int) would read a
         // bare int as a string resource id.
-        LogAdapter.LogViewHolder.getNumView(holder).setText("" + data.getNum());
+        holder.numView.setText("" + data.getNum());
 
-        LogAdapter.LogViewHolder.getTitleView(holder).setText(data.getTitle());
+        holder.titleView.setText(data.getTitle());
         String timestamp = data.getCreatetime();
         String dateStr = j.e(j.b, timestamp);
-        LogAdapter.LogViewHolder.getTimeView(holder).setText(dateStr);
+        holder.timeView.setText(dateStr);
         // Both branches set visibility, because a recycled holder keeps whatever the previous row
         // left.
         if (displayMode == 2) {
-            LogAdapter.LogViewHolder.getYuanView(holder).setVisibility(View.VISIBLE);
+            holder.yuanView.setVisibility(View.VISIBLE);
         } else {
-            LogAdapter.LogViewHolder.getYuanView(holder).setVisibility(View.GONE);
+            holder.yuanView.setVisibility(View.GONE);
         }
     }
 
@@ -84,8 +84,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
     }
 
     /**
-     * Looks up the five text views once per inflated row. The static getters return them for
-     * binding.
+     * Looks up the five text views once per inflated row.
      */
     public static class LogViewHolder extends RecyclerView.ViewHolder {
         private TextView titleView, timeView, statusView, numView,yuanView;
@@ -99,26 +98,6 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
             statusView = itemView.findViewById(R.id.tv_status);
             numView = itemView.findViewById(R.id.tv_num);
             yuanView = itemView.findViewById(R.id.tv_yuan);
-        }
-
-        public static TextView getStatusView(LogViewHolder holder) {
-            return holder.statusView;
-        }
-
-        public static TextView getNumView(LogViewHolder holder) {
-            return holder.numView;
-        }
-
-        public static TextView getTitleView(LogViewHolder holder) {
-            return holder.titleView;
-        }
-
-        public static TextView getTimeView(LogViewHolder holder) {
-            return holder.timeView;
-        }
-
-        public static TextView getYuanView(LogViewHolder holder) {
-            return holder.yuanView;
         }
     }
 

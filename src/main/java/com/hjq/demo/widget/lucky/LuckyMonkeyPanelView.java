@@ -144,9 +144,9 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                while (isRunning(LuckyMonkeyPanelView.this)) {
+                while (running) {
                     try {
-                        Thread.sleep(getNextDelay(LuckyMonkeyPanelView.this));
+                        Thread.sleep(advanceDelay());
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -155,75 +155,30 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                         public void run() {
                             // The thread posts one step after the one that stopped the ring: it
                             // must not move the light past the target.
-                            if (!isRunning(LuckyMonkeyPanelView.this)) return;
-                            int oldPosition = getCurrentIndex(LuckyMonkeyPanelView.this);
-                            advanceIndex(LuckyMonkeyPanelView.this);
+                            if (!running) return;
+                            int oldPosition = currentIndex;
+                            currentIndex++;
                             // Wraps from 8 back to 0 to continue round the ring.
-                            if (getCurrentIndex(LuckyMonkeyPanelView.this) >= getSlots(LuckyMonkeyPanelView.this).length) {
-                                setCurrentIndex(LuckyMonkeyPanelView.this,0);
+                            if (currentIndex >= slotViews.length) {
+                                currentIndex = 0;
                             }
                             // The old cell is unlit before the new one lights, so only one cell is
                             // lit at a time.
-                            getSlots(LuckyMonkeyPanelView.this)[oldPosition].a(false);
-                            getSlots(LuckyMonkeyPanelView.this)[getCurrentIndex(LuckyMonkeyPanelView.this)].a(true);
+                            slotViews[oldPosition].a(false);
+                            slotViews[currentIndex].a(true);
                             // The spin stops only when all three hold: a stop was requested, the
                             // delay is back at 150, and the lit cell is the target. Once slow, the
                             // ring may take up to 7 more steps to reach the target.
-                            if (isStopRequested(LuckyMonkeyPanelView.this)
-                                    && getDelayMillis(LuckyMonkeyPanelView.this) == MAX_DELAY_MILLIS
-                                    && getTargetPosition(LuckyMonkeyPanelView.this) == getCurrentIndex(LuckyMonkeyPanelView.this)) {
-                                setRunning(LuckyMonkeyPanelView.this, false);
+                            if (stopRequested
+                                    && delayMillis == MAX_DELAY_MILLIS
+                                    && targetPosition == currentIndex) {
+                                running = false;
                             }
                         }
                     });
                 }
             }
         }).start();
-    }
-
-    /**
-     * Static accessors used by the anonymous Runnables in startSpinning.
-     */
-    public static boolean isRunning(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.running;
-    }
-
-    public static boolean setRunning(LuckyMonkeyPanelView luckyMonkeyPanelView, boolean running) {
-        luckyMonkeyPanelView.running = running;
-        return running;
-    }
-
-    public static long getNextDelay(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.advanceDelay();
-    }
-
-    public static int advanceIndex(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.currentIndex++;
-    }
-
-    public static int getCurrentIndex(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.currentIndex;
-    }
-
-    public static int setCurrentIndex(LuckyMonkeyPanelView luckyMonkeyPanelView, int currentIndex) {
-        luckyMonkeyPanelView.currentIndex = currentIndex;
-        return currentIndex;
-    }
-
-    public static a[] getSlots(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.slotViews;
-    }
-
-    public static int getDelayMillis(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.delayMillis;
-    }
-
-    public static int getTargetPosition(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.targetPosition;
-    }
-
-    public static boolean isStopRequested(LuckyMonkeyPanelView luckyMonkeyPanelView) {
-        return luckyMonkeyPanelView.stopRequested;
     }
 
     public LuckyMonkeyPanelView(@NonNull Context context) {
