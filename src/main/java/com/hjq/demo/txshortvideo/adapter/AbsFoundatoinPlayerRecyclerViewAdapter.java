@@ -40,8 +40,8 @@ public abstract class AbsFoundatoinPlayerRecyclerViewAdapter<T, K extends AbsVie
     }
 
     @Override
-    public void onBindViewHolder(@NonNull K k, int position) {
-        bindItem(k, items.get(position), position);
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        bindItem(holder, items.get(position), position);
     }
 
     @NonNull
@@ -58,6 +58,6 @@ public abstract class AbsFoundatoinPlayerRecyclerViewAdapter<T, K extends AbsVie
     }
     public abstract K createItemViewHolder(ViewGroup parent, int viewType);
 
-    public abstract void bindItem(K k, T bean,int position);
+    public abstract void bindItem(K holder, T bean,int position);
 
 }

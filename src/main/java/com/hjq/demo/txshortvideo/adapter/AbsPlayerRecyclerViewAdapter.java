@@ -40,10 +40,10 @@ public abstract class AbsPlayerRecyclerViewAdapter<T, K extends AbsViewHolder> e
     }
 
     @Override
-    public void onBindViewHolder(@NonNull K k, int position) {
+    public void onBindViewHolder(@NonNull K holder, int position) {
         // items is non-null whenever the count is above zero, so this read only runs with a list
         // present.
-        bindItem(k, items.get(position), position);
+        bindItem(holder, items.get(position), position);
     }
 
     @NonNull
@@ -59,6 +59,6 @@ public abstract class AbsPlayerRecyclerViewAdapter<T, K extends AbsViewHolder> e
     }
     public abstract K createViewHolder(ViewGroup parent);
 
-    public abstract void bindItem(K k, T bean,int position);
+    public abstract void bindItem(K holder, T bean,int position);
 
 }

@@ -59,9 +59,9 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
             super(itemView);
             this.itemView = itemView;
             baseItemView = itemView.findViewById(R.id.baseItemView);
-            this.coverImage = (ImageView) itemView.findViewById(R.id.iv_cover);
-            this.coverBgImage = (ImageView) itemView.findViewById(R.id.iv_cover_bg);
-            this.videoView = (TXCloudVideoView) itemView.findViewById(R.id.tcv_video_view);
+            this.coverImage = itemView.findViewById(R.id.iv_cover);
+            this.coverBgImage = itemView.findViewById(R.id.iv_cover_bg);
+            this.videoView = itemView.findViewById(R.id.tcv_video_view);
             this.titleText = itemView.findViewById(R.id.tv_title);
             this.selectionText = itemView.findViewById(R.id.tv_xuanji);
             this.bottomLayout = itemView.findViewById(R.id.rl_bottom);
@@ -73,24 +73,9 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
             this.favoriteIcon = itemView.findViewById(R.id.iv_shoucang);
             this.favoriteText = itemView.findViewById(R.id.tv_shoucang);
             this.shareLayout = itemView.findViewById(R.id.ll_share);
-            this.thumbImage = (ImageView) itemView.findViewById(R.id.iv_thumb);
+            this.thumbImage = itemView.findViewById(R.id.iv_thumb);
             this.categoryText = itemView.findViewById(R.id.tv_category);
             this.backIcon = itemView.findViewById(R.id.iv_backs);
-        }
-
-        /**
-         * Static accessors let the adapter reach the holder's private views.
-         */
-        public static ImageView getBackIcon(VideoViewHolder videoViewHolder) {
-            return videoViewHolder.backIcon;
-        }
-
-        public static TXFoundationVideoBaseView getBaseItemView(VideoViewHolder videoViewHolder) {
-            return videoViewHolder.baseItemView;
-        }
-
-        public static LinearLayout getShareLayout(VideoViewHolder videoViewHolder) {
-            return videoViewHolder.shareLayout;
         }
     }
 
@@ -104,10 +89,10 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         super(items);
         // Set at construction, so bindItem and onViewRecycled have a context no matter when the
         // base context field is filled.
-        context2 = context;
+        viewContext = context;
     }
 
-    private Context context2;
+    private Context viewContext;
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, @NonNull List<Object> payloads) {
@@ -134,8 +119,8 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
                     // left as it is.
                     case 2:
                         if (getItems().get(position).lock == 0) {
-                            VideoViewHolder.getBaseItemView(holder).setVisibility(View.VISIBLE);
-                            VideoViewHolder.getBaseItemView(holder).startPlay();
+                            holder.baseItemView.setVisibility(View.VISIBLE);
+                            holder.baseItemView.startPlay();
                         }
 
                 }
@@ -159,7 +144,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         videoViewHolder.categoryText.setText(bean.categorytext);
         // For pos 3 and description "abc" the string passed is "第3集 | abc".
         videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);
-        Glide.with(context2).load(bean.placeholderImage).into(videoViewHolder.thumbImage);
+        Glide.with(viewContext).load(bean.placeholderImage).into(videoViewHolder.thumbImage);
         videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
         videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
         // Every click reports the position captured at bind time, not the holder's current adapter
@@ -172,9 +157,9 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         });
         videoViewHolder.bottomLayout.setOnClickListener(view -> playListener.onBottomClick(position));
         videoViewHolder.likeLayout.setOnClickListener(view -> playListener.onLikeClick(position));
-        VideoViewHolder.getShareLayout(videoViewHolder).setOnClickListener(v -> playListener.onShareClick(position));
-        // Closing logs through je.c first, then calls close.
-        VideoViewHolder.getBackIcon(videoViewHolder).setOnClickListener(v -> {
+        videoViewHolder.shareLayout.setOnClickListener(v -> playListener.onShareClick(position));
+        // Closing logs first, then calls close.
+        videoViewHolder.backIcon.setOnClickListener(v -> {
             EasyLog.print("ssssss1:  关闭");
             playListener.close(position);
         });
@@ -187,15 +172,15 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
         Log.i(TAG, "onViewDetachedFromWindow");
         // Playback stops as soon as the item leaves the window, so a page that has scrolled away
         // does not keep playing.
-        VideoViewHolder.getBaseItemView(holder).stopPlay();
+        holder.baseItemView.stopPlay();
     }
 
     @Override
     public void onViewRecycled(@NonNull VideoViewHolder holder) {
         super.onViewRecycled(holder);
         // Both cover views are cleared from Glide when the holder is recycled.
-        Glide.with(context2).clear(holder.coverImage);
-        Glide.with(context2).clear(holder.coverBgImage);
+        Glide.with(viewContext).clear(holder.coverImage);
+        Glide.with(viewContext).clear(holder.coverBgImage);
     }
 
     /**

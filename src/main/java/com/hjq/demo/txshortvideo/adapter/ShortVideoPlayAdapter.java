@@ -56,12 +56,12 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
         public VideoViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            this.videoView = (TXCloudVideoView) itemView.findViewById(R.id.tcv_video_view);
-            this.coverImage = (ImageView) itemView.findViewById(R.id.iv_cover);
+            this.videoView = itemView.findViewById(R.id.tcv_video_view);
+            this.coverImage = itemView.findViewById(R.id.iv_cover);
             this.titleText = itemView.findViewById(R.id.tv_title);
             this.bottomLayout = itemView.findViewById(R.id.rl_bottom);
             this.shareLayout = itemView.findViewById(R.id.ll_share);
-            this.thumbImage = (ImageView) itemView.findViewById(R.id.iv_thumb);
+            this.thumbImage = itemView.findViewById(R.id.iv_thumb);
             this.selectionText = itemView.findViewById(R.id.tv_xuanji);
             this.categoryText = itemView.findViewById(R.id.tv_category);
             this.numText = itemView.findViewById(R.id.tv_num);
@@ -71,10 +71,6 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
             this.favorLayout = itemView.findViewById(R.id.ll_favor);
             this.favoriteIcon = itemView.findViewById(R.id.iv_shoucang);
             this.favoriteText = itemView.findViewById(R.id.tv_shoucang);
-        }
-
-        public static ImageView getCoverImage(VideoViewHolder videoViewHolder) {
-            return videoViewHolder.coverImage;
         }
     }
 
@@ -87,17 +83,10 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
         super(items);
         // This context also starts activities. A non-Activity context would need
         // FLAG_ACTIVITY_NEW_TASK for that, so pass an Activity.
-        context3 = context;
+        activityContext = context;
     }
 
-    private Context context3;
-
-    /**
-     * Static accessor the share lambda uses to reach context3.
-     */
-    public static Context getContext(ShortVideoPlayAdapter shortVideoPlayAdapter) {
-        return shortVideoPlayAdapter.context3;
-    }
+    private Context activityContext;
 
     @Override
     public void onBindViewHolder(@NonNull VideoViewHolder holder, int position, @NonNull List<Object> payloads) {
@@ -139,10 +128,10 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
         videoViewHolder.favoriteIcon.setBackgroundResource(bean.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
         videoViewHolder.likeIcon.setBackgroundResource(bean.is_like == 1 ? R.mipmap.dianzannew : R.mipmap.weidianzannew);
         // The same placeholderImage is passed for both the thumbnail and the cover view.
-        Glide.with(context3)
+        Glide.with(activityContext)
                 .load(bean.placeholderImage).into(videoViewHolder.thumbImage);
-        Glide.with(context3)
-                .load(bean.placeholderImage).into(VideoViewHolder.getCoverImage(videoViewHolder));
+        Glide.with(activityContext)
+                .load(bean.placeholderImage).into(videoViewHolder.coverImage);
         // Every click reports the position captured at bind time, not the holder's current adapter
         // position.
         videoViewHolder.favorLayout.setOnClickListener(new View.OnClickListener() {
@@ -154,7 +143,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
 
         // Share opens DistributionActivity directly and never goes through playListener.
         videoViewHolder.shareLayout.setOnClickListener(v -> {
-            ShortVideoPlayAdapter.getContext(ShortVideoPlayAdapter.this).startActivity(new Intent(ShortVideoPlayAdapter.getContext(ShortVideoPlayAdapter.this), DistributionActivity.class));
+            activityContext.startActivity(new Intent(activityContext, DistributionActivity.class));
         });
         videoViewHolder.bottomLayout.setOnClickListener(view -> playListener.onBottomClick(position));
         videoViewHolder.likeLayout.setOnClickListener(view -> playListener.onLikeClick(position));

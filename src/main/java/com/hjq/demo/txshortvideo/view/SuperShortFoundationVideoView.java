@@ -121,7 +121,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
                     isProgrammaticScroll = false;
                     int position = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(layoutManager));
                     Log.i(TAG, "[SCROLL_STATE_IDLE] mLastPositionInIDLE " + currentPosition + " position " + position);
-                    playAt(SuperShortFoundationVideoView.this, position);
+                    playPosition(position);
                 }
             }
 
@@ -181,10 +181,10 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             // player is fetched.
             List<h> preLoadWindow = getVideoWindow(position, PRELOAD_COUNT);
             playerManager.updatePlayerCache(preLoadWindow);
-            TXVodPlayerWrapper t = playerManager.getPlayer(videoList.get(position));
+            TXVodPlayerWrapper player = playerManager.getPlayer(videoList.get(position));
             // The listener captures position, so its callbacks report the page this player was
             // bound for.
-            t.setPlayStateListener(new TXVodPlayerWrapper.OnPlayStateListener() {
+            player.setPlayStateListener(new TXVodPlayerWrapper.OnPlayStateListener() {
                 @Override
                 public void onPrepared() {
                     itemPlayListener.onPlayerPrepared(position);
@@ -201,7 +201,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
                 }
             });
 
-            currentItemView.setVodPlayer(t);
+            currentItemView.setVodPlayer(player);
             // Updated only after binding. A repeat call for the same page skips rebinding but
             // still reaches the start check below.
             currentPosition = position;
@@ -375,8 +375,8 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
                 if (msg.arg1 == 1) {
                     // Resetting to -1 forces scrollAndPlay(0) to rebind even when position 0 was
                     // already current. Old players are released first.
-                    setCurrentPosition(SuperShortFoundationVideoView.this, -1);
-                    getPlayerManager(SuperShortFoundationVideoView.this).releasePlayers();
+                    currentPosition = -1;
+                    playerManager.releasePlayers();
                     scrollAndPlay(0);
                 }
             }
@@ -402,7 +402,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             @Override
             public void run() {
                 Log.i(TAG, "onItemClick");
-                playAt(SuperShortFoundationVideoView.this, position);
+                playPosition(position);
             }
         });
     }
@@ -446,14 +446,6 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
         return superShortVideoView.currentPosition;
     }
 
-    public static int setCurrentPosition(SuperShortFoundationVideoView superShortVideoView, int position) {
-        return superShortVideoView.currentPosition = position;
-    }
-
-    public static PlayerManager getPlayerManager(SuperShortFoundationVideoView superShortVideoView) {
-        return superShortVideoView.playerManager;
-    }
-
     public static boolean isProgrammaticScroll(SuperShortFoundationVideoView superShortVideoView) {
         return superShortVideoView.isProgrammaticScroll;
     }
@@ -468,10 +460,6 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
 
     public static PagerSnapHelper getSnapHelper(SuperShortFoundationVideoView superShortVideoView) {
         return superShortVideoView.snapHelper;
-    }
-
-    public static void playAt(SuperShortFoundationVideoView superShortVideoView, int position) {
-        superShortVideoView.playPosition(position);
     }
 
     public void setDataSource(final List<h> videos, int mode) {
@@ -491,7 +479,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
         }
     }
 
-    public void setItemPlayListener(ItemPlayListener itemPlayClick) {
-        this.itemPlayListener = itemPlayClick;
+    public void setItemPlayListener(ItemPlayListener listener) {
+        this.itemPlayListener = listener;
     }
 }
