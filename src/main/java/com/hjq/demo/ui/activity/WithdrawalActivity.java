@@ -26,6 +26,7 @@ import com.hjq.demo.http.model.HttpData;
 import com.hjq.demo.ui.adapter.WithdrawalAdapter;
 import com.hjq.demo.ui.adapter.WithdrawalUserAdapter;
 import com.hjq.demo.ui.dialog.MenuDialog;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXOpenBusinessView;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -89,8 +90,7 @@ public final class WithdrawalActivity extends AppActivity {
         wxApi = WXAPIFactory.createWXAPI(this, null);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
         // 设置网格布局管理器，列数为3
-        GridLayoutManager mGridLayoutManager = new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false);
-        withdrawalList.setLayoutManager(mGridLayoutManager);
+        withdrawalList.setLayoutManager(new GridLayoutManager(this, 3, RecyclerView.VERTICAL, false));
 
         userMarquee.c(true);
         userMarquee.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -157,20 +157,18 @@ public final class WithdrawalActivity extends AppActivity {
                     }
                 }
                 withdrawalAdapter.notifyDataSetChanged();
-                String text = result.getData().getUserInfo().getMoney();
                 // Concatenating "" shows a null money as the text "null".
-                moneyText.setText(text + "");
+                moneyText.setText(result.getData().getUserInfo().getMoney() + "");
 
-                List<ApplyConfigApi.Bean.SuijiDTO> list2 = result.getData().getSuiji();
-                for (int i = 0; i < list2.size(); i++){
-                    String username = list2.get(i).getUsername();
+                List<ApplyConfigApi.Bean.SuijiDTO> users = result.getData().getSuiji();
+                for (int i = 0; i < users.size(); i++){
+                    String username = users.get(i).getUsername();
                     // Masks each name to its first character plus "***", so "abcd" becomes "a***".
                     // substring(0, 1) needs a name of at least one character.
-                    list2.get(i).setUsername(username.substring(0, 1) + "***");
+                    users.get(i).setUsername(username.substring(0, 1) + "***");
                 }
                 // Each load builds a new marquee adapter over the masked list from the response.
-                WithdrawalUserAdapter adapter = new WithdrawalUserAdapter(WithdrawalActivity.this, list2);
-                userMarquee.setAdapter(adapter);
+                userMarquee.setAdapter(new WithdrawalUserAdapter(WithdrawalActivity.this, users));
                 userMarquee.d();
 
 
@@ -336,7 +334,7 @@ public final class WithdrawalActivity extends AppActivity {
      */
     private void requestWechatTransfer(String params) {
 
-        if (wxApi.getWXAppSupportAPI() >= 0x25020500) {
+        if (wxApi.getWXAppSupportAPI() >= Build.OPEN_BUSINESS_VIEW_SDK_INT) {
             WXOpenBusinessView.Req req = new WXOpenBusinessView.Req();
             req.businessType = "requestMerchantTransfer";
             req.query = params;
