@@ -68,78 +68,6 @@ import okhttp3.Call;
 public final class SplashTestActivity extends AppActivity {
 
 
-    /**
-     * Static pass-throughs that let the anonymous callbacks reach private members. Each set*
-     * returns the value it stored.
-     */
-    public static void dispatchUpdate(SplashTestActivity activity, HttpData<VersionApi.Bean> versionApiBean) {
-        activity.showUpdateDialog(versionApiBean);
-    }
-
-    public static void dispatchShowPrivacy(SplashTestActivity activity) {
-        activity.showPrivacyDialog();
-    }
-
-    public static FrameLayout getSplashContainer(SplashTestActivity activity) {
-        return activity.splashContainer;
-    }
-
-    public static void dispatchInitSdkAndEnter(SplashTestActivity activity) {
-        activity.initSdkAndEnterHome();
-    }
-
-    public static void dispatchGuide(SplashTestActivity activity) {
-        activity.jumpGuideOrHome();
-    }
-
-    public static void dispatchLoadSplashAd(SplashTestActivity activity) {
-        activity.loadSplashAd();
-    }
-
-    public static void dispatchCheckSdk(SplashTestActivity activity) {
-        activity.checkAdReadyAndRoute();
-    }
-
-    public static int getAppConfigM(SplashTestActivity activity) {
-        return activity.appConfigM;
-    }
-
-    public static int setAppConfigM(SplashTestActivity activity, int i) {
-        activity.appConfigM = i;
-        return i;
-    }
-
-    public static void dispatchRestoreConfig(SplashTestActivity activity, int appConfigM) {
-        activity.showRichTextPage(appConfigM);
-    }
-
-    public static int getAppConfigG(SplashTestActivity activity) {
-        return activity.appConfigG;
-    }
-
-    public static int setAppConfigG(SplashTestActivity activity, int i) {
-        activity.appConfigG = i;
-        return i;
-    }
-
-    public static String getPlayerType(SplashTestActivity activity) {
-        return activity.playerType;
-    }
-
-    public static String setPlayerType(SplashTestActivity activity, String str) {
-        activity.playerType = str;
-        return str;
-    }
-
-    public static CSJSplashAd setSplashAd(SplashTestActivity activity, CSJSplashAd cSJSplashAd) {
-        activity.splashAd = cSJSplashAd;
-        return cSJSplashAd;
-    }
-
-    public static CSJSplashAd.SplashAdListener getSplashAdListener(SplashTestActivity activity) {
-        return activity.splashAdListener;
-    }
-
     private LottieAnimationView lottieView;
 
     private boolean isPrivacyAgreed = false;
@@ -204,7 +132,7 @@ public final class SplashTestActivity extends AppActivity {
                         int oldVersionCode = com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e();
                         // 有新版本时显示升级弹窗
                         if (newVersionCode > oldVersionCode) {
-                            dispatchUpdate(SplashTestActivity.this, data);
+                            showUpdateDialog(data);
                         } else {
                             // 是否已同意隐私协议
                             boolean privacyShown = (Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE);
@@ -213,11 +141,11 @@ public final class SplashTestActivity extends AppActivity {
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        dispatchShowPrivacy(SplashTestActivity.this);
+                                        showPrivacyDialog();
                                     }
                                 }, 1500);
                             } else {
-                                dispatchLoadSplashAd(SplashTestActivity.this);
+                                loadSplashAd();
                             }
                         }
                     }
@@ -227,9 +155,9 @@ public final class SplashTestActivity extends AppActivity {
                     public void onFail(Exception e) {
                         super.onFail(e);
                         if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
-                            dispatchShowPrivacy(SplashTestActivity.this);
+                            showPrivacyDialog();
                         } else {
-                            dispatchLoadSplashAd(SplashTestActivity.this);
+                            loadSplashAd();
                         }
                     }
                 });
@@ -255,11 +183,11 @@ public final class SplashTestActivity extends AppActivity {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    dispatchShowPrivacy(SplashTestActivity.this);
+                                    showPrivacyDialog();
                                 }
                             }, 1500);
                         } else {
-                            dispatchLoadSplashAd(SplashTestActivity.this);
+                            loadSplashAd();
                         }
                     }
                 }).show();
@@ -430,11 +358,9 @@ public final class SplashTestActivity extends AppActivity {
                     // not finished and stays underneath.
                     @Override
                     public void onSucceed(HttpData<RichTextApi.Bean> data) {
-                        String content = data.getData().getContent();
-                        String title = data.getData().getTitle();
                         Intent intent = new Intent(SplashTestActivity.this.getActivity(), RichtextActivity.class);
-                        intent.putExtra("title", title);
-                        intent.putExtra("content", content);
+                        intent.putExtra("title", data.getData().getTitle());
+                        intent.putExtra("content", data.getData().getContent());
                         SplashTestActivity.this.startActivity(intent);
                     }
 
@@ -540,7 +466,7 @@ public final class SplashTestActivity extends AppActivity {
             @Override
             public void onSplashLoadFail(CSJAdError csjAdError) {
                 // 加载失败，初始化 SDK 后进入主页
-                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                initSdkAndEnterHome();
                 SplashTestActivity.this.finish();
                 Log.e("启动load广告：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
             }
@@ -553,7 +479,7 @@ public final class SplashTestActivity extends AppActivity {
             @Override
             public void onSplashRenderFail(CSJSplashAd csjSplashAd, CSJAdError csjAdError) {
                 // 渲染失败，初始化 SDK 后进入主页
-                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                initSdkAndEnterHome();
                 SplashTestActivity.this.finish();
                 Log.e("启动广告Render：失败 " + csjAdError.getCode(), "errMsg: " + csjAdError.getMsg());
 
@@ -570,8 +496,8 @@ public final class SplashTestActivity extends AppActivity {
                 View splashView = csjSplashAd.getSplashView();
                 b0.t(splashView);
                 // Clearing first keeps the container holding only this splash view.
-                getSplashContainer(SplashTestActivity.this).removeAllViews();
-                getSplashContainer(SplashTestActivity.this).addView(splashView);
+                splashContainer.removeAllViews();
+                splashContainer.addView(splashView);
 
 
             }
@@ -601,7 +527,7 @@ public final class SplashTestActivity extends AppActivity {
                     EasyLog.print("点击跳转");
                 }
 
-                dispatchInitSdkAndEnter(SplashTestActivity.this);
+                initSdkAndEnterHome();
                 SplashTestActivity.this.finish();
             }
         };
@@ -632,9 +558,8 @@ public final class SplashTestActivity extends AppActivity {
     }
 
     private void loadSplashAd() {
-        String codeId = "YOUR_SPLASH_CODE_ID";
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(codeId)
+                .setCodeId("YOUR_SPLASH_CODE_ID")
                 .setImageAcceptedSize(b0.j(this), b0.g(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .build())
@@ -650,8 +575,8 @@ public final class SplashTestActivity extends AppActivity {
 
     private void showPrivacyDialog() {
         // 显示隐私弹窗
-        PrivacyDialog.Builder privacy = new PrivacyDialog.Builder(this);
-        privacy.setTitle("用户协议和隐私政策说明")
+        new PrivacyDialog.Builder(this)
+                .setTitle("用户协议和隐私政策说明")
                 .setDisagreeText("不同意")
                 .setAgreeText("同意")
                 .setListener(new PrivacyDialog.OnPrivacyListener() {
@@ -664,7 +589,7 @@ public final class SplashTestActivity extends AppActivity {
                     public void onDisagree(BaseDialog dialog) {
                         // Storing false makes the next launch show the dialog again, since
                         // fetchVersionInfo checks this flag.
-                        SpPut(false);
+                        savePrivacyAgreed(false);
                         com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().b();
                         PrivacyDialog.OnPrivacyListener.super.onDisagree(dialog);
 
@@ -678,9 +603,9 @@ public final class SplashTestActivity extends AppActivity {
                         // Agreement is stored before routing, so later reads of "privacy",
                         // including the next onCreate, see true; the SDKs that onCreate skipped
                         // start now.
-                        SpPut(true);
+                        savePrivacyAgreed(true);
                         initSdks(AppApplication.instance);
-                        dispatchCheckSdk(SplashTestActivity.this);
+                        checkAdReadyAndRoute();
                     }
 
                     /**
@@ -690,7 +615,7 @@ public final class SplashTestActivity extends AppActivity {
                     public void onUserAgreementClick(BaseDialog dialog) {
                         // The user agreement uses appConfigG and the privacy policy uses
                         // appConfigM, both set by fetchAppInit.
-                        dispatchRestoreConfig(SplashTestActivity.this, appConfigG);
+                        showRichTextPage(appConfigG);
 
                     }
 
@@ -700,12 +625,12 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onPrivacyPolicyClick(BaseDialog dialog) {
 
-                        dispatchRestoreConfig(SplashTestActivity.this, appConfigM);
+                        showRichTextPage(appConfigM);
 
                     }
 
                     // 记录是否同意隐私协议
-                    private void SpPut(boolean agreed) {
+                    private void savePrivacyAgreed(boolean agreed) {
                         x.g(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
                     }
 
@@ -767,7 +692,7 @@ public final class SplashTestActivity extends AppActivity {
                 public void success() {
                     com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
                         if (success) {
-                            dispatchGuide(SplashTestActivity.this);
+                            jumpGuideOrHome();
                         }
                         return null;
                     });
@@ -775,7 +700,7 @@ public final class SplashTestActivity extends AppActivity {
 
                 @Override
                 public void fail(int code, String msg) {
-                    dispatchGuide(SplashTestActivity.this);
+                    jumpGuideOrHome();
                 }
             });
             Log.e("广告准备跳转", "SDK已经准备好了");
@@ -785,7 +710,7 @@ public final class SplashTestActivity extends AppActivity {
             if (!DJXSdk.isStartSuccess()) {
                 com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
                     if (success) {
-                        dispatchGuide(SplashTestActivity.this);
+                        jumpGuideOrHome();
                     }
                     return null;
                 });
