@@ -136,21 +136,21 @@ class DramaDetailActivity : KiAppActivity() {
 
             frameLayout.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
             //点赞
-            val DZText  = myView.findViewById<TextView>(R.id.tv_dianzan);
+            val likeText  = myView.findViewById<TextView>(R.id.tv_dianzan);
             //收藏
-            val SCText = myView.findViewById<TextView>(R.id.tv_shoucang);
+            val favorText = myView.findViewById<TextView>(R.id.tv_shoucang);
             //标题
             val titleText = myView.findViewById<TextView>(R.id.tv_title);
             //选集
             val xuanjiText = myView.findViewById<TextView>(R.id.tv_xuanji);
             //点赞按钮
-            val DZButton = myView.findViewById<ImageView>(R.id.iv_dianzan);
+            val likeButton = myView.findViewById<ImageView>(R.id.iv_dianzan);
             //分享按钮
             val ivShare = myView.findViewById<LinearLayout>(R.id.ll_share);
             //图片
             val ivThumb = myView.findViewById<ImageView>(R.id.iv_thumb);
             //收藏按钮
-            val SCButton = myView.findViewById<ImageView>(R.id.iv_shoucang);
+            val favorButton = myView.findViewById<ImageView>(R.id.iv_shoucang);
             val llContainer = myView.findViewById<RelativeLayout>(R.id.rl_bottom);
             //短剧详情
             val tvNum =myView.findViewById<ExpandableTextView>(R.id.tv_num);
@@ -158,8 +158,8 @@ class DramaDetailActivity : KiAppActivity() {
             val tvCategory = myView.findViewById<ShapeTextView>(R.id.tv_category);
             // Both maps are keyed by the episode index as text, so onDJXPageChange can find the
             // favorite count and icon of the page being shown.
-            mActivity.  textMaps.put(iMap?.get("index").toString(), SCText);
-            mActivity.  viewMaps.put(iMap?.get("index").toString(), SCButton);
+            mActivity.  textMaps.put(iMap?.get("index").toString(), favorText);
+            mActivity.  viewMaps.put(iMap?.get("index").toString(), favorButton);
 
             tvNum.h0("第${iMap?.get("index")}集 ${"|"}${iMap?.get("desc")}")
             titleText.text = iMap["title"].toString()
@@ -172,16 +172,16 @@ class DramaDetailActivity : KiAppActivity() {
             mActivity.VideoId= iMap?.get("drama_id")as Long
             mActivity.episodeId = iMap?.get("group_id")as Long
             llContainer.setOnClickListener { openGallery(mActivity,it) }
-            DZButton.setOnClickListener { onLikeClick(mActivity,iMap,DZButton,DZText,it) }
+            likeButton.setOnClickListener { onLikeClick(mActivity,iMap,likeButton,likeText,it) }
             ivShare.setOnClickListener { openDistribution(mActivity,it) }
-            SCButton.setOnClickListener { onFavorClick(mActivity,iMap,SCButton,SCText,it) }
+            favorButton.setOnClickListener { onFavorClick(mActivity,iMap,favorButton,favorText,it) }
             if(mActivity.isLogin==1){
                 // The counts come from the server only for a logged-in user. Otherwise both counts
                 // show "0".
-                mActivity.getData(iMap?.get("drama_id") as Long,iMap?.get("group_id") as Long,DZText,SCText,DZButton,SCButton)
+                mActivity.getData(iMap?.get("drama_id") as Long,iMap?.get("group_id") as Long,likeText,favorText,likeButton,favorButton)
             }else{
-                DZText.text ="0"
-                SCText.text ="0"
+                likeText.text ="0"
+                favorText.text ="0"
             }
             frameLayout.addView(myView)
             return frameLayout
@@ -189,12 +189,12 @@ class DramaDetailActivity : KiAppActivity() {
         private fun openGallery(mActivity: DramaDetailActivity, it: View) {
             mActivity. dpWidget?.openDramaGallery()
         }
-        private fun onLikeClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, DZButton: ImageView?, DZText: TextView, it: View?) {
+        private fun onLikeClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, likeButton: ImageView?, likeText: TextView, it: View?) {
             // The flag is cleared before the request and set back to true in setLikeOn's onEnd.
             // Taps made while a request is pending are dropped.
             if(mActivity.isClickOnlike){
                 mActivity. isClickOnlike=false
-                mActivity.setLikeOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,DZButton!!,DZText!!)
+                mActivity.setLikeOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,likeButton!!,likeText!!)
             }
         }
         private fun openDistribution(mActivity: DramaDetailActivity, it: View) {
@@ -203,18 +203,18 @@ class DramaDetailActivity : KiAppActivity() {
 
         }
         //收藏
-        private fun onFavorClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, SCButton: ImageView?, SCText: TextView?,it: View?) {
+        private fun onFavorClick(mActivity: DramaDetailActivity, map: MutableMap<String, Any>?, favorButton: ImageView?, favorText: TextView?,it: View?) {
             // isFavorite is shared across the activity. It holds the last value set by getData,
             // setFavoriteOn or delFavoriteOn, not a per-episode value.
             if(mActivity.isFavorite!=1){
                 if(mActivity.isClickOn){
                     mActivity. isClickOn=false
-                    mActivity.setFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,SCButton!!,SCText!!)
+                    mActivity.setFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,favorButton!!,favorText!!)
                 }
             }else{
                 if(mActivity.isClickOn){
                     mActivity. isClickOn=false
-                    mActivity.delFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,SCButton!!,SCText!!)
+                    mActivity.delFavoriteOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,favorButton!!,favorText!!)
                 }
             }
 
@@ -507,18 +507,18 @@ class DramaDetailActivity : KiAppActivity() {
 
             }
 
-            override fun onTick(l: Long) {
+            override fun onTick(millisLeft: Long) {
 
 
             }
 
-            override fun onCountDownValueChange(l: Long) {
+            override fun onCountDownValueChange(secondsLeft: Long) {
                 // Each countdown value change counts one unit of progress in the TimeBean for the
                 // current user key.
                 if(isLogin!=1){
                     return;
                 }
-                if(l>=0){
+                if(secondsLeft>=0){
 
                     //查找到时间
                     val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
@@ -612,7 +612,7 @@ class DramaDetailActivity : KiAppActivity() {
                 newuserLog.p(data.getData().getTitle())
                 newuserLog.q(data.getData().getTime())
                 AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(newuserLog)
-                (upGoldData())
+                upGoldData()
                 startCombinedAnimation(data.getData().getNum())
             }
 
@@ -740,9 +740,9 @@ class DramaDetailActivity : KiAppActivity() {
         }
     }
     //获取喜欢和收藏
-    fun getData(DramaId: Long, GroupId: Long,likeNum:TextView,favorNum:TextView,likeButton: ImageView,favorButton: ImageView) {
+    fun getData(dramaId: Long, groupId: Long,likeNum:TextView,favorNum:TextView,likeButton: ImageView,favorButton: ImageView) {
         val api=EasyHttp.get(this)
-            .api(LikenumApi().setCsjVideoId(DramaId).setCsjEpisodeId(GroupId))
+            .api(LikenumApi().setCsjVideoId(dramaId).setCsjEpisodeId(groupId))
         api.request(object : HttpCallback<HttpData<LikenumApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<LikenumApi.Bean>) {
                 // These activity fields also feed onDJXPageChange for later pages.
@@ -767,9 +767,9 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
     //设置点赞和点踩
-    fun setLikeOn(ji:Int, DramaId: Long, GroupId: Long,likeButton: ImageView,likeNum:TextView) {
+    fun setLikeOn(ji:Int, dramaId: Long, groupId: Long,likeButton: ImageView,likeNum:TextView) {
         val api=EasyHttp.get(this)
-            .api(SetLikeApi().setJi(ji).setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+            .api(SetLikeApi().setJi(ji).setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2))
         api.request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<SetLikeApi.Bean>) {
                 //剧目点赞量 剧目id userid islike clickEvent
@@ -808,9 +808,9 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
     //收藏
-    fun setFavoriteOn( ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
+    fun setFavoriteOn( ji:Int,dramaId: Long, groupId: Long,favorButton: ImageView,favorNum:TextView) {
         val api=EasyHttp.get(this)
-            .api(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(DramaId).setCsjEpisodeId(GroupId).setVideoType(2))
+            .api(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2))
         api.request(object : HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<VideoLogApi.Bean>) {
                 //收藏事件统计 type userid vid clickEvent
@@ -842,9 +842,9 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
     //取消收藏
-    fun delFavoriteOn(ji:Int,DramaId: Long, GroupId: Long,favorButton: ImageView,favorNum:TextView) {
+    fun delFavoriteOn(ji:Int,dramaId: Long, groupId: Long,favorButton: ImageView,favorNum:TextView) {
         val api=EasyHttp.get(this)
-            .api(DelLogApi().setType("favorite").setCsjVideoId(DramaId).setVideoType(2))
+            .api(DelLogApi().setType("favorite").setCsjVideoId(dramaId).setVideoType(2))
         api.request(object : HttpCallback<HttpData<DelLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DelLogApi.Bean>) {
                 isFavorite=0
@@ -867,9 +867,9 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
 
-    fun addLog(DramaId: Int, GroupId: Int,ji:Int) {
+    fun addLog(dramaId: Int, groupId: Int,ji:Int) {
         val api=EasyHttp.post(this)
-            .api(AddLogApi().setVideoType(2).setCsjEpisodeId(GroupId).setCsjVideoId(DramaId).setJi(ji).setPlatform("App"))
+            .api(AddLogApi().setVideoType(2).setCsjEpisodeId(groupId).setCsjVideoId(dramaId).setJi(ji).setPlatform("App"))
         api.request(object : HttpCallback<HttpData<AddLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<AddLogApi.Bean>) {}
 
