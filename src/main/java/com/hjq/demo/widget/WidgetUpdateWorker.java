@@ -47,12 +47,6 @@ public class WidgetUpdateWorker extends Worker {
         super(context, workerParams);
     }
 
-    // 添加静态方法以访问 renderWidget
-    public static void pushUpdate(WidgetUpdateWorker worker, int widgetId, AppWidgetManager manager,
-                                  String title, String imageUrl, int id) {
-        worker.renderWidget(widgetId, manager, title, imageUrl, id);
-    }
-
     /**
      * This is a plain enqueue, not a unique one, so each call adds another run. Every run waits
      * for a connection.
@@ -125,7 +119,7 @@ public class WidgetUpdateWorker extends Worker {
                         ComponentName widget = new ComponentName(getApplicationContext(), DramaWidgetProvider.class);
                         int[] widgetIds = manager.getAppWidgetIds(widget);
                         for (int widgetId : widgetIds) {
-                            pushUpdate(WidgetUpdateWorker.this,  widgetId,   manager,     data.getData().getTitle()     ,     data.getData().getImage()     ,     data.getData().getId());
+                            renderWidget(widgetId, manager, data.getData().getTitle(), data.getData().getImage(), data.getData().getId());
                         }
                     }
 
