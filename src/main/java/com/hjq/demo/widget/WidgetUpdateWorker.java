@@ -47,12 +47,6 @@ public class WidgetUpdateWorker extends Worker {
         super(context, workerParams);
     }
 
-    // 添加静态方法以访问 renderWidget
-    public static void pushUpdate(WidgetUpdateWorker worker, int widgetId, AppWidgetManager manager,
-                                  String title, String imageUrl, int id) {
-        worker.renderWidget(widgetId, manager, title, imageUrl, id);
-    }
-
     /**
      * This is a plain enqueue, not a unique one, so each call adds another run. Every run waits
      * for a connection.
@@ -125,7 +119,7 @@ public class WidgetUpdateWorker extends Worker {
                         ComponentName widget = new ComponentName(getApplicationContext(), DramaWidgetProvider.class);
                         int[] widgetIds = manager.getAppWidgetIds(widget);
                         for (int widgetId : widgetIds) {
-                            pushUpdate(WidgetUpdateWorker.this,  widgetId,   manager,     data.getData().getTitle()     ,     data.getData().getImage()     ,     data.getData().getId());
+                            renderWidget(widgetId, manager, data.getData().getTitle(), data.getData().getImage(), data.getData().getId());
                         }
                     }
 
@@ -140,7 +134,7 @@ public class WidgetUpdateWorker extends Worker {
      * Blocks until the cover image has loaded, so it must not run on the main thread. If loading
      * fails or is interrupted, the title and click target are still pushed without a cover.
      */
-    private void renderWidget(int widgetId, AppWidgetManager manager,  String title, String picObj, int id) {
+    private void renderWidget(int widgetId, AppWidgetManager manager,  String title, String imageUrl, int id) {
 
         RemoteViews views = new RemoteViews(getApplicationContext().getPackageName(), R.layout.widget_short);
         views.setTextViewText(R.id.tv_title, title);
@@ -149,7 +143,7 @@ public class WidgetUpdateWorker extends Worker {
         try {
             Bitmap coverImage = com.bumptech.glide.Glide.with(getApplicationContext())
                     .asBitmap()
-                    .load(picObj)
+                    .load(imageUrl)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             views.setImageViewBitmap(R.id.iv_cover, coverImage);
