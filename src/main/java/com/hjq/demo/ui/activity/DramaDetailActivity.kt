@@ -520,7 +520,7 @@ class DramaDetailActivity : KiAppActivity() {
                 if(l>=0){
 
                     //查找到时间
-                    val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                    val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                         .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
                     // Circular mode keeps the counter as text in j(). An empty value counts as 0,
                     // and doAfter fires when the counter equals longAfterTime. A user without a
@@ -573,7 +573,7 @@ class DramaDetailActivity : KiAppActivity() {
         api.s(object : a<HttpData<DoafterApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
                 //查找到时间
-                val list= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                     .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
                 // Resets the stored circular counter and restarts a full longAfterTime cycle
                 // before playing the reward animation.
@@ -680,7 +680,7 @@ class DramaDetailActivity : KiAppActivity() {
         val list= AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
             .where(TimeGoldBeanDao.Properties.UserKey.eq(j.G())).list()
         //查找到时间
-        val list5= com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+        val list5= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
             .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
         //数据库总的分钟任务和数据库已经完成的分钟任务数量不相等
         if(listll!!.size != list.size) {

@@ -358,7 +358,7 @@ public final class SplashTestActivity extends AppActivity {
                         AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
 
 
-                        List timeBeans = com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
+                        List timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                                 .where(TimeBeanDao.Properties.UserId.eq(j.G()))
                                 .list();
                         // 本地没有记录时新增一条，取最后一个元素

@@ -80,9 +80,9 @@ public final class VIpListAdapter extends AppAdapter<VipIndexApi.Bean.ListDTO> {
             VipIndexApi.Bean.ListDTO data = items.get(position);
             timeView.setText(data.getTitle());
             priceView.setText(data.getPrice());
-            moneyView.setText(com.bytedance.sdk.commonsdk.biz.proguard.p3.a.v1("¥").append(data.getOriginalPrice()).toString());
-            dayView.setText(com.bytedance.sdk.commonsdk.biz.proguard.p3.a.v1("低至").append(data.getDayPrice()).append("/天").toString());
-            daySelectView.setText(com.bytedance.sdk.commonsdk.biz.proguard.p3.a.v1("低至").append(data.getDayPrice()).append("/天").toString());
+            moneyView.setText(new StringBuilder("¥").append(data.getOriginalPrice()).toString());
+            dayView.setText(new StringBuilder("低至").append(data.getDayPrice()).append("/天").toString());
+            daySelectView.setText(new StringBuilder("低至").append(data.getDayPrice()).append("/天").toString());
             discountView.setText(data.getYingxiao());
             // TextUtils.isEmpty treats null and "" alike, so either one hides the discount label.
             if (TextUtils.isEmpty(data.getYingxiao())){

@@ -24,7 +24,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.matrix.BitMatrix;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringBuilders;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -118,7 +117,7 @@ public final class ShareDialog {
             // 1700000000000 gives "a1700000000000". Two calls in the same millisecond give equal
             // keys.
             return id == null ? String.valueOf(System.currentTimeMillis())
-                    : StringBuilders.newBuilder(id).append(System.currentTimeMillis()).toString();
+                    : new StringBuilder(id).append(System.currentTimeMillis()).toString();
         }
 
         // Override Method 重写方法

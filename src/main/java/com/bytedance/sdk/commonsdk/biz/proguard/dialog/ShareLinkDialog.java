@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringBuilders;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
@@ -94,7 +93,7 @@ public final class ShareLinkDialog {
             // Returns the current millis, with id in front when non-null. For example, "a" at
             // 1700000000000 gives "a1700000000000". Calls in the same millisecond collide.
             return id == null ? String.valueOf(System.currentTimeMillis())
-                    : StringBuilders.newBuilder(id).append(System.currentTimeMillis()).toString();
+                    : new StringBuilder(id).append(System.currentTimeMillis()).toString();
         }
 
         /** 刷新布局 */

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringBuilders;
 import com.hjq.base.BaseAdapter;
 import com.hjq.base.BaseDialog;
 import com.hjq.demo.R;
@@ -82,7 +81,7 @@ public final class ShareMenu {
             if (prefix == null) {
                 return String.valueOf(System.currentTimeMillis());
             }
-            return StringBuilders.newBuilder(prefix).append(System.currentTimeMillis()).toString();
+            return new StringBuilder(prefix).append(System.currentTimeMillis()).toString();
         }
 
         /**
