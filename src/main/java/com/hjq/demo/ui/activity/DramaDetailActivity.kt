@@ -28,8 +28,9 @@ import android.widget.TextView
 import androidx.annotation.Keep
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j
 import com.bytedance.sdk.commonsdk.biz.proguard.util.k
@@ -258,7 +259,7 @@ class DramaDetailActivity : KiAppActivity() {
     private var mTvAddMoney: TextView? = null
     private var mIvRed: ImageView? = null
     private var mTvNum: TextView? = null
-    private var timeGoldBean: d? = null
+    private var timeGoldBean: TimeGoldBean? = null
     //倒计时控件
     private var CrCount: CircleCountDownView? = null
     //下次定时任务触发的时间
@@ -522,17 +523,17 @@ class DramaDetailActivity : KiAppActivity() {
                     //查找到时间
                     val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                         .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
-                    // Circular mode keeps the counter as text in j(). An empty value counts as 0,
+                    // Circular mode keeps the counter as text in getCycle(). An empty value counts as 0,
                     // and doAfter fires when the counter equals longAfterTime. A user without a
                     // record gets one on the first tick.
                     if(isCircularTask){
-                        var bean: c = if (list.isEmpty()) c().also { it.F(j.G()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0] as c
+                        var bean: TimeBean = if (list.isEmpty()) TimeBean().also { it.setUserKey(j.G()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0]
                         var buyTime:Long = 0;
-                        if(!TextUtils.isEmpty(bean.j())){
-                            buyTime  = bean.j().toLong()
+                        if(!TextUtils.isEmpty(bean.getCycle())){
+                            buyTime  = bean.getCycle().toLong()
                         }
                         buyTime +=1
-                        bean.z(buyTime.toString())
+                        bean.setCycle(buyTime.toString())
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
                         com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
                         // Equality, not >=, is used, so the trigger happens once per pass. doAfter
@@ -543,20 +544,20 @@ class DramaDetailActivity : KiAppActivity() {
                     }else{
                         // The first tick creates the record with a count of 1.
                         if(list.size==0){
-                            val bean: c = c()
-                            bean.F(j.G())
-                            bean.A(1)
+                            val bean: TimeBean = TimeBean()
+                            bean.setUserKey(j.G())
+                            bean.setCount(1)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().insert(bean)
                         }else{
                             //数据库存在
-                            var bean: c = list[0] as c
-                            // The k() counter keeps growing across plays. The reward fires when it
-                            // reaches the current task's duration d().
-                            val buyTime = bean.k()+1
-                            bean.A(buyTime)
+                            var bean: TimeBean = list[0]
+                            // The getCount() counter keeps growing across plays. The reward fires when
+                            // it reaches the current task's duration getSeconds().
+                            val buyTime = bean.getCount()+1
+                            bean.setCount(buyTime)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.d())
-                            if(buyTime==timeGoldBean!!.d().toLong()){
+                            com.bytedance.sdk.commonsdk.biz.proguard.je.c.c("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.getSeconds())
+                            if(buyTime==timeGoldBean!!.getSeconds().toLong()){
                                 doLong()
                             }
                         }
@@ -577,8 +578,8 @@ class DramaDetailActivity : KiAppActivity() {
                     .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
                 // Resets the stored circular counter and restarts a full longAfterTime cycle
                 // before playing the reward animation.
-                var bean: c = list[0] as c
-                bean.z("0")
+                var bean: TimeBean = list[0]
+                bean.setCycle("0")
                 AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
                 CrCount!!.cancel()
 
@@ -598,18 +599,18 @@ class DramaDetailActivity : KiAppActivity() {
     }
     private fun doLong(){
         val api=b.e(this)
-            .a(DolongApi().setId(timeGoldBean!!.c()))
+            .a(DolongApi().setId(timeGoldBean!!.getTaskId()))
         api.s(object : a<HttpData<DolongApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DolongApi.Bean>) {
                 // Records the finished timed task locally. upGoldData then counts it and moves on
                 // to the next task.
-                val newuserLog = com.bytedance.sdk.commonsdk.biz.proguard.ld.b()
-                newuserLog.s(j.G())
-                newuserLog.r(data.getData().getNum())
-                newuserLog.t(data.getData().getType())
-                newuserLog.o(data.getData().getId().toInt())
-                newuserLog.p(data.getData().getTitle())
-                newuserLog.q(data.getData().getTime())
+                val newuserLog = GetGoldBean()
+                newuserLog.setUserKey(j.G())
+                newuserLog.setNum(data.getData().getNum())
+                newuserLog.setType(data.getData().getType())
+                newuserLog.setTaskId(data.getData().getId().toInt())
+                newuserLog.setTitle(data.getData().getTitle())
+                newuserLog.setSeconds(data.getData().getTime())
                 AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(newuserLog)
                 (upGoldData())
                 startCombinedAnimation(data.getData().getNum())
@@ -687,13 +688,13 @@ class DramaDetailActivity : KiAppActivity() {
             // The next task is the one whose position equals the number of finished logs. For
             // example, with 1 of 3 tasks done it is list[1]. This relies on both lists being in
             // the same order.
-            val timelog: d?
+            val timelog: TimeGoldBean?
             val timeE: Int
             if(listll.size != 0){
                 //数据库里有数据
                 timelog = list[listll.size]
-                var bean: com.bytedance.sdk.commonsdk.biz.proguard.ld.b = listll[listll.size - 1]
-                timeE = bean.e()
+                var bean: GetGoldBean = listll[listll.size - 1]
+                timeE = bean.getSeconds()
             }else{
                 //数据库里没有数据
                 timelog = list[0]
@@ -705,17 +706,17 @@ class DramaDetailActivity : KiAppActivity() {
 
                 if (list5 != null && list5.size != 0) {
                     //数据库有数据的话，减去已累计的时间
-                    val remainTime = timeGoldBean!!.d() - (list5[0] as c).k().toInt()
+                    val remainTime = timeGoldBean!!.getSeconds() - list5[0].getCount().toInt()
                     CrCount!!.cancel()
-                    CrCount!!.setTime(timeGoldBean!!.d()-timeE,remainTime)
+                    CrCount!!.setTime(timeGoldBean!!.getSeconds()-timeE,remainTime)
                     CrCount!!.start()
                 } else {
                     //数据库无数据的话
                     CrCount!!.cancel()
-                    CrCount!!.setTime(timelog!!.d(),timelog!!.d())
+                    CrCount!!.setTime(timelog!!.getSeconds(),timelog!!.getSeconds())
                     CrCount!!.start()
                 }
-                mTvNum?.setText(""+timelog!!.e())
+                mTvNum?.setText(""+timelog!!.getReward())
         }else{
             //重新获取数据
             val list3   =AppApplication.instance.getDaoSession().getLongBeanDao().queryBuilder().list()
@@ -723,17 +724,17 @@ class DramaDetailActivity : KiAppActivity() {
             if (!list3.isNullOrEmpty()) {
                 // "1" means the circular task is on. Once every timed task is done, the countdown
                 // switches to circular mode.
-                if(list3[0].c()=="1"){
+                if(list3[0].getOn()=="1"){
                     //设置到数据库定时任务倒计时参数
-                    longAfterTime=list3[0].d()
+                    longAfterTime=list3[0].getSeconds()
                     //设置到数据库定时任务触发倒计时参数 和当前数据库累计时间进行加减设置定时时间
-                    val valueB=if(list5.isNullOrEmpty() || TextUtils.isEmpty((list5[0] as c).j())) longAfterTime else  "${longAfterTime?.toInt()?.minus((list5[0] as c).j().toInt())}"
+                    val valueB=if(list5.isNullOrEmpty() || TextUtils.isEmpty(list5[0].getCycle())) longAfterTime else  "${longAfterTime?.toInt()?.minus(list5[0].getCycle().toInt())}"
                     //开启循环任务
                     isCircularTask=true;
                     CrCount!!.cancel()
                     CrCount!!.setTime(longAfterTime!!.toInt(),valueB!!.toInt())
                     CrCount!!.start()
-                    mTvNum?.setText(""+list3[0].b())
+                    mTvNum?.setText(""+list3[0].getReward())
                 }
             }
         }

@@ -16,8 +16,10 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.h;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
@@ -323,38 +325,36 @@ public final class SplashTestActivity extends AppActivity {
                         // Rows are inserted in server order, each keyed with the same j.G() value
                         // the record query below filters on.
                         for (int i = 0; i < links.size(); i++) {
-                            d videoCache = new d();
-                            videoCache.n(j.G());
-                            videoCache.k(links.get(i).getTitle());
-                            videoCache.m(links.get(i).getCover());
-                            videoCache.o(links.get(i).getType());
-                            videoCache.l(links.get(i).getUrl());
+                            TimeGoldBean videoCache = new TimeGoldBean();
+                            videoCache.setUserKey(j.G());
+                            videoCache.setTitle(links.get(i).getTitle());
+                            videoCache.setReward(links.get(i).getCover());
+                            videoCache.setSeconds(links.get(i).getType());
+                            videoCache.setTaskId(links.get(i).getUrl());
                             AppApplication.instance.getDaoSession().getVideoCacheDao().insert(videoCache);
 
                         }
 
 
                         for (int i = 0; i < logs.size(); i++) {
-                            com.bytedance.sdk.commonsdk.biz.proguard.ld.b videoFavorite =
-                                    new com.bytedance.sdk.commonsdk.biz.proguard.ld.b();
-                            videoFavorite.s(j.G());
-                            videoFavorite.r(logs.get(i).getTitle());
-                            videoFavorite.t(logs.get(i).getType());
-                            videoFavorite.o(logs.get(i).getUrl());
-                            videoFavorite.p(logs.get(i).getCover());
-                            videoFavorite.q(logs.get(i).getDuration());
+                            GetGoldBean videoFavorite = new GetGoldBean();
+                            videoFavorite.setUserKey(j.G());
+                            videoFavorite.setNum(logs.get(i).getTitle());
+                            videoFavorite.setType(logs.get(i).getType());
+                            videoFavorite.setTaskId(logs.get(i).getUrl());
+                            videoFavorite.setTitle(logs.get(i).getCover());
+                            videoFavorite.setSeconds(logs.get(i).getDuration());
                             AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(videoFavorite);
 
                         }
 
 
                         WelfareApi.Bean.LongAfterDataDTO longAfterDataDTO = data.getData().getLongAfterData();
-                        com.bytedance.sdk.commonsdk.biz.proguard.ld.a videoExtra =
-                                new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
-                        videoExtra.l(longAfterDataDTO.getHeadline());
-                        videoExtra.n(longAfterDataDTO.getDuration());
-                        videoExtra.m(longAfterDataDTO.getSubtitle());
-                        videoExtra.o(longAfterDataDTO.getLink());
+                        LongBean videoExtra = new LongBean();
+                        videoExtra.setOn(longAfterDataDTO.getHeadline());
+                        videoExtra.setSeconds(longAfterDataDTO.getDuration());
+                        videoExtra.setReward(longAfterDataDTO.getSubtitle());
+                        videoExtra.setTitle(longAfterDataDTO.getLink());
                         AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
 
 
@@ -366,9 +366,9 @@ public final class SplashTestActivity extends AppActivity {
                             // A record is added only when none exists for this j.G() value and
                             // logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
                             if (logs.size() > 0) {
-                                c videoRecord = new c();
-                                videoRecord.F(j.G());
-                                videoRecord.A(logs.get(logs.size() - 1).getCover());
+                                TimeBean videoRecord = new TimeBean();
+                                videoRecord.setUserKey(j.G());
+                                videoRecord.setCount(logs.get(logs.size() - 1).getCover());
                                 AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
                             }
                         }

@@ -1,9 +1,9 @@
 package com.shanku.miguo.mygreendao.db;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoSession;
@@ -40,10 +40,10 @@ public class DaoSession extends AbstractDaoSession {
         timeGoldBeanDao = new TimeGoldBeanDao(timeGoldBeanDaoConfig, this);
         getGoldBeanDao = new GetGoldBeanDao(getGoldBeanDaoConfig, this);
         longBeanDao = new LongBeanDao(longBeanDaoConfig, this);
-        registerDao(c.class, timeBeanDao);
-        registerDao(d.class, timeGoldBeanDao);
-        registerDao(b.class, getGoldBeanDao);
-        registerDao(a.class, longBeanDao);
+        registerDao(TimeBean.class, timeBeanDao);
+        registerDao(TimeGoldBean.class, timeGoldBeanDao);
+        registerDao(GetGoldBean.class, getGoldBeanDao);
+        registerDao(LongBean.class, longBeanDao);
     }
 
     private static DaoConfig config(Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap,
@@ -60,7 +60,7 @@ public class DaoSession extends AbstractDaoSession {
         longBeanDaoConfig.clearIdentityScope();
     }
 
-    /** Watch-time records (video.c). */
+    /** Watch-time records (TimeBean). */
     public TimeBeanDao getTimeBeanDao() {
         return timeBeanDao;
     }
@@ -70,7 +70,7 @@ public class DaoSession extends AbstractDaoSession {
         return timeBeanDao;
     }
 
-    /** Timed watching tasks (video.d). */
+    /** Timed watching tasks (TimeGoldBean). */
     public TimeGoldBeanDao getTimeGoldBeanDao() {
         return timeGoldBeanDao;
     }
@@ -80,7 +80,7 @@ public class DaoSession extends AbstractDaoSession {
         return timeGoldBeanDao;
     }
 
-    /** Paid timed tasks (ld.b). */
+    /** Paid timed tasks (GetGoldBean). */
     public GetGoldBeanDao getGetGoldBeanDao() {
         return getGoldBeanDao;
     }
@@ -90,7 +90,7 @@ public class DaoSession extends AbstractDaoSession {
         return getGoldBeanDao;
     }
 
-    /** The circular task (ld.a). */
+    /** The circular task (LongBean). */
     public LongBeanDao getLongBeanDao() {
         return longBeanDao;
     }

@@ -2,7 +2,7 @@ package com.shanku.miguo.mygreendao.db;
 
 import android.database.Cursor;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -10,10 +10,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the paid timed tasks (ld.b), table GET_GOLD_BEAN. DaoSession also hands it out as
+ * DAO of the paid timed tasks (GetGoldBean), table GET_GOLD_BEAN. DaoSession also hands it out as
  * getVideoFavoriteDao().
  */
-public class GetGoldBeanDao extends LocalDao<b> {
+public class GetGoldBeanDao extends LocalDao<GetGoldBean> {
 
     public static final String TABLENAME = "GET_GOLD_BEAN";
 
@@ -41,37 +41,37 @@ public class GetGoldBeanDao extends LocalDao<b> {
     }
 
     @Override
-    Long id(b entity) {
-        return entity.a();
+    Long id(GetGoldBean entity) {
+        return entity.getId();
     }
 
     @Override
-    void id(b entity, Long id) {
-        entity.n(id);
+    void id(GetGoldBean entity, Long id) {
+        entity.setId(id);
     }
 
     @Override
-    b create() {
-        return new b();
+    GetGoldBean create() {
+        return new GetGoldBean();
     }
 
     @Override
-    void bindColumns(DatabaseStatement stmt, b entity) {
-        stmt.bindLong(2, entity.b());
-        bind(stmt, 3, entity.c());
-        bind(stmt, 4, entity.d());
-        stmt.bindLong(5, entity.e());
-        bind(stmt, 6, entity.f());
-        bind(stmt, 7, entity.g());
+    void bindColumns(DatabaseStatement stmt, GetGoldBean entity) {
+        stmt.bindLong(2, entity.getTaskId());
+        bind(stmt, 3, entity.getTitle());
+        bind(stmt, 4, entity.getNum());
+        stmt.bindLong(5, entity.getSeconds());
+        bind(stmt, 6, entity.getUserKey());
+        bind(stmt, 7, entity.getType());
     }
 
     @Override
-    void readColumns(Cursor cursor, b entity, int offset) {
-        entity.o(cursor.getInt(offset + 1));
-        entity.p(text(cursor, offset + 2));
-        entity.r(text(cursor, offset + 3));
-        entity.q(cursor.getInt(offset + 4));
-        entity.s(text(cursor, offset + 5));
-        entity.t(text(cursor, offset + 6));
+    void readColumns(Cursor cursor, GetGoldBean entity, int offset) {
+        entity.setTaskId(cursor.getInt(offset + 1));
+        entity.setTitle(text(cursor, offset + 2));
+        entity.setNum(text(cursor, offset + 3));
+        entity.setSeconds(cursor.getInt(offset + 4));
+        entity.setUserKey(text(cursor, offset + 5));
+        entity.setType(text(cursor, offset + 6));
     }
 }

@@ -2,7 +2,7 @@ package com.shanku.miguo.mygreendao.db;
 
 import android.database.Cursor;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -10,10 +10,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the circular task (ld.a), table LONG_BEAN. DaoSession also hands it out as
+ * DAO of the circular task (LongBean), table LONG_BEAN. DaoSession also hands it out as
  * getVideoExtraDao().
  */
-public class LongBeanDao extends LocalDao<a> {
+public class LongBeanDao extends LocalDao<LongBean> {
 
     public static final String TABLENAME = "LONG_BEAN";
 
@@ -38,33 +38,33 @@ public class LongBeanDao extends LocalDao<a> {
     }
 
     @Override
-    Long id(a entity) {
-        return entity.a();
+    Long id(LongBean entity) {
+        return entity.getId();
     }
 
     @Override
-    void id(a entity, Long id) {
-        entity.k(id);
+    void id(LongBean entity, Long id) {
+        entity.setId(id);
     }
 
     @Override
-    a create() {
-        return new a();
+    LongBean create() {
+        return new LongBean();
     }
 
     @Override
-    void bindColumns(DatabaseStatement stmt, a entity) {
-        bind(stmt, 2, entity.b());
-        bind(stmt, 3, entity.c());
-        bind(stmt, 4, entity.d());
-        bind(stmt, 5, entity.e());
+    void bindColumns(DatabaseStatement stmt, LongBean entity) {
+        bind(stmt, 2, entity.getReward());
+        bind(stmt, 3, entity.getOn());
+        bind(stmt, 4, entity.getSeconds());
+        bind(stmt, 5, entity.getTitle());
     }
 
     @Override
-    void readColumns(Cursor cursor, a entity, int offset) {
-        entity.m(text(cursor, offset + 1));
-        entity.l(text(cursor, offset + 2));
-        entity.n(text(cursor, offset + 3));
-        entity.o(text(cursor, offset + 4));
+    void readColumns(Cursor cursor, LongBean entity, int offset) {
+        entity.setReward(text(cursor, offset + 1));
+        entity.setOn(text(cursor, offset + 2));
+        entity.setSeconds(text(cursor, offset + 3));
+        entity.setTitle(text(cursor, offset + 4));
     }
 }

@@ -2,7 +2,7 @@ package com.shanku.miguo.mygreendao.db;
 
 import android.database.Cursor;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -10,10 +10,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the watch-time records (video.c), table TIME_BEAN. DaoSession also hands it out as
+ * DAO of the watch-time records (TimeBean), table TIME_BEAN. DaoSession also hands it out as
  * getVideoRecordDao().
  */
-public class TimeBeanDao extends LocalDao<c> {
+public class TimeBeanDao extends LocalDao<TimeBean> {
 
     public static final String TABLENAME = "TIME_BEAN";
 
@@ -42,31 +42,31 @@ public class TimeBeanDao extends LocalDao<c> {
     }
 
     @Override
-    Long id(c entity) {
-        return entity.i();
+    Long id(TimeBean entity) {
+        return entity.getId();
     }
 
     @Override
-    void id(c entity, Long id) {
-        entity.y(id);
+    void id(TimeBean entity, Long id) {
+        entity.setId(id);
     }
 
     @Override
-    c create() {
-        return new c();
+    TimeBean create() {
+        return new TimeBean();
     }
 
     @Override
-    void bindColumns(DatabaseStatement stmt, c entity) {
-        bind(stmt, 2, entity.l());
-        stmt.bindLong(3, entity.k());
-        bind(stmt, 4, entity.j());
+    void bindColumns(DatabaseStatement stmt, TimeBean entity) {
+        bind(stmt, 2, entity.getUserKey());
+        stmt.bindLong(3, entity.getCount());
+        bind(stmt, 4, entity.getCycle());
     }
 
     @Override
-    void readColumns(Cursor cursor, c entity, int offset) {
-        entity.F(text(cursor, offset + 1));
-        entity.A(cursor.getLong(offset + 2));
-        entity.z(text(cursor, offset + 3));
+    void readColumns(Cursor cursor, TimeBean entity, int offset) {
+        entity.setUserKey(text(cursor, offset + 1));
+        entity.setCount(cursor.getLong(offset + 2));
+        entity.setCycle(text(cursor, offset + 3));
     }
 }

@@ -2,7 +2,7 @@ package com.shanku.miguo.mygreendao.db;
 
 import android.database.Cursor;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
@@ -10,10 +10,10 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the timed watching tasks (video.d), table TIME_GOLD_BEAN. DaoSession also hands it out
+ * DAO of the timed watching tasks (TimeGoldBean), table TIME_GOLD_BEAN. DaoSession also hands it out
  * as getVideoCacheDao().
  */
-public class TimeGoldBeanDao extends LocalDao<d> {
+public class TimeGoldBeanDao extends LocalDao<TimeGoldBean> {
 
     public static final String TABLENAME = "TIME_GOLD_BEAN";
 
@@ -40,35 +40,35 @@ public class TimeGoldBeanDao extends LocalDao<d> {
     }
 
     @Override
-    Long id(d entity) {
-        return entity.a();
+    Long id(TimeGoldBean entity) {
+        return entity.getId();
     }
 
     @Override
-    void id(d entity, Long id) {
-        entity.j(id);
+    void id(TimeGoldBean entity, Long id) {
+        entity.setId(id);
     }
 
     @Override
-    d create() {
-        return new d();
+    TimeGoldBean create() {
+        return new TimeGoldBean();
     }
 
     @Override
-    void bindColumns(DatabaseStatement stmt, d entity) {
-        bind(stmt, 2, entity.b());
-        stmt.bindLong(3, entity.c());
-        stmt.bindLong(4, entity.d());
-        bind(stmt, 5, entity.e());
-        bind(stmt, 6, entity.f());
+    void bindColumns(DatabaseStatement stmt, TimeGoldBean entity) {
+        bind(stmt, 2, entity.getTitle());
+        stmt.bindLong(3, entity.getTaskId());
+        stmt.bindLong(4, entity.getSeconds());
+        bind(stmt, 5, entity.getReward());
+        bind(stmt, 6, entity.getUserKey());
     }
 
     @Override
-    void readColumns(Cursor cursor, d entity, int offset) {
-        entity.k(text(cursor, offset + 1));
-        entity.l(cursor.getInt(offset + 2));
-        entity.o(cursor.getInt(offset + 3));
-        entity.m(text(cursor, offset + 4));
-        entity.n(text(cursor, offset + 5));
+    void readColumns(Cursor cursor, TimeGoldBean entity, int offset) {
+        entity.setTitle(text(cursor, offset + 1));
+        entity.setTaskId(cursor.getInt(offset + 2));
+        entity.setSeconds(cursor.getInt(offset + 3));
+        entity.setReward(text(cursor, offset + 4));
+        entity.setUserKey(text(cursor, offset + 5));
     }
 }

@@ -15,8 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.djx.DJXRewardAdResult;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.djx.core.DramaDetailFragment;
@@ -177,10 +181,10 @@ public class DramaDetailActivityTest {
         assertEquals(0, db.getGetGoldBeanDao().loadAll().size());
         watch(1);
         waitFor(() -> db.getGetGoldBeanDao().loadAll().size() == 1);
-        com.bytedance.sdk.commonsdk.biz.proguard.ld.b log = db.getGetGoldBeanDao().loadAll().get(0);
-        assertEquals(1, log.b());
-        assertEquals("30", log.d());
-        assertEquals(60, log.e());
+        GetGoldBean log = db.getGetGoldBeanDao().loadAll().get(0);
+        assertEquals(1, log.getTaskId());
+        assertEquals("30", log.getNum());
+        assertEquals(60, log.getSeconds());
         assertEquals(score + 30, score());
         assertEquals("看剧1分钟", lastGoldLog());
         // The countdown moved on to the 180 s task; the +N shows the 30 just paid.
@@ -219,20 +223,20 @@ public class DramaDetailActivityTest {
     public void theCircularTaskPaysThroughDoafterOnItsCount() throws Exception {
         long score = score();
         db.getTimeGoldBeanDao().insert(task(1, 60, "30"));
-        com.bytedance.sdk.commonsdk.biz.proguard.ld.b done = new com.bytedance.sdk.commonsdk.biz.proguard.ld.b();
-        done.s(j.G());
-        done.o(1);
-        done.q(60);
+        GetGoldBean done = new GetGoldBean();
+        done.setUserKey(j.G());
+        done.setTaskId(1);
+        done.setSeconds(60);
         db.getGetGoldBeanDao().insert(done);
-        com.bytedance.sdk.commonsdk.biz.proguard.ld.a cycle = new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
-        cycle.l("1");
-        cycle.n("5");
-        cycle.m("20");
+        LongBean cycle = new LongBean();
+        cycle.setOn("1");
+        cycle.setSeconds("5");
+        cycle.setReward("20");
         db.getLongBeanDao().insert(cycle);
-        com.bytedance.sdk.commonsdk.biz.proguard.video.c time = new com.bytedance.sdk.commonsdk.biz.proguard.video.c();
-        time.F(j.G());
-        time.A(60);
-        time.z("2");
+        TimeBean time = new TimeBean();
+        time.setUserKey(j.G());
+        time.setCount(60);
+        time.setCycle("2");
         db.getTimeBeanDao().insert(time);
         DramaDetailActivity a = open(7105, 1, 10).get();
         assertEquals("20", reward(a));
@@ -250,10 +254,10 @@ public class DramaDetailActivityTest {
     @Test
     public void theCircularTaskRunsForAUserWithoutTimedTasksOrARecord() throws Exception {
         long score = score();
-        com.bytedance.sdk.commonsdk.biz.proguard.ld.a cycle = new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
-        cycle.l("1");
-        cycle.n("5");
-        cycle.m("20");
+        LongBean cycle = new LongBean();
+        cycle.setOn("1");
+        cycle.setSeconds("5");
+        cycle.setReward("20");
         db.getLongBeanDao().insert(cycle);
         DramaDetailActivity a = open(7106, 1, 10).get();
         assertEquals("20", reward(a));
@@ -307,12 +311,12 @@ public class DramaDetailActivityTest {
         return wallet().getAsJsonObject("wallet_logs").getAsJsonArray("data").get(0).getAsJsonObject().get("title").getAsString();
     }
 
-    private static com.bytedance.sdk.commonsdk.biz.proguard.video.d task(int id, int seconds, String reward) {
-        com.bytedance.sdk.commonsdk.biz.proguard.video.d t = new com.bytedance.sdk.commonsdk.biz.proguard.video.d();
-        t.n(j.G());
-        t.l(id);
-        t.o(seconds);
-        t.m(reward);
+    private static TimeGoldBean task(int id, int seconds, String reward) {
+        TimeGoldBean t = new TimeGoldBean();
+        t.setUserKey(j.G());
+        t.setTaskId(id);
+        t.setSeconds(seconds);
+        t.setReward(reward);
         return t;
     }
 }

@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
@@ -50,21 +50,21 @@ public class SplashTestActivityTest {
         launch();
         Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
         DaoSession db = AppApplication.instance.getDaoSession();
-        List<d> tasks = await(() -> db.getTimeGoldBeanDao().count() == 4 ? db.getTimeGoldBeanDao().loadAll() : null);
+        List<TimeGoldBean> tasks = await(() -> db.getTimeGoldBeanDao().count() == 4 ? db.getTimeGoldBeanDao().loadAll() : null);
 
         assertEquals("用户协议和隐私政策说明", ((TextView) privacy.findViewById(R.id.tv_privacy_title)).getText().toString());
-        assertEquals(2, tasks.get(1).c());
-        assertEquals(180, tasks.get(1).d());
-        assertEquals("60", tasks.get(1).e());
-        List<b> paidLogs = db.getGetGoldBeanDao().loadAll();
+        assertEquals(2, tasks.get(1).getTaskId());
+        assertEquals(180, tasks.get(1).getSeconds());
+        assertEquals("60", tasks.get(1).getReward());
+        List<GetGoldBean> paidLogs = db.getGetGoldBeanDao().loadAll();
         assertEquals(1, paidLogs.size());
-        assertEquals(180, paidLogs.get(0).e());
-        a circular = db.getLongBeanDao().loadAll().get(0);
-        assertEquals("1", circular.c());
-        assertEquals("120", circular.d());
-        c record = db.getTimeBeanDao().loadAll().get(0);
-        assertEquals("0", record.l());
-        assertEquals(60, record.k());
+        assertEquals(180, paidLogs.get(0).getSeconds());
+        LongBean circular = db.getLongBeanDao().loadAll().get(0);
+        assertEquals("1", circular.getOn());
+        assertEquals("120", circular.getSeconds());
+        TimeBean record = db.getTimeBeanDao().loadAll().get(0);
+        assertEquals("0", record.getUserKey());
+        assertEquals(60, record.getCount());
     }
 
     @Test

@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.video;
  * Watch-time record of one user (table TIME_BEAN): the seconds watched towards the timed tasks
  * and, once they are all done, the seconds of the current circular cycle.
  */
-public class c {
+public class TimeBean {
 
     private Long id;
     private String userKey;
@@ -12,39 +12,39 @@ public class c {
     private String cycle;
 
     /** Row id. */
-    public Long i() {
+    public Long getId() {
         return id;
     }
 
     /** Seconds of the current circular cycle, as text (null before the first one). */
-    public String j() {
+    public String getCycle() {
         return cycle;
     }
 
     /** Seconds watched towards the timed tasks. */
-    public long k() {
+    public long getCount() {
         return count;
     }
 
     /** User key (j.G()). */
-    public String l() {
+    public String getUserKey() {
         return userKey;
     }
 
-    public void y(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public void z(String cycle) {
+    public void setCycle(String cycle) {
         this.cycle = cycle;
     }
 
-    public void A(long count) {
+    public void setCount(long count) {
         this.count = count;
     }
 
     /** The count from a server value given as text; text that is no number counts 0. */
-    public void A(String count) {
+    public void setCount(String count) {
         try {
             this.count = Long.parseLong(count.trim());
         } catch (NumberFormatException | NullPointerException e) {
@@ -52,7 +52,7 @@ public class c {
         }
     }
 
-    public void F(String userKey) {
+    public void setUserKey(String userKey) {
         this.userKey = userKey;
     }
 }

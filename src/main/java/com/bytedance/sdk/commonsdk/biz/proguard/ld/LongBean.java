@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.ld;
  * The circular task (table LONG_BEAN), cached from WelfareApi: after all timed tasks, every
  * cycle of its seconds pays its reward while its switch is "1".
  */
-public class a {
+public class LongBean {
 
     private Long id;
     private String reward;
@@ -13,47 +13,47 @@ public class a {
     private String title;
 
     /** Row id. */
-    public Long a() {
+    public Long getId() {
         return id;
     }
 
     /** Reward coins of one cycle. */
-    public String b() {
+    public String getReward() {
         return reward;
     }
 
     /** Switch: "1" on, "0" off. */
-    public String c() {
+    public String getOn() {
         return on;
     }
 
     /** Seconds of one cycle. */
-    public String d() {
+    public String getSeconds() {
         return seconds;
     }
 
     /** Task name. */
-    public String e() {
+    public String getTitle() {
         return title;
     }
 
-    public void k(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public void l(String on) {
+    public void setOn(String on) {
         this.on = on;
     }
 
-    public void m(String reward) {
+    public void setReward(String reward) {
         this.reward = reward;
     }
 
-    public void n(String seconds) {
+    public void setSeconds(String seconds) {
         this.seconds = seconds;
     }
 
-    public void o(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 }

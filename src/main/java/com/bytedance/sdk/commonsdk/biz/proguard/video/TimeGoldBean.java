@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.video;
  * One timed watching task (table TIME_GOLD_BEAN), cached from WelfareApi's task list: paid when
  * the user's watch time reaches its seconds.
  */
-public class d {
+public class TimeGoldBean {
 
     private Long id;
     private String title;
@@ -14,56 +14,56 @@ public class d {
     private String userKey;
 
     /** Row id. */
-    public Long a() {
+    public Long getId() {
         return id;
     }
 
     /** Task name. */
-    public String b() {
+    public String getTitle() {
         return title;
     }
 
     /** Task id on the server (DolongApi). */
-    public int c() {
+    public int getTaskId() {
         return taskId;
     }
 
     /** Watch seconds the task asks for. */
-    public int d() {
+    public int getSeconds() {
         return seconds;
     }
 
     /** Reward coins. */
-    public String e() {
+    public String getReward() {
         return reward;
     }
 
     /** User key (j.G()). */
-    public String f() {
+    public String getUserKey() {
         return userKey;
     }
 
-    public void j(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public void k(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void l(int taskId) {
+    public void setTaskId(int taskId) {
         this.taskId = taskId;
     }
 
-    public void m(String reward) {
+    public void setReward(String reward) {
         this.reward = reward;
     }
 
-    public void n(String userKey) {
+    public void setUserKey(String userKey) {
         this.userKey = userKey;
     }
 
-    public void o(int seconds) {
+    public void setSeconds(int seconds) {
         this.seconds = seconds;
     }
 }

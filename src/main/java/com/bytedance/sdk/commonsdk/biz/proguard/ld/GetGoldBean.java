@@ -4,7 +4,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.ld;
  * A timed task the user was paid for (table GET_GOLD_BEAN): cached from WelfareApi's log of
  * today, and added when DolongApi pays one.
  */
-public class b {
+public class GetGoldBean {
 
     private Long id;
     private int taskId;
@@ -15,63 +15,63 @@ public class b {
     private String type;
 
     /** Row id. */
-    public Long a() {
+    public Long getId() {
         return id;
     }
 
     /** Task id on the server. */
-    public int b() {
+    public int getTaskId() {
         return taskId;
     }
 
-    public String c() {
+    public String getTitle() {
         return title;
     }
 
     /** Reward coins. */
-    public String d() {
+    public String getNum() {
         return num;
     }
 
     /** Watch seconds of the task. */
-    public int e() {
+    public int getSeconds() {
         return seconds;
     }
 
     /** User key (j.G()). */
-    public String f() {
+    public String getUserKey() {
         return userKey;
     }
 
-    public String g() {
+    public String getType() {
         return type;
     }
 
-    public void n(Long id) {
+    public void setId(Long id) {
         this.id = id;
     }
 
-    public void o(int taskId) {
+    public void setTaskId(int taskId) {
         this.taskId = taskId;
     }
 
-    public void p(String title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public void q(int seconds) {
+    public void setSeconds(int seconds) {
         this.seconds = seconds;
     }
 
-    public void r(String num) {
+    public void setNum(String num) {
         this.num = num;
     }
 
-    public void s(String userKey) {
+    public void setUserKey(String userKey) {
         this.userKey = userKey;
     }
 
-    public void t(String type) {
+    public void setType(String type) {
         this.type = type;
     }
 }
