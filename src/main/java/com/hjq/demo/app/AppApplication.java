@@ -5,9 +5,9 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoMaster;
@@ -31,9 +31,9 @@ public final class AppApplication extends Application {
         com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().register(this);
         MMKV.initialize(this);
         ToastUtils.init(this);
-        k.i(this, new j());
-        k.l(b.g());
-        k.p(new i());
+        k.i(this, new AppServer());
+        k.l(AppConfig.isDebug());
+        k.p(new RequestHandler());
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "drama.db").getWritableDb()).newSession();
         // No androidx.startup provider in the manifest: the widget's work needs WorkManager set up
         // here. It can be set up once per process; a later Application in the same process (as in

@@ -21,6 +21,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.c;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.google.gson.Gson;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.WidgetApi;
@@ -75,7 +76,7 @@ public class WidgetUpdateWorker extends Worker {
         try {
             // 直接请求接口获取视频数据
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + ONE_VIDEO_URL).build();
+            Request request = new Request.Builder().url(AppConfig.getHostUrl() + ONE_VIDEO_URL).build();
 
             try (Response response = client.newCall(request).execute()) {
                 if (response.isSuccessful() && response.body() != null) {

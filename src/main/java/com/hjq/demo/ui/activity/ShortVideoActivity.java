@@ -18,6 +18,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShortPlayPayDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.UnlockDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AddLogApi;
@@ -419,7 +420,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
             return;
         }
         h video = videos.get(position());
-        UMWeb web = new UMWeb(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + "share/video?id=" + video.vid);
+        UMWeb web = new UMWeb(AppConfig.getHostUrl() + "share/video?id=" + video.vid);
         web.setTitle(video.title);
         web.setDescription(video.description);
         web.setThumb(new UMImage(this, video.placeholderImage));

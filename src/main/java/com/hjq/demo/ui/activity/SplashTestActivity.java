@@ -21,8 +21,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.h;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.TitleBarStyle;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.b0;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.f;
@@ -202,7 +205,7 @@ public final class SplashTestActivity extends AppActivity {
                         // 获取最新的版本号
                         int newVersionCode = data.getData().getVersionCode();
                         // 获取当前的版本号
-                        int oldVersionCode = com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e();
+                        int oldVersionCode = AppConfig.getVersionCode();
                         // 有新版本时显示升级弹窗
                         if (newVersionCode > oldVersionCode) {
                             dispatchUpdate(SplashTestActivity.this, data);
@@ -463,7 +466,7 @@ public final class SplashTestActivity extends AppActivity {
      */
     public void initSdks(Application application) {
         // 初始化标题栏
-        TitleBar.r(new h());
+        TitleBar.r(new TitleBarStyle());
         // 初始化下拉刷新
         SmartRefreshLayout.M0((context, layout) -> new MaterialHeader(application)
                 .setColorSchemeColors(ContextCompat.getColor(application, R.color.common_accent_color)));
@@ -477,17 +480,16 @@ public final class SplashTestActivity extends AppActivity {
                 .c(false)
                 .n(false)
         );
-        k.i(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
+        k.i(application, new AppServer());
         // 设置调试模式
-        k.l(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
-        k.p(new i());
+        k.l(AppConfig.isDebug());
+        k.p(new RequestHandler());
 
-        com.bytedance.sdk.commonsdk.biz.proguard.sd.c.a(application);
+        CrashHandler.register(application);
         com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
-                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.h(), j.h(this));
+                AppConfig.getUmengKey(), j.h(this));
         //bugly
-        CrashReport.initCrashReport(application, com.bytedance.sdk.commonsdk.biz.proguard.sd.b.a(),
-                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
+        CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
         PushAgent.getInstance(this).onAppStart();
         // This ends in a path that never navigates, so calling initSdks from onCreate leaves
         // routing to the version check.

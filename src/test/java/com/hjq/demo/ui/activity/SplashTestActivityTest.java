@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
@@ -69,7 +71,7 @@ public class SplashTestActivityTest {
 
     @Test
     public void newerVersionShowsTheUpdateDialogAndItsDismissalGoesOn() throws Exception {
-        server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e() + 1);
+        server.state().setVersionCode(AppConfig.getVersionCode() + 1);
         try {
             launch();
             Dialog update = await(() -> showing(R.id.tv_update_update));
@@ -77,7 +79,7 @@ public class SplashTestActivityTest {
             update.findViewById(R.id.tv_update_close).performClick();
             assertNotNull(await(() -> showing(R.id.tv_privacy_agree)));
         } finally {
-            server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e());
+            server.state().setVersionCode(AppConfig.getVersionCode());
         }
     }
 
@@ -108,7 +110,7 @@ public class SplashTestActivityTest {
             assertTrue(splash.isFinishing());
             assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
             // initSdks ran in this session: the app's crash handler is in place
-            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.bytedance.sdk.commonsdk.biz.proguard.sd.c);
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }

@@ -2,7 +2,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.util;
 
 import android.util.Log;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 
 /**
  * The app's debug log: {@code r.a.b(tag, message)} logs only in debug mode.
@@ -13,7 +13,7 @@ public final class r {
     private r() {}
 
     public void b(String tag, String message) {
-        if (b.g()) {
+        if (AppConfig.isDebug()) {
             Log.d(tag, String.valueOf(message));
         }
     }

@@ -11,24 +11,24 @@ import java.io.File;
  * The app's crash handler: an uncaught exception is appended to files/crash.log, then handed on
  * to the handler that was there before.
  */
-public final class c implements Thread.UncaughtExceptionHandler {
+public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     private final File log;
     private final Thread.UncaughtExceptionHandler next;
 
-    private c(File log, Thread.UncaughtExceptionHandler next) {
+    private CrashHandler(File log, Thread.UncaughtExceptionHandler next) {
         this.log = log;
         this.next = next;
     }
 
     /** Installs the handler (once). */
-    public static void a(Application application) {
+    public static void register(Application application) {
         Thread.UncaughtExceptionHandler current = Thread.getDefaultUncaughtExceptionHandler();
-        if (current instanceof c) {
+        if (current instanceof CrashHandler) {
             return;
         }
         Thread.setDefaultUncaughtExceptionHandler(
-                new c(new File(application.getFilesDir(), "crash.log"), current));
+                new CrashHandler(new File(application.getFilesDir(), "crash.log"), current));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.hjq.demo.R;
 /**
  * The app's title bar style: light bar, dark title.
  */
-public final class h implements ITitleBarStyle {
+public final class TitleBarStyle implements ITitleBarStyle {
 
     @Override
     public int getBackgroundColor(Context context) {

@@ -21,7 +21,7 @@ import okhttp3.ResponseBody;
  * The app's request handler: sends the stored user token as the "token" header and accepts a
  * response only when its envelope's code is 1, else fails with the envelope's msg.
  */
-public final class i implements e {
+public final class RequestHandler implements e {
     @Override
     public void requestStart(LifecycleOwner owner, b api, Request.Builder builder) {
         String token = MMKV.defaultMMKV().decodeString("token", "");
