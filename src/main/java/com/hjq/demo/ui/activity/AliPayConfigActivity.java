@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 
@@ -38,8 +38,8 @@ public final class AliPayConfigActivity extends AppActivity {
 
     @Override
     protected void initData() {
-        nameView.setText((String) x.c(this, KEY_NAME, ""));
-        accountView.setText((String) x.c(this, KEY_ACCOUNT, ""));
+        nameView.setText((String) SettingsStore.get(this, KEY_NAME, ""));
+        accountView.setText((String) SettingsStore.get(this, KEY_ACCOUNT, ""));
     }
 
     @Override
@@ -53,8 +53,8 @@ public final class AliPayConfigActivity extends AppActivity {
                 toast(getString(R.string.money_alipay_fill));
                 return;
             }
-            x.g(this, KEY_NAME, name);
-            x.g(this, KEY_ACCOUNT, account);
+            SettingsStore.put(this, KEY_NAME, name);
+            SettingsStore.put(this, KEY_ACCOUNT, account);
             toast(getString(R.string.money_saved));
             finish();
         }

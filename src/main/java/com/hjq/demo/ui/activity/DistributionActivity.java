@@ -23,7 +23,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppActivity;
 import com.hjq.demo.http.api.FenxiangHomeApi;
@@ -196,7 +196,7 @@ public final class DistributionActivity extends AppActivity implements ShareEven
 
     /** The number of the manifest channel "channel_N", 1 without one. */
     private int channel() {
-        String name = j.h(this);
+        String name = AppUtils.getChannel(this);
         try {
             return Integer.parseInt(name.substring(name.lastIndexOf('_') + 1));
         } catch (RuntimeException e) {

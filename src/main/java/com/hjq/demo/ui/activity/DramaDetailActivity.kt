@@ -32,11 +32,11 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j
-import com.bytedance.sdk.commonsdk.biz.proguard.util.k
-import com.bytedance.sdk.commonsdk.biz.proguard.util.n
-import com.bytedance.sdk.commonsdk.biz.proguard.util.r
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DramaAdListener
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DramaListenerWrapper
+import com.bytedance.sdk.commonsdk.biz.proguard.util.DebugLog
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore
 import com.bytedance.sdk.djx.DJXRewardAdResult
 import com.bytedance.sdk.djx.DJXSdk
 import com.bytedance.sdk.djx.IDJXCustomView
@@ -385,7 +385,7 @@ class DramaDetailActivity : KiAppActivity() {
                     errCode: IDJXDramaUnlockListener.UnlockErrorStatus?,
                     iMap: Map<String, Any>?
                 ) {
-                    r.a.b(TAG, "unlockFlowEnd: $drama, code: $errCode, map: $iMap")
+                    DebugLog.INSTANCE.log(TAG, "unlockFlowEnd: $drama, code: $errCode, map: $iMap")
                     // A null errCode is treated as a successful unlock.
                     if (errCode == null) {
                         blockView.visibility = View.GONE
@@ -415,9 +415,9 @@ class DramaDetailActivity : KiAppActivity() {
 
         config.infiniteScrollEnabled(enableInfiniteScroll)
 
-        config.listener(n(dramaDetailListener))
+        config.listener(DramaListenerWrapper(dramaDetailListener))
 
-        config.adListener(k())
+        config.adListener(DramaAdListener())
 
         // The SDK's own like, favorite and info views are hidden, because createCustomView draws
         // replacements.
@@ -494,7 +494,7 @@ class DramaDetailActivity : KiAppActivity() {
     override fun initView() {
         // Login state is read once here. A later login is not picked up until the activity is
         // recreated.
-        isLogin= x.c(getActivity(), "isLogin",0) as Int
+        isLogin= SettingsStore.get(getActivity(), "isLogin",0) as Int
         userId=MMKV.defaultMMKV().getInt("nymaite_userid",0)
 
         mTvAddMoney=findViewById(R.id.tv_add_money)
@@ -522,12 +522,12 @@ class DramaDetailActivity : KiAppActivity() {
 
                     //查找到时间
                     val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
-                        .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+                        .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
                     // Circular mode keeps the counter as text in getCycle(). An empty value counts as 0,
                     // and doAfter fires when the counter equals longAfterTime. A user without a
                     // record gets one on the first tick.
                     if(isCircularTask){
-                        var bean: TimeBean = if (list.isEmpty()) TimeBean().also { it.setUserKey(j.G()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0]
+                        var bean: TimeBean = if (list.isEmpty()) TimeBean().also { it.setUserKey(AppUtils.getUserKey()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0]
                         var buyTime:Long = 0;
                         if(!TextUtils.isEmpty(bean.getCycle())){
                             buyTime  = bean.getCycle().toLong()
@@ -545,7 +545,7 @@ class DramaDetailActivity : KiAppActivity() {
                         // The first tick creates the record with a count of 1.
                         if(list.size==0){
                             val bean: TimeBean = TimeBean()
-                            bean.setUserKey(j.G())
+                            bean.setUserKey(AppUtils.getUserKey())
                             bean.setCount(1)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().insert(bean)
                         }else{
@@ -575,7 +575,7 @@ class DramaDetailActivity : KiAppActivity() {
             override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
                 //查找到时间
                 val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
-                    .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+                    .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
                 // Resets the stored circular counter and restarts a full longAfterTime cycle
                 // before playing the reward animation.
                 var bean: TimeBean = list[0]
@@ -605,7 +605,7 @@ class DramaDetailActivity : KiAppActivity() {
                 // Records the finished timed task locally. upGoldData then counts it and moves on
                 // to the next task.
                 val newuserLog = GetGoldBean()
-                newuserLog.setUserKey(j.G())
+                newuserLog.setUserKey(AppUtils.getUserKey())
                 newuserLog.setNum(data.getData().getNum())
                 newuserLog.setType(data.getData().getType())
                 newuserLog.setTaskId(data.getData().getId().toInt())
@@ -677,12 +677,12 @@ class DramaDetailActivity : KiAppActivity() {
      */
     fun upGoldData(){
         val listll = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder()
-            .where(GetGoldBeanDao.Properties.UserKey.eq(j.G())).list()
+            .where(GetGoldBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         val list= AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
-            .where(TimeGoldBeanDao.Properties.UserKey.eq(j.G())).list()
+            .where(TimeGoldBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         //查找到时间
         val list5= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
-            .where(TimeBeanDao.Properties.UserKey.eq(j.G())).list()
+            .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         //数据库总的分钟任务和数据库已经完成的分钟任务数量不相等
         if(listll!!.size != list.size) {
             // The next task is the one whose position equals the number of finished logs. For
@@ -1021,11 +1021,11 @@ class DramaDetailActivity : KiAppActivity() {
         }
 
         override fun createHolder(position: Int, index: Int) {
-            r.a.b(TAG, "DramaDrawAdView createHolder")
+            DebugLog.INSTANCE.log(TAG, "DramaDrawAdView createHolder")
         }
 
         override fun bindHolder(position: Int, index: Int): View {
-            r.a.b(TAG, "DramaDrawAdView bindHolder")
+            DebugLog.INSTANCE.log(TAG, "DramaDrawAdView bindHolder")
             val textView = TextView(ctx)
             textView.text = String.format("这是一个伪 Draw 广告")
             textView.setTextColor(Color.BLACK)
@@ -1046,11 +1046,11 @@ class DramaDetailActivity : KiAppActivity() {
         }
 
         override fun onDestroy() {
-            r.a.b(TAG, "DramaDrawAdView onDestroy")
+            DebugLog.INSTANCE.log(TAG, "DramaDrawAdView onDestroy")
         }
 
         override fun selectHolder(position: Int, index: Int) {
-            r.a.b(TAG, "DramaDrawAdView selectHolder")
+            DebugLog.INSTANCE.log(TAG, "DramaDrawAdView selectHolder")
         }
     }
 }

@@ -27,10 +27,10 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.TitleBarStyle;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.k;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b0;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ViewUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AdSdkHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -183,7 +183,7 @@ public final class SplashTestActivity extends AppActivity {
      */
     private void fetchVersionInfo() {
         // 根据渠道确定渠道编号
-        String umengChannel = j.h(this);
+        String umengChannel = AppUtils.getChannel(this);
         // Only the four listed channel strings change channelId. Any other value, null included,
         // keeps the current value, which starts at 2. Example: "channel_5" sends 5, "channel_4"
         // sends 2.
@@ -211,7 +211,7 @@ public final class SplashTestActivity extends AppActivity {
                             dispatchUpdate(SplashTestActivity.this, data);
                         } else {
                             // 是否已同意隐私协议
-                            boolean privacyShown = (Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE);
+                            boolean privacyShown = (Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE);
                             if (!privacyShown) {
 
                                 new Handler().postDelayed(new Runnable() {
@@ -230,7 +230,7 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                        if (!(Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
                             dispatchShowPrivacy(SplashTestActivity.this);
                         } else {
                             dispatchLoadSplashAd(SplashTestActivity.this);
@@ -255,7 +255,7 @@ public final class SplashTestActivity extends AppActivity {
                         // The "privacy" flag is read again at dismissal. This branch mirrors
                         // fetchVersionInfo, so the flow converges whether or not an update was
                         // offered.
-                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                        if (!(Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -325,11 +325,11 @@ public final class SplashTestActivity extends AppActivity {
                         List<WelfareApi.Bean.LongDataDTO.LongListDTO> links = longDataDTO.getLongListItems();
                         List<WelfareApi.Bean.LongDataDTO.LongLogDTO> logs = longDataDTO.getLongLogItems();
 
-                        // Rows are inserted in server order, each keyed with the same j.G() value
-                        // the record query below filters on.
+                        // Rows are inserted in server order, each keyed with the same AppUtils.getUserKey()
+                        // value the record query below filters on.
                         for (int i = 0; i < links.size(); i++) {
                             TimeGoldBean videoCache = new TimeGoldBean();
-                            videoCache.setUserKey(j.G());
+                            videoCache.setUserKey(AppUtils.getUserKey());
                             videoCache.setTitle(links.get(i).getTitle());
                             videoCache.setReward(links.get(i).getCover());
                             videoCache.setSeconds(links.get(i).getType());
@@ -341,7 +341,7 @@ public final class SplashTestActivity extends AppActivity {
 
                         for (int i = 0; i < logs.size(); i++) {
                             GetGoldBean videoFavorite = new GetGoldBean();
-                            videoFavorite.setUserKey(j.G());
+                            videoFavorite.setUserKey(AppUtils.getUserKey());
                             videoFavorite.setNum(logs.get(i).getTitle());
                             videoFavorite.setType(logs.get(i).getType());
                             videoFavorite.setTaskId(logs.get(i).getUrl());
@@ -362,15 +362,15 @@ public final class SplashTestActivity extends AppActivity {
 
 
                         List timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
-                                .where(TimeBeanDao.Properties.UserId.eq(j.G()))
+                                .where(TimeBeanDao.Properties.UserId.eq(AppUtils.getUserKey()))
                                 .list();
                         // 本地没有记录时新增一条，取最后一个元素
                         if (timeBeans == null || timeBeans.size() == 0) {
-                            // A record is added only when none exists for this j.G() value and
-                            // logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
+                            // A record is added only when none exists for this AppUtils.getUserKey() value
+                            // and logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
                             if (logs.size() > 0) {
                                 TimeBean videoRecord = new TimeBean();
-                                videoRecord.setUserKey(j.G());
+                                videoRecord.setUserKey(AppUtils.getUserKey());
                                 videoRecord.setCount(logs.get(logs.size() - 1).getCover());
                                 AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
                             }
@@ -453,7 +453,7 @@ public final class SplashTestActivity extends AppActivity {
 
         // This runs before super.onCreate, so the SDK setup comes before the base class's creation
         // work. On a launch where "privacy" is not yet true, it is skipped entirely.
-        if ((Boolean) x.c(AppApplication.instance, "privacy", Boolean.FALSE)) {
+        if ((Boolean) SettingsStore.get(AppApplication.instance, "privacy", Boolean.FALSE)) {
             initSdks(AppApplication.instance);
         }
         super.onCreate(savedInstanceState);
@@ -487,7 +487,7 @@ public final class SplashTestActivity extends AppActivity {
 
         CrashHandler.register(application);
         com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
-                AppConfig.getUmengKey(), j.h(this));
+                AppConfig.getUmengKey(), AppUtils.getChannel(this));
         //bugly
         CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
         PushAgent.getInstance(this).onAppStart();
@@ -504,7 +504,7 @@ public final class SplashTestActivity extends AppActivity {
         // Same readiness checks as initSdkAndEnterHome, but every result is ignored and no screen
         // change starts from here.
         if (!TTAdSdk.isSdkReady()) {
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
                     com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
@@ -569,7 +569,7 @@ public final class SplashTestActivity extends AppActivity {
                 csjSplashAd.setSplashAdListener(splashAdListener);
                 // 渲染广告.
                 View splashView = csjSplashAd.getSplashView();
-                b0.t(splashView);
+                ViewUtils.removeFromParent(splashView);
                 // Clearing first keeps the container holding only this splash view.
                 getSplashContainer(SplashTestActivity.this).removeAllViews();
                 getSplashContainer(SplashTestActivity.this).addView(splashView);
@@ -622,9 +622,9 @@ public final class SplashTestActivity extends AppActivity {
      */
     private void jumpGuideOrHome() {
         // 没有记录，说明第一次安装app
-        if (!(Boolean) x.c(this, "isfirst", Boolean.FALSE)) {
+        if (!(Boolean) SettingsStore.get(this, "isfirst", Boolean.FALSE)) {
             startActivity(GuideActivity.class);
-            x.g(this, "isfirst", Boolean.TRUE);
+            SettingsStore.put(this, "isfirst", Boolean.TRUE);
             finish();
         } else {
             // 有记录，进入首页
@@ -636,7 +636,7 @@ public final class SplashTestActivity extends AppActivity {
         String codeId = "YOUR_SPLASH_CODE_ID";
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
-                .setImageAcceptedSize(b0.j(this), b0.g(this))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(this), ViewUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .build())
                 .build();
@@ -707,7 +707,7 @@ public final class SplashTestActivity extends AppActivity {
 
                     // 记录是否同意隐私协议
                     private void SpPut(boolean agreed) {
-                        x.g(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
+                        SettingsStore.put(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
                     }
 
 
@@ -723,7 +723,7 @@ public final class SplashTestActivity extends AppActivity {
         // already report ready. A failed ad SDK start still enters home, without ads.
         if (!TTAdSdk.isSdkReady()) {
             // SDK 未准备好，进行初始化
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
                     com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
@@ -763,7 +763,7 @@ public final class SplashTestActivity extends AppActivity {
         // launch after agreement reaches GuideActivity instead of enterHome.
         if (!TTAdSdk.isSdkReady()) {
             // SDK 未准备好，进行初始化
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
                     com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {

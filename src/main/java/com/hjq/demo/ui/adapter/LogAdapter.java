@@ -10,8 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AmountUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.LogApi;
 
@@ -40,7 +40,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
         LogApi.Bean.WalletLogsDTO.DataDTO data = items.get(position);
         // 根据 displayMode 显示不同内容
         //数字相减
-        if (d.i(data.getAfter(), data.getBefore()) > 0.0) {
+        if (AmountUtils.subtract(data.getAfter(), data.getBefore()) > 0.0) {
             LogAdapter.LogViewHolder.getStatusView(holder).setText("+");
         } else {
             LogAdapter.LogViewHolder.getStatusView(holder).setText("");
@@ -51,7 +51,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
 
         LogAdapter.LogViewHolder.getTitleView(holder).setText(data.getTitle());
         String timestamp = data.getCreatetime();
-        String dateStr = j.e(j.b, timestamp);
+        String dateStr = AppUtils.formatDate(AppUtils.DATE_TIME_PATTERN, timestamp);
         LogAdapter.LogViewHolder.getTimeView(holder).setText(dateStr);
         // Both branches set visibility, because a recycled holder keeps whatever the previous row
         // left.

@@ -23,8 +23,8 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserCashDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AppInitApi;
 import com.hjq.demo.http.api.LogListApi;
@@ -73,12 +73,12 @@ public final class MineFragment extends Fragment implements View.OnClickListener
     public static void saveLogin(Context context, WxloginApi.Bean bean) {
         MMKV.defaultMMKV().encode("token", bean.getToken());
         MMKV.defaultMMKV().encode("nymaite_userid", bean.getUserId());
-        x.g(context, "isLogin", 1);
+        SettingsStore.put(context, "isLogin", 1);
         SplashTestActivity.fetchWelfareData(new ApplicationLifecycle());
     }
 
     public static boolean isLogin(Context context) {
-        return (Integer) x.c(context, "isLogin", 0) == 1;
+        return (Integer) SettingsStore.get(context, "isLogin", 0) == 1;
     }
 
     @Nullable
@@ -140,7 +140,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
     private void refresh() {
         boolean login = isLogin(requireContext());
         loginLayout.setVisibility(login ? View.GONE : View.VISIBLE);
-        userIdView.setText(login ? "ID: " + j.G() : "登录后同步观看记录");
+        userIdView.setText(login ? "ID: " + AppUtils.getUserKey() : "登录后同步观看记录");
         ((g) b.e(this).a(new AppInitApi())).s(new com.bytedance.sdk.commonsdk.biz.proguard.pe.a<HttpData<AppInitApi.Bean>>(this) {
             @Override
             public void onSucceed(HttpData<AppInitApi.Bean> data) {
@@ -183,7 +183,7 @@ public final class MineFragment extends Fragment implements View.OnClickListener
         req.scope = "snsapi_userinfo";
         req.state = "mine_login";
         WxSignIn.Auth auth = WxSignIn.authorize(requireContext(), wxAppId, req);
-        String channel = j.h(requireContext());
+        String channel = AppUtils.getChannel(requireContext());
         WxloginApi login = new WxloginApi()
                 .setOpenid(auth.openid)
                 .setUnionid(auth.unionid)

@@ -23,6 +23,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -334,7 +335,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     private void watchRewardAd(OnRewardListener listener) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setUserID(com.bytedance.sdk.commonsdk.biz.proguard.util.j.G())
+                .setUserID(AppUtils.getUserKey())
                 .setCodeId("YOUR_REWARD_AD_CODE_ID")
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();

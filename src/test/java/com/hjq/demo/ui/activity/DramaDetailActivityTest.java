@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.djx.DJXRewardAdResult;
@@ -67,7 +67,7 @@ public class DramaDetailActivityTest {
         DJXSdk.init(app);
         DJXSdk.start(null);
         idle();
-        x.g(app, "isLogin", 1);
+        SettingsStore.put(app, "isLogin", 1);
     }
 
     private static void idle() {
@@ -200,8 +200,8 @@ public class DramaDetailActivityTest {
         waitFor(() -> ((TextView) home.findViewById(R.id.tv_money)).getText().length() > 0);
         home.findViewById(R.id.tv_login).performClick();
         // The login caches the welfare tasks under the new user's key, as the splash does.
-        waitFor(() -> !j.G().equals("0") && !db.getTimeGoldBeanDao().queryBuilder()
-                .where(TimeGoldBeanDao.Properties.UserKey.eq(j.G())).list().isEmpty());
+        waitFor(() -> !AppUtils.getUserKey().equals("0") && !db.getTimeGoldBeanDao().queryBuilder()
+                .where(TimeGoldBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list().isEmpty());
         long score = score();
 
         RecyclerView tabs = home.findViewById(R.id.rv_home_navigation);
@@ -224,7 +224,7 @@ public class DramaDetailActivityTest {
         long score = score();
         db.getTimeGoldBeanDao().insert(task(1, 60, "30"));
         GetGoldBean done = new GetGoldBean();
-        done.setUserKey(j.G());
+        done.setUserKey(AppUtils.getUserKey());
         done.setTaskId(1);
         done.setSeconds(60);
         db.getGetGoldBeanDao().insert(done);
@@ -234,7 +234,7 @@ public class DramaDetailActivityTest {
         cycle.setReward("20");
         db.getLongBeanDao().insert(cycle);
         TimeBean time = new TimeBean();
-        time.setUserKey(j.G());
+        time.setUserKey(AppUtils.getUserKey());
         time.setCount(60);
         time.setCycle("2");
         db.getTimeBeanDao().insert(time);
@@ -313,7 +313,7 @@ public class DramaDetailActivityTest {
 
     private static TimeGoldBean task(int id, int seconds, String reward) {
         TimeGoldBean t = new TimeGoldBean();
-        t.setUserKey(j.G());
+        t.setUserKey(AppUtils.getUserKey());
         t.setTaskId(id);
         t.setSeconds(seconds);
         t.setReward(reward);

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.video2.FavoriteAdapter;
 import com.google.gson.Gson;
 import com.hjq.demo.Backend;
@@ -91,7 +91,7 @@ public class MineAreaTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
         assertTrue(MMKV.defaultMMKV().getInt("nymaite_userid", 0) > 0);
-        assertEquals(1, x.c(home, "isLogin", 0));
+        assertEquals(1, SettingsStore.get(home, "isLogin", 0));
         waitFor(() -> nickname.getText().toString().startsWith("微信用户"));
         assertEquals(8, home.findViewById(R.id.ll_login).getVisibility());
 
@@ -202,7 +202,7 @@ public class MineAreaTest {
         ((EditText) activity.findViewById(R.id.et_password)).setText("secret1");
         activity.findViewById(R.id.tv_register).performClick();
         waitFor(activity::isFinishing);
-        assertEquals(1, x.c(activity, "isLogin", 0));
+        assertEquals(1, SettingsStore.get(activity, "isLogin", 0));
         assertNotEquals("", MMKV.defaultMMKV().decodeString("token", ""));
     }
 

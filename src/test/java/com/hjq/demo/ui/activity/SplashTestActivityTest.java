@@ -12,7 +12,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
@@ -108,7 +108,7 @@ public class SplashTestActivityTest {
 
             assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
             assertTrue(splash.isFinishing());
-            assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
+            assertEquals(Boolean.TRUE, SettingsStore.get(splash, "privacy", Boolean.FALSE));
             // initSdks ran in this session: the app's crash handler is in place
             assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         } finally {
@@ -137,7 +137,7 @@ public class SplashTestActivityTest {
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
         // A later launch: the splash ad fails to load, home opens and the splash goes.
-        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "isfirst", Boolean.TRUE);
         SplashTestActivity later = launch();
         Intent home = await(() -> shadowOf(later).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -146,8 +146,8 @@ public class SplashTestActivityTest {
 
     @Test
     public void laterLaunchShowsTheSplashAdAndItsSkipEntersHome() throws Exception {
-        x.g(AppApplication.instance, "privacy", Boolean.TRUE);
-        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "privacy", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "isfirst", Boolean.TRUE);
         SplashTestActivity splash = launch();
         ViewGroup container = splash.findViewById(R.id.fl_content);
         View skip = await(() -> container.getChildCount() > 0 ? find((ViewGroup) container.getChildAt(0), "跳过") : null);
@@ -167,7 +167,7 @@ public class SplashTestActivityTest {
 
         assertTrue(splash.isFinishing());
         assertFalse(privacy.isShowing());
-        assertEquals(Boolean.FALSE, x.c(splash, "privacy", Boolean.TRUE));
+        assertEquals(Boolean.FALSE, SettingsStore.get(splash, "privacy", Boolean.TRUE));
     }
 
     /** Takes the device's network away; the ad SDK, started before, is no longer ready. */

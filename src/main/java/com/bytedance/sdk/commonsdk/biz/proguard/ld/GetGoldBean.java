@@ -38,7 +38,7 @@ public class GetGoldBean {
         return seconds;
     }
 
-    /** User key (j.G()). */
+    /** User key (AppUtils.getUserKey()). */
     public String getUserKey() {
         return userKey;
     }

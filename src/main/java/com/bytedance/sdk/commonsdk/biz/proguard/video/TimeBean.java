@@ -26,7 +26,7 @@ public class TimeBean {
         return count;
     }
 
-    /** User key (j.G()). */
+    /** User key (AppUtils.getUserKey()). */
     public String getUserKey() {
         return userKey;
     }

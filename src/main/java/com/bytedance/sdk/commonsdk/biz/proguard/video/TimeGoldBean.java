@@ -38,7 +38,7 @@ public class TimeGoldBean {
         return reward;
     }
 
-    /** User key (j.G()). */
+    /** User key (AppUtils.getUserKey()). */
     public String getUserKey() {
         return userKey;
     }

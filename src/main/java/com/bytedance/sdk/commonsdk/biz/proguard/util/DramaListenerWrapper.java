@@ -11,11 +11,11 @@ import java.util.Map;
  * The drama listener handed to the drama SDK: logs each player event and passes it on to the
  * screen's own listener.
  */
-public final class n extends IDJXDramaListener {
+public final class DramaListenerWrapper extends IDJXDramaListener {
     private static final String TAG = "DJXDramaListener";
     private final IDJXDramaListener listener;
 
-    public n(IDJXDramaListener listener) {
+    public DramaListenerWrapper(IDJXDramaListener listener) {
         this.listener = listener;
     }
 
@@ -26,31 +26,31 @@ public final class n extends IDJXDramaListener {
 
     @Override
     public void onDJXPageChange(int index, Map<String, Object> map) {
-        r.a.b(TAG, "onDJXPageChange " + index);
+        DebugLog.INSTANCE.log(TAG, "onDJXPageChange " + index);
         listener.onDJXPageChange(index, map);
     }
 
     @Override
     public void onDJXVideoPlay(Map<String, Object> map) {
-        r.a.b(TAG, "onDJXVideoPlay " + map);
+        DebugLog.INSTANCE.log(TAG, "onDJXVideoPlay " + map);
         listener.onDJXVideoPlay(map);
     }
 
     @Override
     public void onDJXVideoPause(Map<String, Object> map) {
-        r.a.b(TAG, "onDJXVideoPause " + map);
+        DebugLog.INSTANCE.log(TAG, "onDJXVideoPause " + map);
         listener.onDJXVideoPause(map);
     }
 
     @Override
     public void onDJXVideoContinue(Map<String, Object> map) {
-        r.a.b(TAG, "onDJXVideoContinue " + map);
+        DebugLog.INSTANCE.log(TAG, "onDJXVideoContinue " + map);
         listener.onDJXVideoContinue(map);
     }
 
     @Override
     public void onDJXVideoOver(Map<String, Object> map) {
-        r.a.b(TAG, "onDJXVideoOver " + map);
+        DebugLog.INSTANCE.log(TAG, "onDJXVideoOver " + map);
         listener.onDJXVideoOver(map);
     }
 }

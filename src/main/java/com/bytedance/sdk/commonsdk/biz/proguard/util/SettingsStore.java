@@ -6,11 +6,11 @@ import android.content.SharedPreferences;
 /**
  * The app's settings store: typed values in the SharedPreferences file "app_settings".
  */
-public final class x {
+public final class SettingsStore {
 
     private static final String FILE = "app_settings";
 
-    private x() {
+    private SettingsStore() {
     }
 
     private static SharedPreferences prefs(Context context) {
@@ -18,7 +18,7 @@ public final class x {
     }
 
     /** Stores a String, Integer, Boolean, Long or Float value under key. */
-    public static void g(Context context, String key, Object value) {
+    public static void put(Context context, String key, Object value) {
         SharedPreferences.Editor editor = prefs(context).edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
@@ -35,7 +35,7 @@ public final class x {
     }
 
     /** Reads key with the type of defaultValue, or defaultValue when it is not stored. */
-    public static Object c(Context context, String key, Object defaultValue) {
+    public static Object get(Context context, String key, Object defaultValue) {
         SharedPreferences prefs = prefs(context);
         if (!prefs.contains(key)) {
             return defaultValue;

@@ -8,18 +8,18 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 /**
  * Ad SDK helpers.
  */
-public final class f {
+public final class AdSdkHelper {
 
-    private f() {
+    private AdSdkHelper() {
     }
 
-    public static final class a_4 {
+    public static final class Starter {
 
-        private a_4() {
+        private Starter() {
         }
 
         /** Inits the ad SDK with appId and starts it; callback hears the result. */
-        public static void a(String appId, Application application, TTAdSdk.Callback callback) {
+        public static void start(String appId, Application application, TTAdSdk.Callback callback) {
             TTAdSdk.init(application, new TTAdConfig.Builder().appId(appId).build());
             TTAdSdk.start(callback);
         }

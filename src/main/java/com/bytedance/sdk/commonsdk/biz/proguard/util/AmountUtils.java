@@ -5,13 +5,13 @@ import java.math.BigDecimal;
 /**
  * Number helpers for amounts held as text.
  */
-public final class d {
+public final class AmountUtils {
 
-    private d() {
+    private AmountUtils() {
     }
 
     /** a minus b, both decimal text; text that is no number counts as 0. */
-    public static double i(String a, String b) {
+    public static double subtract(String a, String b) {
         return number(a).subtract(number(b)).doubleValue();
     }
 

@@ -14,16 +14,16 @@ import java.util.Locale;
 /**
  * App helpers: the channel from the manifest, the current user's key and date formatting.
  */
-public final class j {
+public final class AppUtils {
 
     /** Date and time pattern of the wallet log. */
-    public static final String b = "yyyy-MM-dd HH:mm:ss";
+    public static final String DATE_TIME_PATTERN = "yyyy-MM-dd HH:mm:ss";
 
-    private j() {
+    private AppUtils() {
     }
 
     /** The channel named by the manifest's UMENG_CHANNEL meta-data, or null. */
-    public static String h(Context context) {
+    public static String getChannel(Context context) {
         try {
             ApplicationInfo info = context.getPackageManager()
                     .getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -35,12 +35,12 @@ public final class j {
     }
 
     /** Key of the current user's local records: the logged-in user id, "0" before login. */
-    public static String G() {
+    public static String getUserKey() {
         return String.valueOf(MMKV.defaultMMKV().getInt("nymaite_userid", 0));
     }
 
     /** Formats a unix time in seconds (as text) with pattern; text that is no number stays as it is. */
-    public static String e(String pattern, String seconds) {
+    public static String formatDate(String pattern, String seconds) {
         try {
             long time = Long.parseLong(seconds.trim());
             return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time * 1000L));

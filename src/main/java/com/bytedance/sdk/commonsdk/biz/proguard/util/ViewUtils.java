@@ -8,23 +8,23 @@ import android.view.ViewParent;
 /**
  * Screen and view helpers.
  */
-public final class b0 {
+public final class ViewUtils {
 
-    private b0() {
+    private ViewUtils() {
     }
 
     /** Screen width in pixels. */
-    public static int j(Context context) {
+    public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     /** Screen height in pixels. */
-    public static int g(Context context) {
+    public static int getScreenHeight(Context context) {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
     /** Detaches view from its parent, so that it can be added elsewhere. */
-    public static void t(View view) {
+    public static void removeFromParent(View view) {
         if (view == null) {
             return;
         }
