@@ -5,6 +5,7 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.rd.ActivityStack;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
@@ -28,7 +29,7 @@ public final class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().register(this);
+        ActivityStack.getInstance().register(this);
         MMKV.initialize(this);
         ToastUtils.init(this);
         k.i(this, new AppServer());

@@ -32,6 +32,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder
 import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DramaAdListener
 import com.bytedance.sdk.commonsdk.biz.proguard.util.DramaListenerWrapper
@@ -374,7 +375,7 @@ class DramaDetailActivity : KiAppActivity() {
 
                     // Every unlock is confirmed at once for lockSet episodes via ads. The
                     // permission request does not hold up the confirmation.
-                    com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().requestPermissionIfNecessary(this@DramaDetailActivity)
+                    AdManagerHolder.get().requestPermissionIfNecessary(this@DramaDetailActivity)
 
                     val unlockResult = DJXDramaUnlockInfo(drama.id,lockSet,DJXDramaUnlockMethod.METHOD_AD,false,null,false,DJXUnlockModeType.UNLOCKTYPE_DEFAULT)
                     callback.onConfirm(unlockResult)

@@ -17,6 +17,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShortPlayPayDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.UnlockDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
@@ -224,7 +225,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     /** A watched reward ad unlocks the episode (and the next ones the server allows). */
     private void watchAd(int position) {
         AdSlot slot = new AdSlot.Builder().setCodeId("YOUR_REWARD_AD_CODE_ID").setAdLoadType(TTAdLoadType.LOAD).build();
-        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
+        AdManagerHolder.get().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Toast.makeText(ShortVideoActivity.this, message, Toast.LENGTH_SHORT).show();

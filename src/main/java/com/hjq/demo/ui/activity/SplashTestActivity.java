@@ -16,10 +16,14 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.bf.UmengClient;
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.zd.DramaSdkHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
+import com.bytedance.sdk.commonsdk.biz.proguard.rd.ActivityStack;
 import com.bytedance.sdk.commonsdk.biz.proguard.re.g;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
@@ -486,8 +490,7 @@ public final class SplashTestActivity extends AppActivity {
         k.p(new RequestHandler());
 
         CrashHandler.register(application);
-        com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
-                AppConfig.getUmengKey(), AppUtils.getChannel(this));
+        UmengClient.init(application, AppConfig.getUmengKey(), AppUtils.getChannel(this));
         //bugly
         CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
         PushAgent.getInstance(this).onAppStart();
@@ -507,7 +510,7 @@ public final class SplashTestActivity extends AppActivity {
             AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         // 仅做后台初始化，不进行页面跳转
                         return null;
                     });
@@ -520,7 +523,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     // 仅做后台初始化，不进行页面跳转
                     return null;
                 });
@@ -641,7 +644,7 @@ public final class SplashTestActivity extends AppActivity {
                         .build())
                 .build();
 
-        TTAdNative ttAdNative = com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this);
+        TTAdNative ttAdNative = AdManagerHolder.get().createAdNative(this);
         // The listeners must exist before the load call, because splashLoadListener is passed here
         // and render success binds splashAdListener, and this call creates both.
         createAdListeners();
@@ -666,7 +669,7 @@ public final class SplashTestActivity extends AppActivity {
                         // Storing false makes the next launch show the dialog again, since
                         // fetchVersionInfo checks this flag.
                         SpPut(false);
-                        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().b();
+                        ActivityStack.getInstance().finishAllActivities();
                         PrivacyDialog.OnPrivacyListener.super.onDisagree(dialog);
 
                     }
@@ -726,7 +729,7 @@ public final class SplashTestActivity extends AppActivity {
             AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         if (success) {
                             enterHome();
                         }
@@ -742,7 +745,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，直接检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     if (success) {
                         enterHome();
                     }
@@ -766,7 +769,7 @@ public final class SplashTestActivity extends AppActivity {
             AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         if (success) {
                             dispatchGuide(SplashTestActivity.this);
                         }
@@ -784,7 +787,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，直接检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     if (success) {
                         dispatchGuide(SplashTestActivity.this);
                     }

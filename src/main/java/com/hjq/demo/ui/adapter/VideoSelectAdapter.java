@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bytedance.sdk.commonsdk.biz.proguard.rd.FileUtils;
 import com.hjq.demo.R;
 import com.hjq.demo.app.AppAdapter;
 import com.hjq.demo.ui.activity.VideoSelectActivity;
@@ -70,7 +71,7 @@ public final class VideoSelectAdapter extends AppAdapter<VideoSelectActivity.Vid
             checkBox.setChecked(videos.contains(getItem(position)));
             // The duration is narrowed to int before it is formatted.
             durationView.setText(PlayerView.formatTime((int) item.getDuration()));
-            sizeView.setText(com.bytedance.sdk.commonsdk.biz.proguard.rd.b.d(item.getSize()));
+            sizeView.setText(FileUtils.formatSize(item.getSize()));
         }
     }
 }

@@ -22,6 +22,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserNumDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
@@ -339,7 +340,7 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
                 .setCodeId("YOUR_REWARD_AD_CODE_ID")
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(requireActivity())
+        AdManagerHolder.get().createAdNative(requireActivity())
                 .loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {

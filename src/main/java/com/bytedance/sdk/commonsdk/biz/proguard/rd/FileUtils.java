@@ -5,13 +5,13 @@ import java.util.Locale;
 /**
  * File helpers.
  */
-public final class b {
+public final class FileUtils {
 
-    private b() {
+    private FileUtils() {
     }
 
     /** A byte count as text: 512 gives "512B", 1536 gives "1.5KB", up to GB. */
-    public static String d(long size) {
+    public static String formatSize(long size) {
         if (size < 1024) {
             return size + "B";
         }

@@ -7,13 +7,13 @@ import com.umeng.commonsdk.UMConfigure;
 /**
  * Umeng set-up.
  */
-public final class c {
+public final class UmengClient {
 
-    private c() {
+    private UmengClient() {
     }
 
     /** Inits the Umeng SDKs with the app key and the channel. */
-    public static void b(Application application, String appKey, String channel) {
+    public static void init(Application application, String appKey, String channel) {
         UMConfigure.init(application, appKey, channel, UMConfigure.DEVICE_TYPE_PHONE, "");
     }
 }

@@ -10,16 +10,16 @@ import java.util.List;
 /**
  * The stack of the app's live activities.
  */
-public final class a implements Application.ActivityLifecycleCallbacks {
+public final class ActivityStack implements Application.ActivityLifecycleCallbacks {
 
-    private static final a INSTANCE = new a();
+    private static final ActivityStack INSTANCE = new ActivityStack();
 
     private final List<Activity> activities = new ArrayList<>();
 
-    private a() {
+    private ActivityStack() {
     }
 
-    public static a e() {
+    public static ActivityStack getInstance() {
         return INSTANCE;
     }
 
@@ -30,7 +30,7 @@ public final class a implements Application.ActivityLifecycleCallbacks {
     }
 
     /** Finishes every live activity: the app closes. */
-    public void b() {
+    public void finishAllActivities() {
         for (Activity activity : new ArrayList<>(activities)) {
             if (!activity.isFinishing()) {
                 activity.finish();

@@ -10,18 +10,18 @@ import kotlin.jvm.functions.Function1;
 /**
  * Starts the drama SDK.
  */
-public final class g {
+public final class DramaSdkHelper {
 
-    private g() {
+    private DramaSdkHelper() {
     }
 
-    public static final class a {
+    public static final class Starter {
 
-        private a() {
+        private Starter() {
         }
 
         /** Inits and starts the drama SDK, then tells callback whether it started. */
-        public static void c(Application application, Function1<? super Boolean, Unit> callback) {
+        public static void start(Application application, Function1<? super Boolean, Unit> callback) {
             DJXSdk.init(application);
             DJXSdk.start((isSuccess, message) -> callback.invoke(isSuccess));
         }

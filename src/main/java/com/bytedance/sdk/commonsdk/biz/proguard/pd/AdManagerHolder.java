@@ -6,12 +6,12 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 /**
  * Holder of the ad SDK's manager.
  */
-public final class a {
+public final class AdManagerHolder {
 
-    private a() {
+    private AdManagerHolder() {
     }
 
-    public static TTAdManager d() {
+    public static TTAdManager get() {
         return TTAdSdk.getAdManager();
     }
 }
