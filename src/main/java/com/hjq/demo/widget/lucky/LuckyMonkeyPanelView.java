@@ -8,7 +8,7 @@ import androidx.annotation.AttrRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.fe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.fe.PanelItem;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.GetturntableApi;
 
@@ -41,7 +41,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
     /**
      * 存储8个View
      */
-    private a[] slotViews = new a[8];
+    private PanelItem[] slotViews = new PanelItem[8];
     public List<GetturntableApi.Bean> turntableBeans =
             new ArrayList<GetturntableApi.Bean>();
     private int currentIndex = 0;
@@ -129,7 +129,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         // fills slot i and a ninth would index past slotViews.
         turntableBeans.addAll(turntableList);
         for (int i = 0; i < turntableList.size(); i++) {
-           slotViews[i].b(turntableList.get(i).getMoney());
+           slotViews[i].setDesc(turntableList.get(i).getMoney());
         }
     }
 
@@ -164,8 +164,8 @@ public class LuckyMonkeyPanelView extends FrameLayout {
                             }
                             // The old cell is unlit before the new one lights, so only one cell is
                             // lit at a time.
-                            getSlots(LuckyMonkeyPanelView.this)[oldPosition].a(false);
-                            getSlots(LuckyMonkeyPanelView.this)[getCurrentIndex(LuckyMonkeyPanelView.this)].a(true);
+                            getSlots(LuckyMonkeyPanelView.this)[oldPosition].setFocus(false);
+                            getSlots(LuckyMonkeyPanelView.this)[getCurrentIndex(LuckyMonkeyPanelView.this)].setFocus(true);
                             // The spin stops only when all three hold: a stop was requested, the
                             // delay is back at 150, and the lit cell is the target. Once slow, the
                             // ring may take up to 7 more steps to reach the target.
@@ -210,7 +210,7 @@ public class LuckyMonkeyPanelView extends FrameLayout {
         return currentIndex;
     }
 
-    public static a[] getSlots(LuckyMonkeyPanelView luckyMonkeyPanelView) {
+    public static PanelItem[] getSlots(LuckyMonkeyPanelView luckyMonkeyPanelView) {
         return luckyMonkeyPanelView.slotViews;
     }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.fe.a;
+import com.bytedance.sdk.commonsdk.biz.proguard.fe.PanelItem;
 import com.hjq.demo.R;
 
 /**
- * One prize cell. a(boolean) sets the highlight, and b(String) sets the shown amount.
+ * One prize cell. setFocus(boolean) sets the highlight, and setDesc(String) sets the shown amount.
  */
-public class PanelItemView extends FrameLayout implements a {
+public class PanelItemView extends FrameLayout implements PanelItem {
 
     private  TextView  moneyView;
     private  TextView  unitView;   //单位元
@@ -46,7 +46,7 @@ public class PanelItemView extends FrameLayout implements a {
      * happens if item_bg is absent.
      */
     @Override
-    public void a(boolean focused) {
+    public void setFocus(boolean focused) {
         if (focused && backgroundLayout !=null) {
             backgroundLayout.setBackgroundResource(R.drawable.bg_ff3910_radiu10);
         }else if (backgroundLayout !=null){
@@ -61,7 +61,7 @@ public class PanelItemView extends FrameLayout implements a {
      * with the unit and the lucky_hb icon.
      */
     @Override
-    public void b(String desc) {
+    public void setDesc(String desc) {
         if (Double.parseDouble(desc) == 0.0f){
             unitView.setVisibility(GONE);
             moneyView.setText("谢谢参与");
