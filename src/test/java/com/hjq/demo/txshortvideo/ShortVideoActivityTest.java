@@ -16,7 +16,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.adapter.ShortVideoPlayAdapter;
@@ -61,7 +61,7 @@ public class ShortVideoActivityTest {
         assertFalse(panel.isShowing());
     }
 
-    private static h item(RecyclerView list, int position) {
+    private static ShortVideoBean item(RecyclerView list, int position) {
         return ((ShortVideoPlayAdapter) list.getAdapter()).getItems().get(position);
     }
 

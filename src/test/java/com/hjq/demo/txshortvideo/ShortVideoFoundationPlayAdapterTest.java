@@ -12,7 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.os.Looper;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.SuperShortFoundationVideoView;
 
@@ -31,8 +31,8 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoFoundationPlayAdapterTest {
 
-    private static h video(int id, int lock) {
-        h video = new h();
+    private static ShortVideoBean video(int id, int lock) {
+        ShortVideoBean video = new ShortVideoBean();
         video.id = id;
         video.pos = 1;
         video.lock = lock;
@@ -53,7 +53,7 @@ public class ShortVideoFoundationPlayAdapterTest {
                 (proxy, method, args) -> null));
         view.enableAutoPlay();
         // A locked page is not started even though its player has a source.
-        h locked = video(1, 1);
+        ShortVideoBean locked = video(1, 1);
         view.setDataSource(Arrays.asList(locked, video(2, 0)), 1);
         waitFor(() -> page(view, 0) != null && SuperShortFoundationVideoView.getCurrentPosition(view) == 0);
 

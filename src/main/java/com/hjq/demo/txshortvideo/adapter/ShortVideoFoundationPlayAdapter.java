@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.TXFoundationVideoBaseView;
@@ -21,10 +21,10 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.List;
 
 /**
- * Adapter for h items. Clicks go to playListener, which is called without a null check, so set it
- * before any item can be tapped.
+ * Adapter for ShortVideoBean items. Clicks go to playListener, which is called without a null
+ * check, so set it before any item can be tapped.
  */
-public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, ShortVideoFoundationPlayAdapter.VideoViewHolder> {
+public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapter<ShortVideoBean, ShortVideoFoundationPlayAdapter.VideoViewHolder> {
 
     public FoundationPlayClickListener playListener;
 
@@ -99,7 +99,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
      */
     private static final String TAG = "ShortVideoDemo:SuperShortVideoView";
 
-    public ShortVideoFoundationPlayAdapter(Context context, List<h> items) {
+    public ShortVideoFoundationPlayAdapter(Context context, List<ShortVideoBean> items) {
         super(items);
         // Set at construction, so bindItem and onViewRecycled have a context no matter when the
         // base context field is filled.
@@ -121,7 +121,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
                     // Code 1 refreshes only the like and favorite counts and icons, leaving
                     // playback and the other views untouched.
                     case 1:
-                        h item = getItems().get(position);
+                        ShortVideoBean item = getItems().get(position);
                         holder.likeText.setText(item.likes);
                         holder.favoriteText.setText(item.favorites);
                         // A flag of 1 picks the active icon; any other value shows the inactive
@@ -149,7 +149,7 @@ public class ShortVideoFoundationPlayAdapter extends AbsPlayerRecyclerViewAdapte
     }
 
     @Override
-    public void bindItem(ShortVideoFoundationPlayAdapter.VideoViewHolder videoViewHolder, h bean, int position) {
+    public void bindItem(ShortVideoFoundationPlayAdapter.VideoViewHolder videoViewHolder, ShortVideoBean bean, int position) {
         // For allNum 30 this reads "选集·全30集·立即观看".
         videoViewHolder.selectionText.setText("选集·全" + bean.allNum + "集·立即观看");
         videoViewHolder.likeText.setText(bean.likes);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.ctetin.expandabletextviewlibrary.ExpandableTextView;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.view.TXVideoBaseView;
@@ -26,7 +26,7 @@ import java.util.List;
  * Works like the foundation adapter, but it has no payload code 2, and sharing is handled here
  * rather than through the listener.
  */
-public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, ShortVideoPlayAdapter.VideoViewHolder> {
+public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<ShortVideoBean, ShortVideoPlayAdapter.VideoViewHolder> {
 
     public PlayClickListener playListener;
 
@@ -83,7 +83,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
      */
     private static final String TAG = "ShortVideoDemo:SuperShortVideoView";
 
-    public ShortVideoPlayAdapter(Context context, List<h> items) {
+    public ShortVideoPlayAdapter(Context context, List<ShortVideoBean> items) {
         super(items);
         // This context also starts activities. A non-Activity context would need
         // FLAG_ACTIVITY_NEW_TASK for that, so pass an Activity.
@@ -110,7 +110,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
                 switch (payload) {
                     // Code 1 refreshes only the like and favorite counts and icons.
                     case 1:
-                        h item = getItems().get(position);
+                        ShortVideoBean item = getItems().get(position);
                         holder.likeText.setText(item.likes);
                         holder.favoriteText.setText(item.favorites);
                         holder.favoriteIcon.setBackgroundResource(item.is_favorite == 1 ? R.mipmap.shoucangnew : R.mipmap.weishoucangnew);
@@ -127,7 +127,7 @@ public class ShortVideoPlayAdapter extends AbsPlayerRecyclerViewAdapter<h, Short
     }
 
     @Override
-    public void bindItem(ShortVideoPlayAdapter.VideoViewHolder videoViewHolder, h bean, int position) {
+    public void bindItem(ShortVideoPlayAdapter.VideoViewHolder videoViewHolder, ShortVideoBean bean, int position) {
         videoViewHolder.likeText.setText(bean.likes);
         videoViewHolder.favoriteText.setText(bean.favorites);
         videoViewHolder.numText.h0("第" + bean.pos + "集 | " + bean.description);

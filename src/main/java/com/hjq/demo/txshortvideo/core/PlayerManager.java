@@ -2,7 +2,7 @@ package com.hjq.demo.txshortvideo.core;
 
 import android.content.Context;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -15,25 +15,25 @@ import java.util.Map;
 public class PlayerManager {
 
     private final Context context;
-    private final Map<h, TXVodPlayerWrapper> players = new IdentityHashMap<>();
+    private final Map<ShortVideoBean, TXVodPlayerWrapper> players = new IdentityHashMap<>();
 
     public PlayerManager(Context context) {
         this.context = context;
     }
 
     /** Keeps (and preloads) the players of the window's items and releases the rest. */
-    public void updatePlayerCache(List<h> window) {
-        for (h video : new ArrayList<>(players.keySet())) {
+    public void updatePlayerCache(List<ShortVideoBean> window) {
+        for (ShortVideoBean video : new ArrayList<>(players.keySet())) {
             if (!window.contains(video)) {
                 players.remove(video).stopPlay();
             }
         }
-        for (h video : window) {
+        for (ShortVideoBean video : window) {
             getPlayer(video).preStartPlay();
         }
     }
 
-    public TXVodPlayerWrapper getPlayer(h video) {
+    public TXVodPlayerWrapper getPlayer(ShortVideoBean video) {
         TXVodPlayerWrapper player = players.get(video);
         if (player == null) {
             player = new TXVodPlayerWrapper(context, video);

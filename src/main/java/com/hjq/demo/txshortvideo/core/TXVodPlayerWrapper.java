@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.tencent.rtmp.ITXVodPlayListener;
 import com.tencent.rtmp.TXLiveConstants;
 import com.tencent.rtmp.TXVodPlayer;
@@ -26,20 +26,20 @@ public class TXVodPlayerWrapper implements ITXVodPlayListener {
     }
 
     private final TXVodPlayer player;
-    private final h video;
+    private final ShortVideoBean video;
     private OnPlayStateListener listener;
     private boolean loaded;
     private boolean prepared;
     private boolean startOnPrepared;
 
-    public TXVodPlayerWrapper(Context context, h video) {
+    public TXVodPlayerWrapper(Context context, ShortVideoBean video) {
         this.video = video;
         player = new TXVodPlayer(context);
         player.setAutoPlay(false);
         player.setVodListener(this);
     }
 
-    public h getVideo() {
+    public ShortVideoBean getVideo() {
         return video;
     }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.http.api.DelLogApi;
 import com.hjq.demo.http.api.SetLikeApi;
 import com.hjq.demo.http.api.VideoLogApi;
@@ -32,8 +32,8 @@ public final class VideoActions {
     }
 
     /** Toggles the like of the item's episode. */
-    public static void like(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
-        h video = adapter.getItems().get(position);
+    public static void like(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<ShortVideoBean, ?> adapter, int position) {
+        ShortVideoBean video = adapter.getItems().get(position);
         b.e(owner).a(new SetLikeApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
                 .s(new a<HttpData<SetLikeApi.Bean>>(owner) {
                     @Override
@@ -49,15 +49,15 @@ public final class VideoActions {
     }
 
     /** Follows the item's drama, or drops it when followed; every page of that drama shows it. */
-    public static void favor(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<h, ?> adapter, int position) {
-        h video = adapter.getItems().get(position);
+    public static void favor(LifecycleOwner owner, AbsPlayerRecyclerViewAdapter<ShortVideoBean, ?> adapter, int position) {
+        ShortVideoBean video = adapter.getItems().get(position);
         int followed = video.is_favorite == 1 ? 0 : 1;
         a<HttpData<Object>> done = new a<HttpData<Object>>(owner) {
             @Override
             public void onSucceed(HttpData<Object> data) {
-                List<h> items = adapter.getItems();
+                List<ShortVideoBean> items = adapter.getItems();
                 for (int i = 0; i < items.size(); i++) {
-                    h item = items.get(i);
+                    ShortVideoBean item = items.get(i);
                     if (item.vid == video.vid && item.is_favorite != followed) {
                         item.is_favorite = followed;
                         item.favorites = add(item.favorites, followed == 1 ? 1 : -1);

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.http.api.LikenumApi;
 import com.hjq.demo.http.api.RecommendApi;
 import com.hjq.demo.http.model.HttpData;
@@ -31,7 +31,7 @@ public final class ShortVideoPlayFragment extends Fragment {
     private static final int PAGE_SIZE = 10;
 
     private SuperShortFoundationVideoView videoView;
-    private final List<h> videos = new ArrayList<>();
+    private final List<ShortVideoBean> videos = new ArrayList<>();
     private int page = 1;
     private boolean loading;
     private boolean lastPage;
@@ -57,7 +57,7 @@ public final class ShortVideoPlayFragment extends Fragment {
                 .s(new a<HttpData<List<RecommendApi.Bean>>>(this) {
                     @Override
                     public void onSucceed(HttpData<List<RecommendApi.Bean>> data) {
-                        List<h> list = new ArrayList<>();
+                        List<ShortVideoBean> list = new ArrayList<>();
                         for (RecommendApi.Bean bean : data.getData()) {
                             list.add(toVideo(bean));
                         }
@@ -82,8 +82,8 @@ public final class ShortVideoPlayFragment extends Fragment {
                 });
     }
 
-    static h toVideo(RecommendApi.Bean bean) {
-        h video = new h();
+    static ShortVideoBean toVideo(RecommendApi.Bean bean) {
+        ShortVideoBean video = new ShortVideoBean();
         video.id = bean.getId();
         video.vid = bean.getVid();
         video.pos = bean.getJi();
@@ -107,7 +107,7 @@ public final class ShortVideoPlayFragment extends Fragment {
 
     /** Starts the page's video while the tab shows; a locked one waits for the episode player. */
     private void play(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         if (video.lock == 0 && isResumed() && !isHidden()) {
             videoView.replaceItemState(video, position);
         }
@@ -152,7 +152,7 @@ public final class ShortVideoPlayFragment extends Fragment {
                 load(page + 1);
             }
             // Counts of a drama-SDK drama are kept by its csj ids.
-            h video = videos.get(position);
+            ShortVideoBean video = videos.get(position);
             long csjId = video.csjId;
             if (csjId > 0) {
                 b.e(ShortVideoPlayFragment.this).a(new LikenumApi().setCsjVideoId(csjId).setCsjEpisodeId(csjId * 1000 + video.pos))

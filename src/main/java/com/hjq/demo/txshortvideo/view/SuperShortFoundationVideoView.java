@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.R;
 import com.hjq.demo.txshortvideo.adapter.ShortVideoFoundationPlayAdapter;
 import com.hjq.demo.txshortvideo.core.PlayerManager;
@@ -39,7 +39,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
     private LinearLayoutManager layoutManager;
 
     private PagerSnapHelper snapHelper;
-    private List<h> videoList;
+    private List<ShortVideoBean> videoList;
     private ShortVideoFoundationPlayAdapter adapter;
 
     /**
@@ -146,7 +146,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
      * items and size 3: center 5 gives 4..6, center 9 gives 7..9, center 0 gives 0..2. A 2-item
      * list yields both items.
      */
-    private List<h> getVideoWindow(int centerIndex, int windowSize) {
+    private List<ShortVideoBean> getVideoWindow(int centerIndex, int windowSize) {
         int start = centerIndex - 1;
         if (start + windowSize > videoList.size()) {
             start = videoList.size() - windowSize;
@@ -156,7 +156,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             start = 0;
         }
 
-        List<h> window = new ArrayList<>();
+        List<ShortVideoBean> window = new ArrayList<>();
         for (int i = 0; i < windowSize && start < videoList.size(); i++, start++) {
             window.add(videoList.get(start));
         }
@@ -179,7 +179,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             currentItemView = snapView.findViewById(R.id.baseItemView);
             // Cache is refreshed around the new page and its neighbours before the page's own
             // player is fetched.
-            List<h> preLoadWindow = getVideoWindow(position, PRELOAD_COUNT);
+            List<ShortVideoBean> preLoadWindow = getVideoWindow(position, PRELOAD_COUNT);
             playerManager.updatePlayerCache(preLoadWindow);
             TXVodPlayerWrapper t = playerManager.getPlayer(videoList.get(position));
             // The listener captures position, so its callbacks report the page this player was
@@ -220,20 +220,20 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
         currentItemView.startPlay();
     }
 
-    public void updateItem(h videoBean, int position) {
+    public void updateItem(ShortVideoBean videoBean, int position) {
         videoList.set(position, videoBean);
 
         // Payload 1, unlike replaceItemState's 2, lets a partial bind tell the two updates apart.
         adapter.notifyItemChanged(position, 1);
     }
 
-    public void replaceItemState(h videoBean, int position) {
+    public void replaceItemState(ShortVideoBean videoBean, int position) {
         videoList.set(position, videoBean);
 
         adapter.notifyItemChanged(position, 2);
     }
 
-    public void appendVideos(List<h> videoBeans) {
+    public void appendVideos(List<ShortVideoBean> videoBeans) {
         // The adapter holds this same list, but no notify is sent here.
         videoList.addAll(videoBeans);
     }
@@ -369,7 +369,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
             public void handleMessage(@NonNull Message msg) {
                 super.handleMessage(msg);
                 videoList.clear();
-                videoList.addAll((List<h>)msg.obj);
+                videoList.addAll((List<ShortVideoBean>)msg.obj);
                 adapter.notifyDataSetChanged();
 
                 if (msg.arg1 == 1) {
@@ -474,7 +474,7 @@ public class SuperShortFoundationVideoView extends RelativeLayout {
         superShortVideoView.playPosition(position);
     }
 
-    public void setDataSource(final List<h> videos, int mode) {
+    public void setDataSource(final List<ShortVideoBean> videos, int mode) {
         Log.i(TAG, "[setDataSource]");
 
         Message message = new Message();

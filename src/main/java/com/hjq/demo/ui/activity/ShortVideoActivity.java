@@ -20,7 +20,7 @@ import com.bytedance.sdk.commonsdk.biz.proguard.je.b;
 import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.a;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AddLogApi;
 import com.hjq.demo.http.api.AppInitApi;
@@ -63,7 +63,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     private int current = -1;
     private int videoId;
     private VideoDetailApi.Bean detail;
-    private final List<h> videos = new ArrayList<>();
+    private final List<ShortVideoBean> videos = new ArrayList<>();
     private UnlockDialog.Builder unlockDialog;
 
     @Override
@@ -155,8 +155,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         });
     }
 
-    private h toVideo(VideoDetailApi.Bean.EpisodesListDTO episode) {
-        h video = new h();
+    private ShortVideoBean toVideo(VideoDetailApi.Bean.EpisodesListDTO episode) {
+        ShortVideoBean video = new ShortVideoBean();
         video.id = episode.getId();
         video.vid = episode.getVid();
         video.pos = episode.getJi();
@@ -180,7 +180,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
      * pages' players stop.
      */
     private void play(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         playerManager.updatePlayerCache(video.lock == 0 ? Collections.singletonList(video) : Collections.emptyList());
         if (video.lock == 0) {
             b.e(this).a(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
@@ -292,7 +292,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     }
 
     private void unlock(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         b.e(this).a(new VideoLogApi().setType("unlock").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
                 .s(new a<HttpData<VideoLogApi.Bean>>(this) {
                     @Override
@@ -304,7 +304,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
 
     /** Direct purchase: pick a price, make the order, then pay it. */
     private void buy(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         b.e(this).a(new ZhiGouTypeApi().setVideoId(String.valueOf(video.vid)))
                 .s(new a<HttpData<List<ZhiGouTypeApi.Bean>>>(this) {
                     @Override
@@ -329,7 +329,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
                 });
     }
 
-    private void order(h video, ZhiGouTypeApi.Bean type, String payMethod) {
+    private void order(ShortVideoBean video, ZhiGouTypeApi.Bean type, String payMethod) {
         b.e(this).a(new ZhigouRechargeApi().setVideoId(String.valueOf(video.vid)).setEpisode(String.valueOf(video.pos))
                         .setZhigouType(String.valueOf(type.getId())).setPlatform("android"))
                 .s(new a<HttpData<ZhigouRechargeApi.Bean>>(this) {
@@ -402,7 +402,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         }
         // The view time of a page that played; a locked page is not logged.
         if (!videos.isEmpty() && videos.get(position()).lock == 0) {
-            h video = videos.get(position());
+            ShortVideoBean video = videos.get(position());
             b.e(this).a(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
                     .setViewTime(page == null ? 0 : page.getProgress())).s(new a<HttpData<VideoLogApi.Bean>>(this) {
             });
@@ -420,7 +420,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         if (videos.isEmpty()) {
             return;
         }
-        h video = videos.get(position());
+        ShortVideoBean video = videos.get(position());
         UMWeb web = new UMWeb(AppConfig.getHostUrl() + "share/video?id=" + video.vid);
         web.setTitle(video.title);
         web.setDescription(video.description);

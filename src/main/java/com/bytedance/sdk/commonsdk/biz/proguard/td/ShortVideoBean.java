@@ -3,7 +3,7 @@ package com.bytedance.sdk.commonsdk.biz.proguard.td;
 /**
  * One page of the short-video views: an episode with its drama's texts and counts.
  */
-public class h {
+public class ShortVideoBean {
     /** Episode id, drama id, and the drama-SDK id of a drama that has one (else 0). */
     public int id;
     public int vid;
