@@ -5,9 +5,10 @@ import android.app.Application;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.j;
+import com.bytedance.sdk.commonsdk.biz.proguard.rd.ActivityStack;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.RequestSetup;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoMaster;
@@ -28,12 +29,12 @@ public final class AppApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().register(this);
+        ActivityStack.getInstance().register(this);
         MMKV.initialize(this);
         ToastUtils.init(this);
-        RequestSetup.setServer(this, new j());
-        RequestSetup.setLogEnabled(b.g());
-        RequestSetup.setHandler(new i());
+        RequestSetup.setServer(this, new AppServer());
+        RequestSetup.setLogEnabled(AppConfig.isDebug());
+        RequestSetup.setHandler(new RequestHandler());
         daoSession = new DaoMaster(new DaoMaster.DevOpenHelper(this, "drama.db").getWritableDb()).newSession();
         // No androidx.startup provider in the manifest: the widget's work needs WorkManager set up
         // here. It can be set up once per process; a later Application in the same process (as in

@@ -20,6 +20,8 @@ import androidx.work.WorkerParameters;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.re.PostRequest;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.OnHttpListener;
 import com.google.gson.Gson;
 import com.hjq.demo.R;
@@ -69,7 +71,7 @@ public class WidgetUpdateWorker extends Worker {
         try {
             // 直接请求接口获取视频数据
             OkHttpClient client = new OkHttpClient();
-            Request request = new Request.Builder().url(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + ONE_VIDEO_URL).build();
+            Request request = new Request.Builder().url(AppConfig.getHostUrl() + ONE_VIDEO_URL).build();
 
             try (Response response = client.newCall(request).execute()) {
                 if (response.isSuccessful() && response.body() != null) {

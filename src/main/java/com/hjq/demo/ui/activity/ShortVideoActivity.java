@@ -17,8 +17,10 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShareDialog2;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.ShortPlayPayDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.UnlockDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
-import com.bytedance.sdk.commonsdk.biz.proguard.td.h;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.td.ShortVideoBean;
 import com.hjq.demo.R;
 import com.hjq.demo.http.api.AddLogApi;
 import com.hjq.demo.http.api.AppInitApi;
@@ -61,7 +63,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     private int current = -1;
     private int videoId;
     private VideoDetailApi.Bean detail;
-    private final List<h> videos = new ArrayList<>();
+    private final List<ShortVideoBean> videos = new ArrayList<>();
     private UnlockDialog.Builder unlockDialog;
 
     @Override
@@ -153,8 +155,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         });
     }
 
-    private h toVideo(VideoDetailApi.Bean.EpisodesListDTO episode) {
-        h video = new h();
+    private ShortVideoBean toVideo(VideoDetailApi.Bean.EpisodesListDTO episode) {
+        ShortVideoBean video = new ShortVideoBean();
         video.id = episode.getId();
         video.vid = episode.getVid();
         video.pos = episode.getJi();
@@ -178,7 +180,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
      * pages' players stop.
      */
     private void play(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         playerManager.updatePlayerCache(video.lock == 0 ? Collections.singletonList(video) : Collections.emptyList());
         if (video.lock == 0) {
             EasyHttp.post(this).api(new AddLogApi().setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
@@ -223,7 +225,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     /** A watched reward ad unlocks the episode (and the next ones the server allows). */
     private void watchAd(int position) {
         AdSlot slot = new AdSlot.Builder().setCodeId("YOUR_REWARD_AD_CODE_ID").setAdLoadType(TTAdLoadType.LOAD).build();
-        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
+        AdManagerHolder.get().createAdNative(this).loadRewardVideoAd(slot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
                 Toast.makeText(ShortVideoActivity.this, message, Toast.LENGTH_SHORT).show();
@@ -290,7 +292,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
     }
 
     private void unlock(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         EasyHttp.post(this).api(new VideoLogApi().setType("unlock").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id))
                 .request(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
                     @Override
@@ -302,7 +304,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
 
     /** Direct purchase: pick a price, make the order, then pay it. */
     private void buy(int position) {
-        h video = videos.get(position);
+        ShortVideoBean video = videos.get(position);
         EasyHttp.post(this).api(new ZhiGouTypeApi().setVideoId(String.valueOf(video.vid)))
                 .request(new HttpCallback<HttpData<List<ZhiGouTypeApi.Bean>>>(this) {
                     @Override
@@ -327,7 +329,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
                 });
     }
 
-    private void order(h video, ZhiGouTypeApi.Bean type, String payMethod) {
+    private void order(ShortVideoBean video, ZhiGouTypeApi.Bean type, String payMethod) {
         EasyHttp.post(this).api(new ZhigouRechargeApi().setVideoId(String.valueOf(video.vid)).setEpisode(String.valueOf(video.pos))
                         .setZhigouType(String.valueOf(type.getId())).setPlatform("android"))
                 .request(new HttpCallback<HttpData<ZhigouRechargeApi.Bean>>(this) {
@@ -400,7 +402,7 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         }
         // The view time of a page that played; a locked page is not logged.
         if (!videos.isEmpty() && videos.get(position()).lock == 0) {
-            h video = videos.get(position());
+            ShortVideoBean video = videos.get(position());
             EasyHttp.post(this).api(new VideoLogApi().setType("log").setVideoId(video.vid).setJi(video.pos).setEpisodeId(video.id)
                     .setViewTime(page == null ? 0 : page.getProgress())).request(new HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
             });
@@ -418,8 +420,8 @@ public final class ShortVideoActivity extends AbsBaseActivity {
         if (videos.isEmpty()) {
             return;
         }
-        h video = videos.get(position());
-        UMWeb web = new UMWeb(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.c() + "share/video?id=" + video.vid);
+        ShortVideoBean video = videos.get(position());
+        UMWeb web = new UMWeb(AppConfig.getHostUrl() + "share/video?id=" + video.vid);
         web.setTitle(video.title);
         web.setDescription(video.description);
         web.setThumb(new UMImage(this, video.placeholderImage));

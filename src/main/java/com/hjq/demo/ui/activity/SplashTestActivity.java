@@ -16,15 +16,25 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.h;
-import com.bytedance.sdk.commonsdk.biz.proguard.sd.i;
+import com.bytedance.sdk.commonsdk.biz.proguard.bf.UmengClient;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.zd.DramaSdkHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
+import com.bytedance.sdk.commonsdk.biz.proguard.rd.ActivityStack;
+import com.bytedance.sdk.commonsdk.biz.proguard.re.PostRequest;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.RequestHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.TitleBarStyle;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.RequestSetup;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.b0;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.f;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.j;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.ViewUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AdSdkHelper;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.djx.DJXSdk;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -109,7 +119,7 @@ public final class SplashTestActivity extends AppActivity {
      */
     private void fetchVersionInfo() {
         // 根据渠道确定渠道编号
-        String umengChannel = j.h(this);
+        String umengChannel = AppUtils.getChannel(this);
         // Only the four listed channel strings change channelId. Any other value, null included,
         // keeps the current value, which starts at 2. Example: "channel_5" sends 5, "channel_4"
         // sends 2.
@@ -131,13 +141,13 @@ public final class SplashTestActivity extends AppActivity {
                         // 获取最新的版本号
                         int newVersionCode = data.getData().getVersionCode();
                         // 获取当前的版本号
-                        int oldVersionCode = com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e();
+                        int oldVersionCode = AppConfig.getVersionCode();
                         // 有新版本时显示升级弹窗
                         if (newVersionCode > oldVersionCode) {
                             showUpdateDialog(data);
                         } else {
                             // 是否已同意隐私协议
-                            boolean privacyShown = (Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE);
+                            boolean privacyShown = (Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE);
                             if (!privacyShown) {
 
                                 new Handler().postDelayed(new Runnable() {
@@ -156,7 +166,7 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onFail(Exception e) {
                         super.onFail(e);
-                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                        if (!(Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
                             showPrivacyDialog();
                         } else {
                             loadSplashAd();
@@ -181,7 +191,7 @@ public final class SplashTestActivity extends AppActivity {
                         // The "privacy" flag is read again at dismissal. This branch mirrors
                         // fetchVersionInfo, so the flow converges whether or not an update was
                         // offered.
-                        if (!(Boolean) x.c(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
+                        if (!(Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE)) {
                             new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
@@ -251,55 +261,53 @@ public final class SplashTestActivity extends AppActivity {
                         List<WelfareApi.Bean.LongDataDTO.LongListDTO> links = longDataDTO.getLongListItems();
                         List<WelfareApi.Bean.LongDataDTO.LongLogDTO> logs = longDataDTO.getLongLogItems();
 
-                        // Rows are inserted in server order, each keyed with the same j.G() value
-                        // the record query below filters on.
+                        // Rows are inserted in server order, each keyed with the same AppUtils.getUserKey()
+                        // value the record query below filters on.
                         for (int i = 0; i < links.size(); i++) {
-                            d videoCache = new d();
-                            videoCache.n(j.G());
-                            videoCache.k(links.get(i).getTitle());
-                            videoCache.m(links.get(i).getCover());
-                            videoCache.o(links.get(i).getType());
-                            videoCache.l(links.get(i).getUrl());
+                            TimeGoldBean videoCache = new TimeGoldBean();
+                            videoCache.setUserKey(AppUtils.getUserKey());
+                            videoCache.setTitle(links.get(i).getTitle());
+                            videoCache.setReward(links.get(i).getCover());
+                            videoCache.setSeconds(links.get(i).getType());
+                            videoCache.setTaskId(links.get(i).getUrl());
                             AppApplication.instance.getDaoSession().getVideoCacheDao().insert(videoCache);
 
                         }
 
 
                         for (int i = 0; i < logs.size(); i++) {
-                            com.bytedance.sdk.commonsdk.biz.proguard.ld.b videoFavorite =
-                                    new com.bytedance.sdk.commonsdk.biz.proguard.ld.b();
-                            videoFavorite.s(j.G());
-                            videoFavorite.r(logs.get(i).getTitle());
-                            videoFavorite.t(logs.get(i).getType());
-                            videoFavorite.o(logs.get(i).getUrl());
-                            videoFavorite.p(logs.get(i).getCover());
-                            videoFavorite.q(logs.get(i).getDuration());
+                            GetGoldBean videoFavorite = new GetGoldBean();
+                            videoFavorite.setUserKey(AppUtils.getUserKey());
+                            videoFavorite.setNum(logs.get(i).getTitle());
+                            videoFavorite.setType(logs.get(i).getType());
+                            videoFavorite.setTaskId(logs.get(i).getUrl());
+                            videoFavorite.setTitle(logs.get(i).getCover());
+                            videoFavorite.setSeconds(logs.get(i).getDuration());
                             AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(videoFavorite);
 
                         }
 
 
                         WelfareApi.Bean.LongAfterDataDTO longAfterDataDTO = data.getData().getLongAfterData();
-                        com.bytedance.sdk.commonsdk.biz.proguard.ld.a videoExtra =
-                                new com.bytedance.sdk.commonsdk.biz.proguard.ld.a();
-                        videoExtra.l(longAfterDataDTO.getHeadline());
-                        videoExtra.n(longAfterDataDTO.getDuration());
-                        videoExtra.m(longAfterDataDTO.getSubtitle());
-                        videoExtra.o(longAfterDataDTO.getLink());
+                        LongBean videoExtra = new LongBean();
+                        videoExtra.setOn(longAfterDataDTO.getHeadline());
+                        videoExtra.setSeconds(longAfterDataDTO.getDuration());
+                        videoExtra.setReward(longAfterDataDTO.getSubtitle());
+                        videoExtra.setTitle(longAfterDataDTO.getLink());
                         AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
 
 
-                        List timeBeans = com.bytedance.sdk.commonsdk.biz.proguard.p3.a.S1(AppApplication.instance)
-                                .where(TimeBeanDao.Properties.UserId.eq(j.G()))
+                        List timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                                .where(TimeBeanDao.Properties.UserId.eq(AppUtils.getUserKey()))
                                 .list();
                         // 本地没有记录时新增一条，取最后一个元素
                         if (timeBeans == null || timeBeans.size() == 0) {
-                            // A record is added only when none exists for this j.G() value and
-                            // logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
+                            // A record is added only when none exists for this AppUtils.getUserKey() value
+                            // and logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
                             if (logs.size() > 0) {
-                                c videoRecord = new c();
-                                videoRecord.F(j.G());
-                                videoRecord.A(logs.get(logs.size() - 1).getCover());
+                                TimeBean videoRecord = new TimeBean();
+                                videoRecord.setUserKey(AppUtils.getUserKey());
+                                videoRecord.setCount(logs.get(logs.size() - 1).getCover());
                                 AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
                             }
                         }
@@ -379,7 +387,7 @@ public final class SplashTestActivity extends AppActivity {
 
         // This runs before super.onCreate, so the SDK setup comes before the base class's creation
         // work. On a launch where "privacy" is not yet true, it is skipped entirely.
-        if ((Boolean) x.c(AppApplication.instance, "privacy", Boolean.FALSE)) {
+        if ((Boolean) SettingsStore.get(AppApplication.instance, "privacy", Boolean.FALSE)) {
             initSdks(AppApplication.instance);
         }
         super.onCreate(savedInstanceState);
@@ -392,7 +400,7 @@ public final class SplashTestActivity extends AppActivity {
      */
     public void initSdks(Application application) {
         // 初始化标题栏
-        TitleBar.setDefaultStyle(new h());
+        TitleBar.setDefaultStyle(new TitleBarStyle());
         // 初始化下拉刷新
         SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new MaterialHeader(application)
                 .setColorSchemeColors(ContextCompat.getColor(application, R.color.common_accent_color)));
@@ -406,17 +414,15 @@ public final class SplashTestActivity extends AppActivity {
                 .setEnableOverScrollDrag(false)
                 .setEnableLoadMoreWhenContentNotFull(false)
         );
-        RequestSetup.setServer(application, new com.bytedance.sdk.commonsdk.biz.proguard.sd.j());
+        RequestSetup.setServer(application, new AppServer());
         // 设置调试模式
-        RequestSetup.setLogEnabled(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
-        RequestSetup.setHandler(new i());
+        RequestSetup.setLogEnabled(AppConfig.isDebug());
+        RequestSetup.setHandler(new RequestHandler());
 
-        com.bytedance.sdk.commonsdk.biz.proguard.sd.c.a(application);
-        com.bytedance.sdk.commonsdk.biz.proguard.bf.c.b(application,
-                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.h(), j.h(this));
+        CrashHandler.register(application);
+        UmengClient.init(application, AppConfig.getUmengKey(), AppUtils.getChannel(this));
         //bugly
-        CrashReport.initCrashReport(application, com.bytedance.sdk.commonsdk.biz.proguard.sd.b.a(),
-                com.bytedance.sdk.commonsdk.biz.proguard.sd.b.g());
+        CrashReport.initCrashReport(application, AppConfig.getBuglyId(), AppConfig.isDebug());
         PushAgent.getInstance(this).onAppStart();
         // This ends in a path that never navigates, so calling initSdks from onCreate leaves
         // routing to the version check.
@@ -431,10 +437,10 @@ public final class SplashTestActivity extends AppActivity {
         // Same readiness checks as initSdkAndEnterHome, but every result is ignored and no screen
         // change starts from here.
         if (!TTAdSdk.isSdkReady()) {
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         // 仅做后台初始化，不进行页面跳转
                         return null;
                     });
@@ -447,7 +453,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     // 仅做后台初始化，不进行页面跳转
                     return null;
                 });
@@ -496,7 +502,7 @@ public final class SplashTestActivity extends AppActivity {
                 csjSplashAd.setSplashAdListener(splashAdListener);
                 // 渲染广告.
                 View splashView = csjSplashAd.getSplashView();
-                b0.t(splashView);
+                ViewUtils.removeFromParent(splashView);
                 // Clearing first keeps the container holding only this splash view.
                 splashContainer.removeAllViews();
                 splashContainer.addView(splashView);
@@ -549,9 +555,9 @@ public final class SplashTestActivity extends AppActivity {
      */
     private void jumpGuideOrHome() {
         // 没有记录，说明第一次安装app
-        if (!(Boolean) x.c(this, "isfirst", Boolean.FALSE)) {
+        if (!(Boolean) SettingsStore.get(this, "isfirst", Boolean.FALSE)) {
             startActivity(GuideActivity.class);
-            x.g(this, "isfirst", Boolean.TRUE);
+            SettingsStore.put(this, "isfirst", Boolean.TRUE);
             finish();
         } else {
             // 有记录，进入首页
@@ -562,12 +568,12 @@ public final class SplashTestActivity extends AppActivity {
     private void loadSplashAd() {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId("YOUR_SPLASH_CODE_ID")
-                .setImageAcceptedSize(b0.j(this), b0.g(this))
+                .setImageAcceptedSize(ViewUtils.getScreenWidth(this), ViewUtils.getScreenHeight(this))
                 .setMediationAdSlot(new MediationAdSlot.Builder()
                         .build())
                 .build();
 
-        TTAdNative ttAdNative = com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(this);
+        TTAdNative ttAdNative = AdManagerHolder.get().createAdNative(this);
         // The listeners must exist before the load call, because splashLoadListener is passed here
         // and render success binds splashAdListener, and this call creates both.
         createAdListeners();
@@ -592,7 +598,7 @@ public final class SplashTestActivity extends AppActivity {
                         // Storing false makes the next launch show the dialog again, since
                         // fetchVersionInfo checks this flag.
                         savePrivacyAgreed(false);
-                        com.bytedance.sdk.commonsdk.biz.proguard.rd.a.e().b();
+                        ActivityStack.getInstance().finishAllActivities();
                         PrivacyDialog.OnPrivacyListener.super.onDisagree(dialog);
 
                     }
@@ -633,7 +639,7 @@ public final class SplashTestActivity extends AppActivity {
 
                     // 记录是否同意隐私协议
                     private void savePrivacyAgreed(boolean agreed) {
-                        x.g(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
+                        SettingsStore.put(SplashTestActivity.this, "privacy", agreed ? Boolean.TRUE : Boolean.FALSE);
                     }
 
 
@@ -649,10 +655,10 @@ public final class SplashTestActivity extends AppActivity {
         // already report ready. A failed ad SDK start still enters home, without ads.
         if (!TTAdSdk.isSdkReady()) {
             // SDK 未准备好，进行初始化
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         if (success) {
                             enterHome();
                         }
@@ -668,7 +674,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，直接检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     if (success) {
                         enterHome();
                     }
@@ -689,10 +695,10 @@ public final class SplashTestActivity extends AppActivity {
         // launch after agreement reaches GuideActivity instead of enterHome.
         if (!TTAdSdk.isSdkReady()) {
             // SDK 未准备好，进行初始化
-            f.a_4.a("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
+            AdSdkHelper.Starter.start("YOUR_PANGLE_APP_ID", getApplication(), new TTAdSdk.Callback() {
                 @Override
                 public void success() {
-                    com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                    DramaSdkHelper.Starter.start(getApplication(), success -> {
                         if (success) {
                             jumpGuideOrHome();
                         }
@@ -710,7 +716,7 @@ public final class SplashTestActivity extends AppActivity {
         } else {
             // SDK 已经准备好，直接检查短剧SDK状态
             if (!DJXSdk.isStartSuccess()) {
-                com.bytedance.sdk.commonsdk.biz.proguard.zd.g.a.c(getApplication(), success -> {
+                DramaSdkHelper.Starter.start(getApplication(), success -> {
                     if (success) {
                         jumpGuideOrHome();
                     }

@@ -22,7 +22,9 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserNumDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TapDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.TurntableDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
+import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdLoadType;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -334,11 +336,11 @@ public final class WelfareFragment extends Fragment implements View.OnClickListe
 
     private void watchRewardAd(OnRewardListener listener) {
         AdSlot adSlot = new AdSlot.Builder()
-                .setUserID(com.bytedance.sdk.commonsdk.biz.proguard.util.j.G())
+                .setUserID(AppUtils.getUserKey())
                 .setCodeId("YOUR_REWARD_AD_CODE_ID")
                 .setAdLoadType(TTAdLoadType.LOAD)
                 .build();
-        com.bytedance.sdk.commonsdk.biz.proguard.pd.a.d().createAdNative(requireActivity())
+        AdManagerHolder.get().createAdNative(requireActivity())
                 .loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {

@@ -8,11 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.a;
-import com.bytedance.sdk.commonsdk.biz.proguard.ld.b;
-import com.bytedance.sdk.commonsdk.biz.proguard.util.x;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.c;
-import com.bytedance.sdk.commonsdk.biz.proguard.video.d;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.GetGoldBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.ld.LongBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
+import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;
+import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeBean;
+import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.hjq.demo.Backend;
 import com.hjq.demo.R;
@@ -50,26 +52,26 @@ public class SplashTestActivityTest {
         launch();
         Dialog privacy = await(() -> showing(R.id.tv_privacy_agree));
         DaoSession db = AppApplication.instance.getDaoSession();
-        List<d> tasks = await(() -> db.getTimeGoldBeanDao().count() == 4 ? db.getTimeGoldBeanDao().loadAll() : null);
+        List<TimeGoldBean> tasks = await(() -> db.getTimeGoldBeanDao().count() == 4 ? db.getTimeGoldBeanDao().loadAll() : null);
 
         assertEquals("用户协议和隐私政策说明", ((TextView) privacy.findViewById(R.id.tv_privacy_title)).getText().toString());
-        assertEquals(2, tasks.get(1).c());
-        assertEquals(180, tasks.get(1).d());
-        assertEquals("60", tasks.get(1).e());
-        List<b> paidLogs = db.getGetGoldBeanDao().loadAll();
+        assertEquals(2, tasks.get(1).getTaskId());
+        assertEquals(180, tasks.get(1).getSeconds());
+        assertEquals("60", tasks.get(1).getReward());
+        List<GetGoldBean> paidLogs = db.getGetGoldBeanDao().loadAll();
         assertEquals(1, paidLogs.size());
-        assertEquals(180, paidLogs.get(0).e());
-        a circular = db.getLongBeanDao().loadAll().get(0);
-        assertEquals("1", circular.c());
-        assertEquals("120", circular.d());
-        c record = db.getTimeBeanDao().loadAll().get(0);
-        assertEquals("0", record.l());
-        assertEquals(60, record.k());
+        assertEquals(180, paidLogs.get(0).getSeconds());
+        LongBean circular = db.getLongBeanDao().loadAll().get(0);
+        assertEquals("1", circular.getOn());
+        assertEquals("120", circular.getSeconds());
+        TimeBean record = db.getTimeBeanDao().loadAll().get(0);
+        assertEquals("0", record.getUserKey());
+        assertEquals(60, record.getCount());
     }
 
     @Test
     public void newerVersionShowsTheUpdateDialogAndItsDismissalGoesOn() throws Exception {
-        server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e() + 1);
+        server.state().setVersionCode(AppConfig.getVersionCode() + 1);
         try {
             launch();
             Dialog update = await(() -> showing(R.id.tv_update_update));
@@ -77,7 +79,7 @@ public class SplashTestActivityTest {
             update.findViewById(R.id.tv_update_close).performClick();
             assertNotNull(await(() -> showing(R.id.tv_privacy_agree)));
         } finally {
-            server.state().setVersionCode(com.bytedance.sdk.commonsdk.biz.proguard.sd.b.e());
+            server.state().setVersionCode(AppConfig.getVersionCode());
         }
     }
 
@@ -106,9 +108,9 @@ public class SplashTestActivityTest {
 
             assertEquals(GuideActivity.class.getName(), intent.getComponent().getClassName());
             assertTrue(splash.isFinishing());
-            assertEquals(Boolean.TRUE, x.c(splash, "privacy", Boolean.FALSE));
+            assertEquals(Boolean.TRUE, SettingsStore.get(splash, "privacy", Boolean.FALSE));
             // initSdks ran in this session: the app's crash handler is in place
-            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof com.bytedance.sdk.commonsdk.biz.proguard.sd.c);
+            assertTrue(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler);
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(before);
         }
@@ -135,7 +137,7 @@ public class SplashTestActivityTest {
         assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
 
         // A later launch: the splash ad fails to load, home opens and the splash goes.
-        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "isfirst", Boolean.TRUE);
         SplashTestActivity later = launch();
         Intent home = await(() -> shadowOf(later).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
@@ -144,8 +146,8 @@ public class SplashTestActivityTest {
 
     @Test
     public void laterLaunchShowsTheSplashAdAndItsSkipEntersHome() throws Exception {
-        x.g(AppApplication.instance, "privacy", Boolean.TRUE);
-        x.g(AppApplication.instance, "isfirst", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "privacy", Boolean.TRUE);
+        SettingsStore.put(AppApplication.instance, "isfirst", Boolean.TRUE);
         SplashTestActivity splash = launch();
         ViewGroup container = splash.findViewById(R.id.fl_content);
         View skip = await(() -> container.getChildCount() > 0 ? find((ViewGroup) container.getChildAt(0), "跳过") : null);
@@ -165,7 +167,7 @@ public class SplashTestActivityTest {
 
         assertTrue(splash.isFinishing());
         assertFalse(privacy.isShowing());
-        assertEquals(Boolean.FALSE, x.c(splash, "privacy", Boolean.TRUE));
+        assertEquals(Boolean.FALSE, SettingsStore.get(splash, "privacy", Boolean.TRUE));
     }
 
     /** Takes the device's network away; the ad SDK, started before, is no longer ready. */

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareEvents;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.SharePlatform;
 import com.bytedance.sdk.commonsdk.biz.proguard.share.ShareUtils;
-import com.bytedance.sdk.commonsdk.biz.proguard.text.StringBuilders;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -118,7 +117,7 @@ public final class ShareDialog {
             // 1700000000000 gives "a1700000000000". Two calls in the same millisecond give equal
             // keys.
             return id == null ? String.valueOf(System.currentTimeMillis())
-                    : StringBuilders.newBuilder(id).append(System.currentTimeMillis()).toString();
+                    : new StringBuilder(id).append(System.currentTimeMillis()).toString();
         }
 
         // Override Method 重写方法
