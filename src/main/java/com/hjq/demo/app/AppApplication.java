@@ -11,7 +11,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.sd.j;
 import com.bytedance.sdk.commonsdk.biz.proguard.ye.RequestSetup;
 import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoMaster;
-import com.bytedance.sdk.commonsdk.biz.proguard.toast.ToastUtils;
 import com.shanku.miguo.mygreendao.db.DaoSession;
 import com.tencent.mmkv.MMKV;
 
