@@ -13,11 +13,10 @@ public final class GetCodeApi implements IRequestApi {
     private String mobile;
 
     /**
-     * The parameter name differs from the field; the value is stored in event. Returns this for
-     * chaining.
+     * Returns this for chaining.
      */
-    public GetCodeApi setEvent(String mobilelogin) {
-        this.event = mobilelogin;
+    public GetCodeApi setEvent(String event) {
+        this.event = event;
         return this;
     }
 

@@ -105,11 +105,8 @@ public final class IndexApi implements IRequestApi {
             this.style = style;
         }
 
-        /**
-         * The parameter is named tags, but the value is stored in tag.
-         */
-        public void setTag(String tags) {
-            this.tag = tags;
+        public void setTag(String tag) {
+            this.tag = tag;
         }
 
         public void setType(String type) {
