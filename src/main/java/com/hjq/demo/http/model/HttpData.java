@@ -2,7 +2,7 @@ package com.hjq.demo.http.model;
 
 /**
  * The server's answer envelope {code, msg, time, data}. Code 1 means success; the request
- * handler (sd.i) fails any other code with msg, so callers only read data.
+ * handler (sd.i) fails any other code with msg.
  */
 public class HttpData<T> {
     private int code;
