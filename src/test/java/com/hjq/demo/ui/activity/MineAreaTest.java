@@ -93,7 +93,7 @@ public class MineAreaTest {
         assertTrue(MMKV.defaultMMKV().getInt("nymaite_userid", 0) > 0);
         assertEquals(1, SettingsStore.get(home, "isLogin", 0));
         waitFor(() -> nickname.getText().toString().startsWith("微信用户"));
-        assertEquals(8, home.findViewById(R.id.ll_login).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.ll_login).getVisibility());
 
         Dialog packet = ShadowDialog.getLatestDialog();
         assertShownWhole(packet, R.id.tv_open);
@@ -158,7 +158,7 @@ public class MineAreaTest {
         LogListApi.Bean row = (LogListApi.Bean) grid.getAdapter().getItem(0);
 
         activity.findViewById(R.id.tv_right).performClick();
-        assertEquals(0, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_dele).getVisibility());
+        assertEquals(View.VISIBLE, grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_dele).getVisibility());
         click(grid, 0);
         assertTrue(row.isSelected());
         click(grid, 0);
@@ -213,7 +213,7 @@ public class MineAreaTest {
         ((EditText) activity.findViewById(R.id.et_search)).setText(title.substring(0, 2));
         activity.findViewById(R.id.tv_search).performClick();
         AdapterView<?> found = activity.findViewById(R.id.lv_search);
-        waitFor(() -> found.getVisibility() == 0);
+        waitFor(() -> found.getVisibility() == View.VISIBLE);
         assertEquals(title, title(found, 0));
         click(found, 0);
         assertEquals(3, shadowOf(activity).getNextStartedActivity().getIntExtra("videoid", 0));
@@ -266,7 +266,7 @@ public class MineAreaTest {
         FeedbackActivity activity = feedbackWith("a.png", "b.png");
         AdapterView<?> grid = activity.findViewById(R.id.gv_images);
         assertEquals(Arrays.asList("a.png", "b.png", "-1"), adapterItems(grid));
-        assertEquals(8, grid.getAdapter().getView(2, null, grid).findViewById(R.id.iv_guanbi).getVisibility());
+        assertEquals(View.GONE, grid.getAdapter().getView(2, null, grid).findViewById(R.id.iv_guanbi).getVisibility());
 
         grid.getAdapter().getView(0, null, grid).findViewById(R.id.iv_guanbi).performClick();
         assertEquals(Arrays.asList("b.png", "-1"), adapterItems(grid));
