@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAppWidgetManager;
@@ -264,8 +263,7 @@ public class AppStart {
                 } catch (ClassNotFoundException e) {
                     throw new IllegalStateException(e);
                 }
-                ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent);
-                Activity activity = controller.setup().get();
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 run(500);
                 return activity;
             }
