@@ -98,12 +98,12 @@ public class DistributionActivityTest {
 
     /** Reads the QR code as a scanner would (hints: PURE_BARCODE for a code alone), with a white border around the picture. */
     private static String decode(Bitmap bitmap, Map<DecodeHintType, ?> hints) throws Exception {
-        int w = bitmap.getWidth(), h = bitmap.getHeight(), m = 40, W = w + 2 * m;
-        int[] pixels = new int[W * (h + 2 * m)];
+        int w = bitmap.getWidth(), h = bitmap.getHeight(), border = 40, stride = w + 2 * border;
+        int[] pixels = new int[stride * (h + 2 * border)];
         Arrays.fill(pixels, 0xFFFFFFFF);
-        bitmap.getPixels(pixels, m * W + m, W, 0, 0, w, h);
+        bitmap.getPixels(pixels, border * stride + border, stride, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(W, h + 2 * m, pixels))), hints).getText();
+                new RGBLuminanceSource(stride, h + 2 * border, pixels))), hints).getText();
     }
 
     private static String qr(Dialog dialog) throws Exception {
