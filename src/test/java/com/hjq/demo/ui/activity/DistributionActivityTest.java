@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
@@ -100,7 +101,7 @@ public class DistributionActivityTest {
     private static String decode(Bitmap bitmap, Map<DecodeHintType, ?> hints) throws Exception {
         int w = bitmap.getWidth(), h = bitmap.getHeight(), border = 40, stride = w + 2 * border;
         int[] pixels = new int[stride * (h + 2 * border)];
-        Arrays.fill(pixels, 0xFFFFFFFF);
+        Arrays.fill(pixels, Color.WHITE);
         bitmap.getPixels(pixels, border * stride + border, stride, 0, 0, w, h);
         return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(stride, h + 2 * border, pixels))), hints).getText();
