@@ -227,15 +227,15 @@ class DramaDetailActivity : KiAppActivity() {
             // Ids and index go through toString().toInt(). A Long id above Int range throws
             // NumberFormatException here.
             mActivity.addLog(iMap!!.get("drama_id").toString().toInt(),iMap.get("group_id").toString().toInt(),iMap.get("index").toString().toInt())
-            val view: TextView? =mActivity.textMaps[iMap.get("index").toString()]
+            val favorText: TextView? =mActivity.textMaps[iMap.get("index").toString()]
             // Reuses the activity-wide favoriteNum and isFavorite from the last server reply, not
             // values fetched for this page.
-            view?.text=mActivity.favoriteNum.toString()
-            val imageview:ImageView? =mActivity.viewMaps[iMap.get("index").toString()]
+            favorText?.text=mActivity.favoriteNum.toString()
+            val favorButton:ImageView? =mActivity.viewMaps[iMap.get("index").toString()]
             if(mActivity.isFavorite==1){
-                imageview?.setImageResource(R.mipmap.shoucangnew)
+                favorButton?.setImageResource(R.mipmap.shoucangnew)
             }else{
-                imageview?.setImageResource(R.mipmap.weishoucangnew)
+                favorButton?.setImageResource(R.mipmap.weishoucangnew)
             }
         }
 
@@ -263,7 +263,7 @@ class DramaDetailActivity : KiAppActivity() {
     private var mTvNum: TextView? = null
     private var timeGoldBean: TimeGoldBean? = null
     //倒计时控件
-    private var CrCount: CircleCountDownView? = null
+    private var countDownView: CircleCountDownView? = null
     //下次定时任务触发的时间
     private var longAfterTime: String?=null
     //新用户任务日志
@@ -502,9 +502,9 @@ class DramaDetailActivity : KiAppActivity() {
         mTvAddMoney=findViewById(R.id.tv_add_money)
         mIvRed=findViewById(R.id.iv_red)
         mTvNum=findViewById(R.id.tv_num);
-        CrCount=findViewById(R.id.cr_count);
+        countDownView=findViewById(R.id.cr_count);
         //设置回调，监听定时器事件
-        CrCount?.setOnCountDownListener(object : CircleCountDownView.OnCountDownListener {
+        countDownView?.setOnCountDownListener(object : CircleCountDownView.OnCountDownListener {
             override fun onFinish() {
 
             }
@@ -523,43 +523,43 @@ class DramaDetailActivity : KiAppActivity() {
                 if(secondsLeft>=0){
 
                     //查找到时间
-                    val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                    val timeRecords= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                         .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
                     // Circular mode keeps the counter as text in getCycle(). An empty value counts as 0,
                     // and doAfter fires when the counter equals longAfterTime. A user without a
                     // record gets one on the first tick.
                     if(isCircularTask){
-                        var bean: TimeBean = if (list.isEmpty()) TimeBean().also { it.setUserKey(AppUtils.getUserKey()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else list[0]
-                        var buyTime:Long = 0;
+                        var bean: TimeBean = if (timeRecords.isEmpty()) TimeBean().also { it.setUserKey(AppUtils.getUserKey()); AppApplication.instance.getDaoSession().getTimeBeanDao().insert(it) } else timeRecords[0]
+                        var watchedSeconds:Long = 0;
                         if(!TextUtils.isEmpty(bean.getCycle())){
-                            buyTime  = bean.getCycle().toLong()
+                            watchedSeconds  = bean.getCycle().toLong()
                         }
-                        buyTime +=1
-                        bean.setCycle(buyTime.toString())
+                        watchedSeconds +=1
+                        bean.setCycle(watchedSeconds.toString())
                         AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                        EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +longAfterTime)
+                        EasyLog.print("currentCountDownValue: " +watchedSeconds.toString()+"----" +longAfterTime)
                         // Equality, not >=, is used, so the trigger happens once per pass. doAfter
                         // resets the counter to "0".
-                        if(longAfterTime!!.toLong()==buyTime){
+                        if(longAfterTime!!.toLong()==watchedSeconds){
                             doAfter()
                         }
                     }else{
                         // The first tick creates the record with a count of 1.
-                        if(list.size==0){
+                        if(timeRecords.size==0){
                             val bean: TimeBean = TimeBean()
                             bean.setUserKey(AppUtils.getUserKey())
                             bean.setCount(1)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().insert(bean)
                         }else{
                             //数据库存在
-                            var bean: TimeBean = list[0]
+                            var bean: TimeBean = timeRecords[0]
                             // The getCount() counter keeps growing across plays. The reward fires when
                             // it reaches the current task's duration getSeconds().
-                            val buyTime = bean.getCount()+1
-                            bean.setCount(buyTime)
+                            val watchedSeconds = bean.getCount()+1
+                            bean.setCount(watchedSeconds)
                             AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                            EasyLog.print("currentCountDownValue: " +buyTime.toString()+"----" +timeGoldBean!!.getSeconds())
-                            if(buyTime==timeGoldBean!!.getSeconds().toLong()){
+                            EasyLog.print("currentCountDownValue: " +watchedSeconds.toString()+"----" +timeGoldBean!!.getSeconds())
+                            if(watchedSeconds==timeGoldBean!!.getSeconds().toLong()){
                                 doLong()
                             }
                         }
@@ -576,17 +576,17 @@ class DramaDetailActivity : KiAppActivity() {
         api.request(object : HttpCallback<HttpData<DoafterApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
                 //查找到时间
-                val list= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+                val timeRecords= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
                     .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
                 // Resets the stored circular counter and restarts a full longAfterTime cycle
                 // before playing the reward animation.
-                var bean: TimeBean = list[0]
+                var bean: TimeBean = timeRecords[0]
                 bean.setCycle("0")
                 AppApplication.instance.getDaoSession().getTimeBeanDao().update(bean)
-                CrCount!!.cancel()
+                countDownView!!.cancel()
 
-                CrCount!!.setTime(longAfterTime!!.toInt(),longAfterTime!!.toInt())
-                CrCount!!.start()
+                countDownView!!.setTime(longAfterTime!!.toInt(),longAfterTime!!.toInt())
+                countDownView!!.start()
                 startCombinedAnimation(data.getData()!!.getNum())
             }
 
@@ -606,14 +606,14 @@ class DramaDetailActivity : KiAppActivity() {
             override fun onSucceed(data:HttpData<DolongApi.Bean>) {
                 // Records the finished timed task locally. upGoldData then counts it and moves on
                 // to the next task.
-                val newuserLog = GetGoldBean()
-                newuserLog.setUserKey(AppUtils.getUserKey())
-                newuserLog.setNum(data.getData().getNum())
-                newuserLog.setType(data.getData().getType())
-                newuserLog.setTaskId(data.getData().getId().toInt())
-                newuserLog.setTitle(data.getData().getTitle())
-                newuserLog.setSeconds(data.getData().getTime())
-                AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(newuserLog)
+                val paidTask = GetGoldBean()
+                paidTask.setUserKey(AppUtils.getUserKey())
+                paidTask.setNum(data.getData().getNum())
+                paidTask.setType(data.getData().getType())
+                paidTask.setTaskId(data.getData().getId().toInt())
+                paidTask.setTitle(data.getData().getTitle())
+                paidTask.setSeconds(data.getData().getTime())
+                AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(paidTask)
                 upGoldData()
                 startCombinedAnimation(data.getData().getNum())
             }
@@ -671,72 +671,72 @@ class DramaDetailActivity : KiAppActivity() {
          if (isLogin != 1) {
             return
         }
-         CrCount?.pause()
+         countDownView?.pause()
     }
 
     /**
      * Picks the next unfinished timed task and restarts the countdown from the stored progress.
      */
     fun upGoldData(){
-        val listll = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder()
+        val paidTasks = AppApplication.instance.getDaoSession().getGetGoldBeanDao().queryBuilder()
             .where(GetGoldBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
-        val list= AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
+        val tasks= AppApplication.instance.getDaoSession().getTimeGoldBeanDao().queryBuilder()
             .where(TimeGoldBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         //查找到时间
-        val list5= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
+        val timeRecords= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
             .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         //数据库总的分钟任务和数据库已经完成的分钟任务数量不相等
-        if(listll!!.size != list.size) {
+        if(paidTasks!!.size != tasks.size) {
             // The next task is the one whose position equals the number of finished logs. For
-            // example, with 1 of 3 tasks done it is list[1]. This relies on both lists being in
+            // example, with 1 of 3 tasks done it is tasks[1]. This relies on both lists being in
             // the same order.
-            val timelog: TimeGoldBean?
-            val timeE: Int
-            if(listll.size != 0){
+            val nextTask: TimeGoldBean?
+            val lastPaidSeconds: Int
+            if(paidTasks.size != 0){
                 //数据库里有数据
-                timelog = list[listll.size]
-                var bean: GetGoldBean = listll[listll.size - 1]
-                timeE = bean.getSeconds()
+                nextTask = tasks[paidTasks.size]
+                var bean: GetGoldBean = paidTasks[paidTasks.size - 1]
+                lastPaidSeconds = bean.getSeconds()
             }else{
                 //数据库里没有数据
-                timelog = list[0]
-                timeE = 0;
+                nextTask = tasks[0]
+                lastPaidSeconds = 0;
             }
 
 
-            timeGoldBean = timelog
+            timeGoldBean = nextTask
 
-                if (list5 != null && list5.size != 0) {
+                if (timeRecords != null && timeRecords.size != 0) {
                     //数据库有数据的话，减去已累计的时间
-                    val remainTime = timeGoldBean!!.getSeconds() - list5[0].getCount().toInt()
-                    CrCount!!.cancel()
-                    CrCount!!.setTime(timeGoldBean!!.getSeconds()-timeE,remainTime)
-                    CrCount!!.start()
+                    val remainTime = timeGoldBean!!.getSeconds() - timeRecords[0].getCount().toInt()
+                    countDownView!!.cancel()
+                    countDownView!!.setTime(timeGoldBean!!.getSeconds()-lastPaidSeconds,remainTime)
+                    countDownView!!.start()
                 } else {
                     //数据库无数据的话
-                    CrCount!!.cancel()
-                    CrCount!!.setTime(timelog!!.getSeconds(),timelog!!.getSeconds())
-                    CrCount!!.start()
+                    countDownView!!.cancel()
+                    countDownView!!.setTime(nextTask!!.getSeconds(),nextTask!!.getSeconds())
+                    countDownView!!.start()
                 }
-                mTvNum?.setText(""+timelog!!.getReward())
+                mTvNum?.setText(""+nextTask!!.getReward())
         }else{
             //重新获取数据
-            val list3   =AppApplication.instance.getDaoSession().getLongBeanDao().queryBuilder().list()
+            val circularTasks   =AppApplication.instance.getDaoSession().getLongBeanDao().queryBuilder().list()
             //1-是 0-否
-            if (!list3.isNullOrEmpty()) {
+            if (!circularTasks.isNullOrEmpty()) {
                 // "1" means the circular task is on. Once every timed task is done, the countdown
                 // switches to circular mode.
-                if(list3[0].getOn()=="1"){
+                if(circularTasks[0].getOn()=="1"){
                     //设置到数据库定时任务倒计时参数
-                    longAfterTime=list3[0].getSeconds()
+                    longAfterTime=circularTasks[0].getSeconds()
                     //设置到数据库定时任务触发倒计时参数 和当前数据库累计时间进行加减设置定时时间
-                    val valueB=if(list5.isNullOrEmpty() || TextUtils.isEmpty(list5[0].getCycle())) longAfterTime else  "${longAfterTime?.toInt()?.minus(list5[0].getCycle().toInt())}"
+                    val cycleSecondsLeft=if(timeRecords.isNullOrEmpty() || TextUtils.isEmpty(timeRecords[0].getCycle())) longAfterTime else  "${longAfterTime?.toInt()?.minus(timeRecords[0].getCycle().toInt())}"
                     //开启循环任务
                     isCircularTask=true;
-                    CrCount!!.cancel()
-                    CrCount!!.setTime(longAfterTime!!.toInt(),valueB!!.toInt())
-                    CrCount!!.start()
-                    mTvNum?.setText(""+list3[0].getReward())
+                    countDownView!!.cancel()
+                    countDownView!!.setTime(longAfterTime!!.toInt(),cycleSecondsLeft!!.toInt())
+                    countDownView!!.start()
+                    mTvNum?.setText(""+circularTasks[0].getReward())
                 }
             }
         }
@@ -789,11 +789,11 @@ class DramaDetailActivity : KiAppActivity() {
                 }
                 // The count is changed locally by ±1 from the displayed text, so the text must be
                 // a plain integer.
-                val likenum= likeNum.text.toString()
+                val likeNumText= likeNum.text.toString()
                 if( data.getData().getType()==1){
-                    likeNum.text=(likenum.toInt()+1).toString()
+                    likeNum.text=(likeNumText.toInt()+1).toString()
                 }else{
-                    likeNum.text=(likenum.toInt()-1).toString()
+                    likeNum.text=(likeNumText.toInt()-1).toString()
                 }
             }
 
