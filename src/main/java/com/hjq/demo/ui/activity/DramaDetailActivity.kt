@@ -160,19 +160,19 @@ class DramaDetailActivity : KiAppActivity() {
             val tvCategory = myView.findViewById<ShapeTextView>(R.id.tv_category);
             // Both maps are keyed by the episode index as text, so onDJXPageChange can find the
             // favorite count and icon of the page being shown.
-            mActivity.  textMaps.put(iMap?.get("index").toString(), favorText);
-            mActivity.  viewMaps.put(iMap?.get("index").toString(), favorButton);
+            mActivity.  textMaps.put(iMap.get("index").toString(), favorText);
+            mActivity.  viewMaps.put(iMap.get("index").toString(), favorButton);
 
-            tvNum.setContent("第${iMap?.get("index")}集 ${"|"}${iMap?.get("desc")}")
+            tvNum.setContent("第${iMap.get("index")}集 ${"|"}${iMap.get("desc")}")
             titleText.text = iMap["title"].toString()
             tvCategory.text = iMap["type"].toString()
             xuanjiText.text = "选集·全${iMap["total"]}集·立即观看"
-            com.bumptech.glide.Glide.with( mActivity).load(iMap?.get("cover_image").toString()).into(ivThumb)
+            com.bumptech.glide.Glide.with( mActivity).load(iMap.get("cover_image").toString()).into(ivThumb)
             // Every new page overwrites these fields, so they describe the most recently created
             // overlay. The casts throw if the map holds other types.
-            mActivity.index = iMap?.get("index") as Int
-            mActivity.VideoId= iMap?.get("drama_id")as Long
-            mActivity.episodeId = iMap?.get("group_id")as Long
+            mActivity.index = iMap.get("index") as Int
+            mActivity.VideoId= iMap.get("drama_id")as Long
+            mActivity.episodeId = iMap.get("group_id")as Long
             llContainer.setOnClickListener { openGallery(mActivity,it) }
             likeButton.setOnClickListener { onLikeClick(mActivity,iMap,likeButton,likeText,it) }
             ivShare.setOnClickListener { openDistribution(mActivity,it) }
@@ -180,7 +180,7 @@ class DramaDetailActivity : KiAppActivity() {
             if(mActivity.isLogin==1){
                 // The counts come from the server only for a logged-in user. Otherwise both counts
                 // show "0".
-                mActivity.getData(iMap?.get("drama_id") as Long,iMap?.get("group_id") as Long,likeText,favorText,likeButton,favorButton)
+                mActivity.getData(iMap.get("drama_id") as Long,iMap.get("group_id") as Long,likeText,favorText,likeButton,favorButton)
             }else{
                 likeText.text ="0"
                 favorText.text ="0"
@@ -196,7 +196,7 @@ class DramaDetailActivity : KiAppActivity() {
             // Taps made while a request is pending are dropped.
             if(mActivity.isClickOnlike){
                 mActivity. isClickOnlike=false
-                mActivity.setLikeOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,likeButton!!,likeText!!)
+                mActivity.setLikeOn(map?.get("index")as Int,map?.get("drama_id")as Long,map?.get("group_id")as Long,likeButton!!,likeText)
             }
         }
         private fun openDistribution(mActivity: DramaDetailActivity, it: View) {
@@ -686,17 +686,16 @@ class DramaDetailActivity : KiAppActivity() {
         val timeRecords= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
             .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey())).list()
         //数据库总的分钟任务和数据库已经完成的分钟任务数量不相等
-        if(paidTasks!!.size != tasks.size) {
+        if(paidTasks.size != tasks.size) {
             // The next task is the one whose position equals the number of finished logs. For
             // example, with 1 of 3 tasks done it is tasks[1]. This relies on both lists being in
             // the same order.
-            val nextTask: TimeGoldBean?
+            val nextTask: TimeGoldBean
             val lastPaidSeconds: Int
             if(paidTasks.size != 0){
                 //数据库里有数据
                 nextTask = tasks[paidTasks.size]
-                var bean: GetGoldBean = paidTasks[paidTasks.size - 1]
-                lastPaidSeconds = bean.getSeconds()
+                lastPaidSeconds = paidTasks[paidTasks.size - 1].getSeconds()
             }else{
                 //数据库里没有数据
                 nextTask = tasks[0]
@@ -715,10 +714,10 @@ class DramaDetailActivity : KiAppActivity() {
                 } else {
                     //数据库无数据的话
                     countDownView!!.cancel()
-                    countDownView!!.setTime(nextTask!!.getSeconds(),nextTask!!.getSeconds())
+                    countDownView!!.setTime(nextTask.getSeconds(),nextTask.getSeconds())
                     countDownView!!.start()
                 }
-                mTvNum?.setText(""+nextTask!!.getReward())
+                mTvNum?.setText(""+nextTask.getReward())
         }else{
             //重新获取数据
             val circularTasks   =AppApplication.instance.getDaoSession().getLongBeanDao().queryBuilder().list()
@@ -951,8 +950,7 @@ class DramaDetailActivity : KiAppActivity() {
         override fun onVideoError() {
             // A playback error counts as a failed reward for this unlock.
             activity.isDramaFuntionRun = true
-            val result = DJXRewardAdResult(false)
-            callback.onRewardVerify(result)
+            callback.onRewardVerify(DJXRewardAdResult(false))
         }
 
         override fun onRewardVerify(
@@ -979,8 +977,7 @@ class DramaDetailActivity : KiAppActivity() {
             // Only a valid reward is reported here. An invalid one is reported when the video is
             // skipped or closed.
             if (isRewardValid) {
-                val result = DJXRewardAdResult(isRewardValid)
-                callback.onRewardVerify(result)
+                callback.onRewardVerify(DJXRewardAdResult(isRewardValid))
             }
         }
         override fun onSkippedVideo() {
@@ -988,8 +985,7 @@ class DramaDetailActivity : KiAppActivity() {
             if (!activity.isDramaFuntionRun) {
                 activity.isDramaFuntionRun = true
                 activity.isRewardArrived = false
-                val result = DJXRewardAdResult(false)
-                callback.onRewardVerify(result)
+                callback.onRewardVerify(DJXRewardAdResult(false))
             }
         }
     }
