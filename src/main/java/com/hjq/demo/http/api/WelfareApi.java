@@ -54,15 +54,15 @@ public final class WelfareApi implements IRequestApi {
                     return title;
                 }
 
-                public String getCover() {
+                public String getReward() {
                     return cover;
                 }
 
-                public int getType() {
+                public int getSeconds() {
                     return type;
                 }
 
-                public int getUrl() {
+                public int getTaskId() {
                     return url;
                 }
             }
@@ -80,15 +80,15 @@ public final class WelfareApi implements IRequestApi {
                     return title;
                 }
 
-                public String getCover() {
+                public String getReward() {
                     return cover;
                 }
 
-                public String getType() {
+                public String getSeconds() {
                     return type;
                 }
 
-                public int getUrl() {
+                public int getTaskId() {
                     return url;
                 }
 
@@ -106,7 +106,7 @@ public final class WelfareApi implements IRequestApi {
             private String subtitle;
             private String link;
 
-            public String getHeadline() {
+            public String getSwitch() {
                 return headline;
             }
 
@@ -114,11 +114,11 @@ public final class WelfareApi implements IRequestApi {
                 return duration;
             }
 
-            public String getSubtitle() {
+            public String getReward() {
                 return subtitle;
             }
 
-            public String getLink() {
+            public String getTitle() {
                 return link;
             }
         }

@@ -267,9 +267,9 @@ public final class SplashTestActivity extends AppActivity {
                             TimeGoldBean videoCache = new TimeGoldBean();
                             videoCache.setUserKey(AppUtils.getUserKey());
                             videoCache.setTitle(links.get(i).getTitle());
-                            videoCache.setReward(links.get(i).getCover());
-                            videoCache.setSeconds(links.get(i).getType());
-                            videoCache.setTaskId(links.get(i).getUrl());
+                            videoCache.setReward(links.get(i).getReward());
+                            videoCache.setSeconds(links.get(i).getSeconds());
+                            videoCache.setTaskId(links.get(i).getTaskId());
                             AppApplication.instance.getDaoSession().getVideoCacheDao().insert(videoCache);
 
                         }
@@ -279,9 +279,9 @@ public final class SplashTestActivity extends AppActivity {
                             GetGoldBean videoFavorite = new GetGoldBean();
                             videoFavorite.setUserKey(AppUtils.getUserKey());
                             videoFavorite.setNum(logs.get(i).getTitle());
-                            videoFavorite.setType(logs.get(i).getType());
-                            videoFavorite.setTaskId(logs.get(i).getUrl());
-                            videoFavorite.setTitle(logs.get(i).getCover());
+                            videoFavorite.setType(logs.get(i).getSeconds());
+                            videoFavorite.setTaskId(logs.get(i).getTaskId());
+                            videoFavorite.setTitle(logs.get(i).getReward());
                             videoFavorite.setSeconds(logs.get(i).getDuration());
                             AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(videoFavorite);
 
@@ -290,10 +290,10 @@ public final class SplashTestActivity extends AppActivity {
 
                         WelfareApi.Bean.LongAfterDataDTO longAfterDataDTO = data.getData().getLongAfterData();
                         LongBean videoExtra = new LongBean();
-                        videoExtra.setOn(longAfterDataDTO.getHeadline());
+                        videoExtra.setOn(longAfterDataDTO.getSwitch());
                         videoExtra.setSeconds(longAfterDataDTO.getDuration());
-                        videoExtra.setReward(longAfterDataDTO.getSubtitle());
-                        videoExtra.setTitle(longAfterDataDTO.getLink());
+                        videoExtra.setReward(longAfterDataDTO.getReward());
+                        videoExtra.setTitle(longAfterDataDTO.getTitle());
                         AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
 
 
@@ -303,11 +303,11 @@ public final class SplashTestActivity extends AppActivity {
                         // 本地没有记录时新增一条，取最后一个元素
                         if (timeBeans == null || timeBeans.size() == 0) {
                             // A record is added only when none exists for this AppUtils.getUserKey() value
-                            // and logs is non-empty. With 3 logs, the cover of logs.get(2) is used.
+                            // and logs is non-empty. With 3 logs, the reward of logs.get(2) is used.
                             if (logs.size() > 0) {
                                 TimeBean videoRecord = new TimeBean();
                                 videoRecord.setUserKey(AppUtils.getUserKey());
-                                videoRecord.setCount(logs.get(logs.size() - 1).getCover());
+                                videoRecord.setCount(logs.get(logs.size() - 1).getReward());
                                 AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
                             }
                         }
