@@ -147,8 +147,8 @@ public final class SplashTestActivity extends AppActivity {
                             showUpdateDialog(data);
                         } else {
                             // 是否已同意隐私协议
-                            boolean privacyShown = (Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE);
-                            if (!privacyShown) {
+                            boolean privacyAgreed = (Boolean) SettingsStore.get(SplashTestActivity.this, "privacy", Boolean.FALSE);
+                            if (!privacyAgreed) {
 
                                 new Handler().postDelayed(new Runnable() {
                                     @Override
@@ -258,43 +258,43 @@ public final class SplashTestActivity extends AppActivity {
                         AppApplication.instance.getDaoSession().getVideoFavoriteDao().deleteAll();
                         AppApplication.instance.getDaoSession().getVideoExtraDao().deleteAll();
                         WelfareApi.Bean.LongDataDTO longDataDTO = data.getData().getLongData();
-                        List<WelfareApi.Bean.LongDataDTO.LongListDTO> links = longDataDTO.getLongListItems();
-                        List<WelfareApi.Bean.LongDataDTO.LongLogDTO> logs = longDataDTO.getLongLogItems();
+                        List<WelfareApi.Bean.LongDataDTO.LongListDTO> tasks = longDataDTO.getLongListItems();
+                        List<WelfareApi.Bean.LongDataDTO.LongLogDTO> paidTasks = longDataDTO.getLongLogItems();
 
                         // Rows are inserted in server order, each keyed with the same AppUtils.getUserKey()
                         // value the record query below filters on.
-                        for (int i = 0; i < links.size(); i++) {
-                            TimeGoldBean videoCache = new TimeGoldBean();
-                            videoCache.setUserKey(AppUtils.getUserKey());
-                            videoCache.setTitle(links.get(i).getTitle());
-                            videoCache.setReward(links.get(i).getReward());
-                            videoCache.setSeconds(links.get(i).getSeconds());
-                            videoCache.setTaskId(links.get(i).getTaskId());
-                            AppApplication.instance.getDaoSession().getVideoCacheDao().insert(videoCache);
+                        for (int i = 0; i < tasks.size(); i++) {
+                            TimeGoldBean task = new TimeGoldBean();
+                            task.setUserKey(AppUtils.getUserKey());
+                            task.setTitle(tasks.get(i).getTitle());
+                            task.setReward(tasks.get(i).getReward());
+                            task.setSeconds(tasks.get(i).getSeconds());
+                            task.setTaskId(tasks.get(i).getTaskId());
+                            AppApplication.instance.getDaoSession().getVideoCacheDao().insert(task);
 
                         }
 
 
-                        for (int i = 0; i < logs.size(); i++) {
-                            GetGoldBean videoFavorite = new GetGoldBean();
-                            videoFavorite.setUserKey(AppUtils.getUserKey());
-                            videoFavorite.setNum(logs.get(i).getTitle());
-                            videoFavorite.setType(logs.get(i).getSeconds());
-                            videoFavorite.setTaskId(logs.get(i).getTaskId());
-                            videoFavorite.setTitle(logs.get(i).getReward());
-                            videoFavorite.setSeconds(logs.get(i).getDuration());
-                            AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(videoFavorite);
+                        for (int i = 0; i < paidTasks.size(); i++) {
+                            GetGoldBean paidTask = new GetGoldBean();
+                            paidTask.setUserKey(AppUtils.getUserKey());
+                            paidTask.setNum(paidTasks.get(i).getTitle());
+                            paidTask.setType(paidTasks.get(i).getSeconds());
+                            paidTask.setTaskId(paidTasks.get(i).getTaskId());
+                            paidTask.setTitle(paidTasks.get(i).getReward());
+                            paidTask.setSeconds(paidTasks.get(i).getDuration());
+                            AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(paidTask);
 
                         }
 
 
                         WelfareApi.Bean.LongAfterDataDTO longAfterDataDTO = data.getData().getLongAfterData();
-                        LongBean videoExtra = new LongBean();
-                        videoExtra.setOn(longAfterDataDTO.getSwitch());
-                        videoExtra.setSeconds(longAfterDataDTO.getDuration());
-                        videoExtra.setReward(longAfterDataDTO.getReward());
-                        videoExtra.setTitle(longAfterDataDTO.getTitle());
-                        AppApplication.instance.getDaoSession().getVideoExtraDao().insert(videoExtra);
+                        LongBean circularTask = new LongBean();
+                        circularTask.setOn(longAfterDataDTO.getSwitch());
+                        circularTask.setSeconds(longAfterDataDTO.getDuration());
+                        circularTask.setReward(longAfterDataDTO.getReward());
+                        circularTask.setTitle(longAfterDataDTO.getTitle());
+                        AppApplication.instance.getDaoSession().getVideoExtraDao().insert(circularTask);
 
 
                         List timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
@@ -303,12 +303,12 @@ public final class SplashTestActivity extends AppActivity {
                         // 本地没有记录时新增一条，取最后一个元素
                         if (timeBeans == null || timeBeans.size() == 0) {
                             // A record is added only when none exists for this AppUtils.getUserKey() value
-                            // and logs is non-empty. With 3 logs, the reward of logs.get(2) is used.
-                            if (logs.size() > 0) {
-                                TimeBean videoRecord = new TimeBean();
-                                videoRecord.setUserKey(AppUtils.getUserKey());
-                                videoRecord.setCount(logs.get(logs.size() - 1).getReward());
-                                AppApplication.instance.getDaoSession().getVideoRecordDao().insert(videoRecord);
+                            // and paidTasks is non-empty. With 3 paid tasks, the reward of paidTasks.get(2) is used.
+                            if (paidTasks.size() > 0) {
+                                TimeBean timeRecord = new TimeBean();
+                                timeRecord.setUserKey(AppUtils.getUserKey());
+                                timeRecord.setCount(paidTasks.get(paidTasks.size() - 1).getReward());
+                                AppApplication.instance.getDaoSession().getVideoRecordDao().insert(timeRecord);
                             }
                         }
 
@@ -324,9 +324,9 @@ public final class SplashTestActivity extends AppActivity {
     }
 
     /**
-     * Stores playerType and playerJumpStatus in MMKV and keeps playerType, appConfigG and
-     * appConfigM in fields. It runs alongside the version request, so a dialog link tapped before
-     * it succeeds uses id 0, the int default.
+     * Stores playerType and playerJumpStatus in MMKV and keeps playerType, userAgreementId and
+     * privacyPolicyId in fields. It runs alongside the version request, so a dialog link tapped
+     * before it succeeds uses id 0, the int default.
      */
     private void fetchAppInit() {
         EasyHttp.post(this)
@@ -341,8 +341,8 @@ public final class SplashTestActivity extends AppActivity {
 //                        设置播放器类型
                         MMKV.defaultMMKV().encode("playerType", playerType);
 //                        用户协议跟隐私协议的富文本 id
-                        appConfigG = data.getData().getSystem().getConfigG();
-                        appConfigM = data.getData().getSystem().getConfigM();
+                        userAgreementId = data.getData().getSystem().getConfigG();
+                        privacyPolicyId = data.getData().getSystem().getConfigM();
                     }
 
                     @Override
@@ -352,8 +352,8 @@ public final class SplashTestActivity extends AppActivity {
                 });
     }
 
-    private int appConfigM;
-    private int appConfigG;
+    private int privacyPolicyId;
+    private int userAgreementId;
 
     private String playerType;
 
@@ -621,9 +621,9 @@ public final class SplashTestActivity extends AppActivity {
                      */
                     @Override
                     public void onUserAgreementClick(BaseDialog dialog) {
-                        // The user agreement uses appConfigG and the privacy policy uses
-                        // appConfigM, both set by fetchAppInit.
-                        showRichTextPage(appConfigG);
+                        // The user agreement uses userAgreementId and the privacy policy uses
+                        // privacyPolicyId, both set by fetchAppInit.
+                        showRichTextPage(userAgreementId);
 
                     }
 
@@ -633,7 +633,7 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onPrivacyPolicyClick(BaseDialog dialog) {
 
-                        showRichTextPage(appConfigM);
+                        showRichTextPage(privacyPolicyId);
 
                     }
 
