@@ -50,9 +50,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
         holder.numView.setText("" + data.getNum());
 
         holder.titleView.setText(data.getTitle());
-        String timestamp = data.getCreatetime();
-        String dateStr = AppUtils.formatDate(AppUtils.DATE_TIME_PATTERN, timestamp);
-        holder.timeView.setText(dateStr);
+        holder.timeView.setText(AppUtils.formatDate(AppUtils.DATE_TIME_PATTERN, data.getCreatetime()));
         // Both branches set visibility, because a recycled holder keeps whatever the previous row
         // left.
         if (displayMode == 2) {
