@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A RecyclerView that scrolls by itself a few pixels a frame once d() is called; with c(true) it
- * starts over from the first item when it reaches the end.
+ * A RecyclerView that scrolls by itself a few pixels a frame once start() is called; with
+ * setLoop(true) it starts over from the first item when it reaches the end.
  */
 public class MarqueeRecyclerView extends RecyclerView {
 
