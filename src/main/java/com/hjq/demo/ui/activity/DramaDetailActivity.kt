@@ -587,7 +587,7 @@ class DramaDetailActivity : KiAppActivity() {
 
                 countDownView!!.setTime(longAfterTime!!.toInt(),longAfterTime!!.toInt())
                 countDownView!!.start()
-                startCombinedAnimation(data.getData()!!.getNum())
+                startCombinedAnimation(data.getData().getNum())
             }
 
             override fun onFail(e: Exception) {
