@@ -254,9 +254,9 @@ public final class SplashTestActivity extends AppActivity {
                     @Override
                     public void onSucceed(HttpData<WelfareApi.Bean> data) {
                         // 清空本地缓存
-                        AppApplication.instance.getDaoSession().getVideoCacheDao().deleteAll();
-                        AppApplication.instance.getDaoSession().getVideoFavoriteDao().deleteAll();
-                        AppApplication.instance.getDaoSession().getVideoExtraDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getTimeGoldBeanDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getGetGoldBeanDao().deleteAll();
+                        AppApplication.instance.getDaoSession().getLongBeanDao().deleteAll();
                         WelfareApi.Bean.LongDataDTO longDataDTO = data.getData().getLongData();
                         List<WelfareApi.Bean.LongDataDTO.LongListDTO> tasks = longDataDTO.getLongListItems();
                         List<WelfareApi.Bean.LongDataDTO.LongLogDTO> paidTasks = longDataDTO.getLongLogItems();
@@ -270,7 +270,7 @@ public final class SplashTestActivity extends AppActivity {
                             task.setReward(tasks.get(i).getReward());
                             task.setSeconds(tasks.get(i).getSeconds());
                             task.setTaskId(tasks.get(i).getTaskId());
-                            AppApplication.instance.getDaoSession().getVideoCacheDao().insert(task);
+                            AppApplication.instance.getDaoSession().getTimeGoldBeanDao().insert(task);
 
                         }
 
@@ -283,7 +283,7 @@ public final class SplashTestActivity extends AppActivity {
                             paidTask.setTaskId(paidTasks.get(i).getTaskId());
                             paidTask.setTitle(paidTasks.get(i).getReward());
                             paidTask.setSeconds(paidTasks.get(i).getDuration());
-                            AppApplication.instance.getDaoSession().getVideoFavoriteDao().insert(paidTask);
+                            AppApplication.instance.getDaoSession().getGetGoldBeanDao().insert(paidTask);
 
                         }
 
@@ -294,11 +294,11 @@ public final class SplashTestActivity extends AppActivity {
                         circularTask.setSeconds(longAfterDataDTO.getDuration());
                         circularTask.setReward(longAfterDataDTO.getReward());
                         circularTask.setTitle(longAfterDataDTO.getTitle());
-                        AppApplication.instance.getDaoSession().getVideoExtraDao().insert(circularTask);
+                        AppApplication.instance.getDaoSession().getLongBeanDao().insert(circularTask);
 
 
                         List timeBeans = AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
-                                .where(TimeBeanDao.Properties.UserId.eq(AppUtils.getUserKey()))
+                                .where(TimeBeanDao.Properties.UserKey.eq(AppUtils.getUserKey()))
                                 .list();
                         // 本地没有记录时新增一条，取最后一个元素
                         if (timeBeans == null || timeBeans.size() == 0) {
@@ -308,7 +308,7 @@ public final class SplashTestActivity extends AppActivity {
                                 TimeBean timeRecord = new TimeBean();
                                 timeRecord.setUserKey(AppUtils.getUserKey());
                                 timeRecord.setCount(paidTasks.get(paidTasks.size() - 1).getReward());
-                                AppApplication.instance.getDaoSession().getVideoRecordDao().insert(timeRecord);
+                                AppApplication.instance.getDaoSession().getTimeBeanDao().insert(timeRecord);
                             }
                         }
 

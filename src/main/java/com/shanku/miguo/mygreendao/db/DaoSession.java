@@ -65,38 +65,22 @@ public class DaoSession extends AbstractDaoSession {
         return timeBeanDao;
     }
 
-    /** The same DAO as getTimeBeanDao(). */
-    public TimeBeanDao getVideoRecordDao() {
-        return timeBeanDao;
-    }
 
     /** Timed watching tasks (TimeGoldBean). */
     public TimeGoldBeanDao getTimeGoldBeanDao() {
         return timeGoldBeanDao;
     }
 
-    /** The same DAO as getTimeGoldBeanDao(). */
-    public TimeGoldBeanDao getVideoCacheDao() {
-        return timeGoldBeanDao;
-    }
 
     /** Paid timed tasks (GetGoldBean). */
     public GetGoldBeanDao getGetGoldBeanDao() {
         return getGoldBeanDao;
     }
 
-    /** The same DAO as getGetGoldBeanDao(). */
-    public GetGoldBeanDao getVideoFavoriteDao() {
-        return getGoldBeanDao;
-    }
 
     /** The circular task (LongBean). */
     public LongBeanDao getLongBeanDao() {
         return longBeanDao;
     }
 
-    /** The same DAO as getLongBeanDao(). */
-    public LongBeanDao getVideoExtraDao() {
-        return longBeanDao;
-    }
 }

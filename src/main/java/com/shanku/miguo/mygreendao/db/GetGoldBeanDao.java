@@ -10,8 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the paid timed tasks (GetGoldBean), table GET_GOLD_BEAN. DaoSession also hands it out as
- * getVideoFavoriteDao().
+ * DAO of the paid timed tasks (GetGoldBean), table GET_GOLD_BEAN.
  */
 public class GetGoldBeanDao extends LocalDao<GetGoldBean> {
 

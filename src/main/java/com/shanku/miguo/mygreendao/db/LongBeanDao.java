@@ -10,8 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the circular task (LongBean), table LONG_BEAN. DaoSession also hands it out as
- * getVideoExtraDao().
+ * DAO of the circular task (LongBean), table LONG_BEAN.
  */
 public class LongBeanDao extends LocalDao<LongBean> {
 

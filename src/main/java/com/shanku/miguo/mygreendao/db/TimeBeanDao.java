@@ -10,19 +10,13 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the watch-time records (TimeBean), table TIME_BEAN. DaoSession also hands it out as
- * getVideoRecordDao().
+ * DAO of the watch-time records (TimeBean), table TIME_BEAN.
  */
 public class TimeBeanDao extends LocalDao<TimeBean> {
 
     public static final String TABLENAME = "TIME_BEAN";
 
-    /** UserId is UserKey under a second name (greenDAO reflects only the fields Properties declares). */
-    interface Aliases {
-        Property UserId = Properties.UserKey;
-    }
-
-    public static class Properties implements Aliases {
+    public static class Properties {
         public static final Property Id = new Property(0, Long.class, "id", true, "_id");
         public static final Property UserKey = new Property(1, String.class, "userKey", false, "USER_KEY");
         public static final Property Count = new Property(2, long.class, "count", false, "COUNT");

@@ -10,8 +10,7 @@ import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
- * DAO of the timed watching tasks (TimeGoldBean), table TIME_GOLD_BEAN. DaoSession also hands it out
- * as getVideoCacheDao().
+ * DAO of the timed watching tasks (TimeGoldBean), table TIME_GOLD_BEAN.
  */
 public class TimeGoldBeanDao extends LocalDao<TimeGoldBean> {
 
