@@ -571,9 +571,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
 
     private fun doAfter(){
-        val api=EasyHttp.get(this)
-            .api(DoafterApi())
-        api.request(object : HttpCallback<HttpData<DoafterApi.Bean>>(this) {
+        EasyHttp.get(this).api(DoafterApi()).request(object : HttpCallback<HttpData<DoafterApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DoafterApi.Bean>) {
                 //查找到时间
                 val timeRecords= AppApplication.instance.getDaoSession().getTimeBeanDao().queryBuilder()
@@ -600,9 +598,7 @@ class DramaDetailActivity : KiAppActivity() {
         })
     }
     private fun doLong(){
-        val api=EasyHttp.post(this)
-            .api(DolongApi().setId(timeGoldBean!!.getTaskId()))
-        api.request(object : HttpCallback<HttpData<DolongApi.Bean>>(this) {
+        EasyHttp.post(this).api(DolongApi().setId(timeGoldBean!!.getTaskId())).request(object : HttpCallback<HttpData<DolongApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DolongApi.Bean>) {
                 // Records the finished timed task locally. upGoldData then counts it and moves on
                 // to the next task.
@@ -742,9 +738,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //获取喜欢和收藏
     fun getData(dramaId: Long, groupId: Long,likeNum:TextView,favorNum:TextView,likeButton: ImageView,favorButton: ImageView) {
-        val api=EasyHttp.get(this)
-            .api(LikenumApi().setCsjVideoId(dramaId).setCsjEpisodeId(groupId))
-        api.request(object : HttpCallback<HttpData<LikenumApi.Bean>>(this) {
+        EasyHttp.get(this).api(LikenumApi().setCsjVideoId(dramaId).setCsjEpisodeId(groupId)).request(object : HttpCallback<HttpData<LikenumApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<LikenumApi.Bean>) {
                 // These activity fields also feed onDJXPageChange for later pages.
                 isFavorite=  data.getData().getIsFavorite()
@@ -769,9 +763,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //设置点赞和点踩
     fun setLikeOn(ji:Int, dramaId: Long, groupId: Long,likeButton: ImageView,likeNum:TextView) {
-        val api=EasyHttp.get(this)
-            .api(SetLikeApi().setJi(ji).setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2))
-        api.request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
+        EasyHttp.get(this).api(SetLikeApi().setJi(ji).setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2)).request(object : HttpCallback<HttpData<SetLikeApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<SetLikeApi.Bean>) {
                 //剧目点赞量 剧目id userid islike clickEvent
                 val map: MutableMap<String?, Any?> = java.util.HashMap()
@@ -810,9 +802,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //收藏
     fun setFavoriteOn( ji:Int,dramaId: Long, groupId: Long,favorButton: ImageView,favorNum:TextView) {
-        val api=EasyHttp.get(this)
-            .api(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2))
-        api.request(object : HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
+        EasyHttp.get(this).api(VideoLogApi().setJi(ji).setType("favorite").setCsjVideoId(dramaId).setCsjEpisodeId(groupId).setVideoType(2)).request(object : HttpCallback<HttpData<VideoLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<VideoLogApi.Bean>) {
                 //收藏事件统计 type userid vid clickEvent
                 val map: MutableMap<String?, Any?> = java.util.HashMap()
@@ -844,9 +834,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
     //取消收藏
     fun delFavoriteOn(ji:Int,dramaId: Long, groupId: Long,favorButton: ImageView,favorNum:TextView) {
-        val api=EasyHttp.get(this)
-            .api(DelLogApi().setType("favorite").setCsjVideoId(dramaId).setVideoType(2))
-        api.request(object : HttpCallback<HttpData<DelLogApi.Bean>>(this) {
+        EasyHttp.get(this).api(DelLogApi().setType("favorite").setCsjVideoId(dramaId).setVideoType(2)).request(object : HttpCallback<HttpData<DelLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<DelLogApi.Bean>) {
                 isFavorite=0
                 val favorNumText= favorNum.text.toString()
@@ -869,9 +857,7 @@ class DramaDetailActivity : KiAppActivity() {
     }
 
     fun addLog(dramaId: Int, groupId: Int,ji:Int) {
-        val api=EasyHttp.post(this)
-            .api(AddLogApi().setVideoType(2).setCsjEpisodeId(groupId).setCsjVideoId(dramaId).setJi(ji).setPlatform("App"))
-        api.request(object : HttpCallback<HttpData<AddLogApi.Bean>>(this) {
+        EasyHttp.post(this).api(AddLogApi().setVideoType(2).setCsjEpisodeId(groupId).setCsjVideoId(dramaId).setJi(ji).setPlatform("App")).request(object : HttpCallback<HttpData<AddLogApi.Bean>>(this) {
             override fun onSucceed(data:HttpData<AddLogApi.Bean>) {}
 
             override fun onFail(e: Exception) {
