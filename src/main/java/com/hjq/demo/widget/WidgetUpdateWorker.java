@@ -20,7 +20,6 @@ import androidx.work.WorkerParameters;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyLog;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.PostRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.OnHttpListener;
 import com.google.gson.Gson;

@@ -24,7 +24,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.video.TimeGoldBean;
 import com.bytedance.sdk.commonsdk.biz.proguard.zd.DramaSdkHelper;
 import com.bytedance.sdk.commonsdk.biz.proguard.pd.AdManagerHolder;
 import com.bytedance.sdk.commonsdk.biz.proguard.rd.ActivityStack;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.PostRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppConfig;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.AppServer;
 import com.bytedance.sdk.commonsdk.biz.proguard.sd.CrashHandler;

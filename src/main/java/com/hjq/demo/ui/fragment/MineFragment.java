@@ -22,7 +22,6 @@ import com.bytedance.sdk.commonsdk.biz.proguard.dialog.KefuDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserCashDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.dialog.NewUserDialog;
 import com.bytedance.sdk.commonsdk.biz.proguard.je.EasyHttp;
-import com.bytedance.sdk.commonsdk.biz.proguard.re.PostRequest;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.AppUtils;
 import com.bytedance.sdk.commonsdk.biz.proguard.util.SettingsStore;
 import com.bytedance.sdk.commonsdk.biz.proguard.pe.HttpCallback;
