@@ -20,7 +20,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hjq.demo.ui.activity.SplashTestActivity;
 import com.hjq.demo.widget.DramaWidgetProvider;
 
 import org.junit.AfterClass;
